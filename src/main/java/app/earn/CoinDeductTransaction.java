@@ -1,0 +1,34 @@
+package app.earn;
+
+import c.f.c.m.a_2;
+import c.f.c.m.b_2;
+import c.f.c.m.j_2;
+import c.f.c.m.m;
+import c.f.c.m.t;
+import c.f.c.m.u;
+
+import com.galmenia.smartearn.Redeem.WithdrawSuccessListener;
+
+public class CoinDeductTransaction implements t {
+    public final WithdrawSuccessListener parent;
+
+    public CoinDeductTransaction(WithdrawSuccessListener withdrawSuccessListener) {
+        parent = withdrawSuccessListener;
+    }
+
+    @Override
+    public u a(m mutableData) {
+        Integer c_coins = mutableData.a(int.class);
+        int final_coins = c_coins - parent.submitListener.redeem.coins;
+        mutableData.a(final_coins);
+        return new u(true, mutableData.a(), null);
+    }
+
+    @Override
+    public void a(b_2 databaseError, boolean itemStatus, a_2 dataSnapshot) {
+        //this listener will runs remaining tasks after completion transaction.
+        j_2.b().a("User")
+                .c(parent.submitListener.redeem.userId).c("coins")
+                .a(new LifetimeEarningTransaction(this));
+    }
+}

@@ -1,0 +1,37 @@
+package app.earn;
+
+import c.f.c.m.a_2;
+import c.f.c.m.b_2;
+import c.f.c.m.j_2;
+import c.f.c.m.m;
+import c.f.c.m.t;
+import c.f.c.m.u;
+
+public class EarnCoinsUpdater implements t {
+    public final ReferrerCoinsListener owner;
+    public EarnCoinsUpdater(ReferrerCoinsListener o) { this.owner = o; }
+
+    @Override
+    public u a(m md) {
+        int cur = md.a(int.class);
+        md.a(cur + owner.outer2.outer1.outer0.owner.outer1.outer0.amount / 10);
+        return new u(true, md.a(), null);
+    }
+
+    @Override
+    public void a(b_2 err, boolean committed, a_2 ds) {
+        j_2.b().a("User")
+                .c(owner.outer2.outer1.outer0.owner.outer1.outer0.userId)
+                .c("lifeTimeEarning").a(new t() {
+            @Override
+            public u a(m md2) {
+                int c2 = md2.a(int.class);
+                md2.a(c2 + owner.outer2.outer1.outer0.owner.outer1.outer0.amount / 10);
+                return new u(true, md2.a(), null);
+            }
+
+            @Override
+            public void a(b_2 e, boolean c, a_2 d) { }
+        });
+    }
+}

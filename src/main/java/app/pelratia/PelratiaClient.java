@@ -1,0 +1,7 @@
+package app.pelratia;
+
+import j.f0;
+
+public class PelratiaClient {
+    public static f0 retrofit;
+}

@@ -1,0 +1,79 @@
+package app.rewards;
+
+import c.f.c.m.a_2;
+import c.f.c.m.b_2;
+import c.f.c.m.j_2;
+import c.f.c.m.m;
+import c.f.c.m.t;
+import c.f.c.m.u;
+
+import com.galmenia.smartearn.Earnings.DailyReward;
+
+/**
+ * Reward action for dailyCoinReward
+ */
+
+public class DailyRewardAction implements t {
+
+    public final DailyReward reward;
+
+    public DailyRewardAction(DailyReward reward){
+        this.reward = reward;
+    }
+
+    @Override
+    public u a(m mutableData) {
+        Integer p = mutableData.a(int.class);
+        p += 15;
+        mutableData.a(p);
+        return new u(true, mutableData.a(), null);
+    }
+
+    @Override
+    public void a(b_2 error, boolean committed, a_2 currentData) {
+        j_2.b().a("User").c(reward.userId).c("lifeTimeEarning").a(new t() {
+            @Override
+            public u a(m mutableData) {
+                Integer p = mutableData.a(int.class);
+                p += 15;
+                mutableData.a(p);
+                return new u(true, mutableData.a(), null);
+            }
+
+            @Override
+            public void a(b_2 error, boolean committed, a_2 currentData) {
+                reward.timer.start();
+                // Credit the referrer with a bonus of 2
+                if (reward.hasReferrer) {
+                    j_2.b().a("User").c(reward.referrerId).c("coins").a(new t() {
+                        @Override
+                        public u a(m mutableData) {
+                            Integer p = mutableData.a(int.class);
+                            p += 2;
+                            mutableData.a(p);
+                            return new u(true, mutableData.a(), null);
+                        }
+
+                        @Override
+                        public void a(b_2 error, boolean committed, a_2 currentData) {
+                            j_2.b().a("User").c(reward.referrerId).c("lifeTimeEarning").a(new t() {
+                                @Override
+                                public u a(m mutableData) {
+                                    Integer p = mutableData.a(int.class);
+                                    p += 2;
+                                    mutableData.a(p);
+                                    return new u(true, mutableData.a(), null);
+                                }
+
+                                @Override
+                                public void a(b_2 error, boolean committed, a_2 currentData) {
+
+                                }
+                            });
+                        }
+                    });
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,78 @@
+package app.rewards;
+
+import c.f.c.m.a_2;
+import c.f.c.m.b_2;
+import c.f.c.m.j_2;
+import c.f.c.m.m;
+import c.f.c.m.t;
+import c.f.c.m.u;
+
+import com.galmenia.smartearn.Earnings.DaysEarnings2;
+
+/**
+ * Reward action to be performed when daysEarning2 is claimed
+ */
+public class DaysEarningsReward2 implements t {
+
+    public final DaysEarnings2 earnings;
+
+    public DaysEarningsReward2(DaysEarnings2 earnings){
+        this.earnings = earnings;
+    }
+
+    @Override
+    public u a(m mutableData) {
+        Integer p = mutableData.a(int.class);
+        p += earnings.amount;
+        mutableData.a(p);
+        return new u(true, mutableData.a(), null);
+    }
+
+    @Override
+    public void a(b_2 error, boolean committed, a_2 currentData) {
+        earnings.timer.start();
+        j_2.b().a("User").c(earnings.userId).c("lifeTimeEarning").a( new t() {
+            @Override
+            public u a(m mutableData) {
+                Integer p = mutableData.a(int.class);
+                p += earnings.amount;
+                mutableData.a(p);
+                return new u(true, mutableData.a(), null);
+            }
+
+            @Override
+            public void a(b_2 error, boolean committed, a_2 currentData) {
+                // Credit the referrer with a tenth of the amount
+                if (earnings.hasReferrer) {
+                    j_2.b().a("User").c(earnings.referrerId).c("coins").a(new t() {
+                        @Override
+                        public u a(m mutableData) {
+                            Integer p = mutableData.a(int.class);
+                            p += earnings.amount/10;
+                            mutableData.a(p);
+                            return new u(true, mutableData.a(), null);
+                        }
+
+                        @Override
+                        public void a(b_2 error, boolean committed, a_2 currentData) {
+                            j_2.b().a("User").c(earnings.referrerId).c("lifeTimeEarning").a(new t() {
+                                @Override
+                                public u a(m mutableData) {
+                                    Integer p = mutableData.a(int.class);
+                                    p += earnings.amount / 10;
+                                    mutableData.a(p);
+                                    return new u(true, mutableData.a(), null);
+                                }
+
+                                @Override
+                                public void a(b_2 error, boolean committed, a_2 currentData) {
+
+                                }
+                            });
+                        }
+                    });
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,91 @@
+package app.rewards;
+
+import c.f.c.m.a_2;
+import c.f.c.m.b_2;
+import c.f.c.m.j_2;
+import c.f.c.m.m;
+import c.f.c.m.t;
+import c.f.c.m.u;
+
+import com.galmenia.smartearn.Earnings.EveryDayGift.ButtonSetup;
+
+public class EveryDayGiftReward implements t {
+
+    public final ButtonSetup giftEarn;
+    public final int bonus;
+
+    public EveryDayGiftReward(ButtonSetup buttonSetup, int bonus) {
+
+        this.giftEarn = buttonSetup;
+        this.bonus = bonus;
+    }
+
+    @Override
+    public u a(m mutableData) {
+        int total = mutableData.a(int.class);
+        total += bonus;
+        mutableData.a(total);
+        return new u(true, mutableData.a(), null);
+    }
+
+    @Override
+    public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
+        j_2.b().a("User").c(giftEarn.everyDayGift.userId)
+                .c("lifeTimeEarning")
+                .a(new t() {
+            @Override
+            public u a(m mutableData) {
+                int total = mutableData.a(int.class);
+                total += bonus;
+                mutableData.a(total);
+                return new u(true, mutableData.a(), null);
+            }
+
+            @Override
+            public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
+                giftEarn.everyDayGift.mediaPlayer.start();
+                // The referrer gets a tenth of the bonus as well
+                if (giftEarn.everyDayGift.isReferred) {
+
+                    j_2.b().a("User")
+                            .c(giftEarn.everyDayGift.referredBy).c("coins")
+                            .a(new t() {
+                        @Override
+                        public u a(m mutableData) {
+                            int coin = mutableData.a(int.class);
+                            coin += (bonus / 10);
+                            mutableData.a(coin);
+
+                            return new u(true, mutableData.a(), null);
+                        }
+
+                        @Override
+                        public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
+                            j_2.b().a("User")
+                                    .c(giftEarn.everyDayGift.referredBy)
+                                    .c("lifeTimeEarning")
+                                    .
+                                            a(new t() {
+                                @Override
+                                public u a(m mutableData) {
+                                    int earn = mutableData.a(int.class);
+                                    earn += (bonus / 10);
+                                    mutableData.a(earn);
+
+                                    return new u(true, mutableData.a(), null);
+                                }
+
+                                @Override
+                                public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
+
+                                }
+                            });
+                        }
+                    });
+
+                }
+
+            }
+        });
+    }
+}

@@ -1,0 +1,90 @@
+package app.rewards;
+
+import c.f.c.m.a_2;
+import c.f.c.m.b_2;
+import c.f.c.m.j_2;
+import c.f.c.m.m;
+import c.f.c.m.t;
+import c.f.c.m.u;
+
+import com.galmenia.smartearn.Earnings.F1;
+
+public class FirstEarnReward implements t {
+
+    public final F1 earn;
+
+    public FirstEarnReward(F1 halfHourGift) {
+
+        this.earn = halfHourGift;
+    }
+
+    @Override
+    public u a(m mutableData) {
+        int coin = mutableData.a(int.class);
+        coin += 5;
+        mutableData.a(coin);
+        return new u(true, mutableData.a(), null);
+    }
+
+    @Override
+    public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
+        j_2.b().a("User").c(earn.userId)
+                .c("lifeTimeEarning")
+                .a(new t() {
+
+            @Override
+            public u a(m mutableData) {
+                int earn = mutableData.a(int.class);
+                earn += 5;
+                mutableData.a(earn);
+                return new u(true, mutableData.a(), null);
+            }
+
+            @Override
+            public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
+                earn.coinSound.start();
+                // The referrer gets a coin as well
+                if (earn.referred) {
+
+                    j_2.b().a("User")
+                            .c(FirstEarnReward.this.earn.referredBy).c("coins")
+                            .a(new t() {
+                        @Override
+                        public u a(m mutableData) {
+                            int coin = mutableData.a(int.class);
+                            coin += 1;
+                            mutableData.a(coin);
+
+                            return new u(true, mutableData.a(), null);
+                        }
+
+                        @Override
+                        public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
+
+                            j_2.b().a("User")
+                                    .c(FirstEarnReward.this.earn.referredBy)
+                                    .c("lifeTimeEarning")
+                                    .a(new t() {
+                                        @Override
+                                        public u a(m mutableData) {
+                                            int earn = mutableData.a(int.class);
+                                            earn += 1;
+                                            mutableData.a(earn);
+
+                                            return new u(true, mutableData.a(), null);
+                                        }
+
+                                        @Override
+                                        public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
+
+                                        }
+                                    });
+                        }
+                    });
+
+                }
+
+            }
+        });
+    }
+}

@@ -1,0 +1,85 @@
+package app.rewards;
+
+import c.f.c.m.a_2;
+import c.f.c.m.b_2;
+import c.f.c.m.j_2;
+import c.f.c.m.m;
+import c.f.c.m.t;
+import c.f.c.m.u;
+
+import com.galmenia.smartearn.Earnings.F4;
+
+public class FirstEarningsTask implements t {
+
+    public final F4 owner;
+
+    public FirstEarningsTask(F4 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public u a(m mutableData) {
+        int coins = mutableData.a(int.class);
+        coins += 5;
+        mutableData.a(Integer.valueOf(coins));
+        return new u(true, mutableData.a(), null);
+    }
+
+    @Override
+    public void a(b_2 error, boolean committed, a_2 snapshot) {
+
+        j_2 userCoins2 = j_2.b();
+        userCoins2.a("User").c(owner.userId).c("lifeTimeEarning")
+                .a(new t() {
+                    @Override
+                    public u a(m mutableData) {
+                        int coins = mutableData.a(int.class);
+                        coins += 5;
+                        mutableData.a(coins);
+                        return new u(true, mutableData.a(), null);
+                    }
+
+                    @Override
+                    public void a(b_2 error, boolean committed, a_2 snapshot) {
+                        owner.soundPlayer.start();
+
+                        //Reward Referrer
+                        if (owner.referred){
+
+                            j_2.b().a("User").c(owner.referredBy).c("coins")
+                                    .a(new t() {
+                                        @Override
+                                        public u a(m mutableData) {
+                                            int coins = mutableData.a(int.class);
+                                            coins += 1;
+                                            mutableData.a(coins);
+                                            return new u(true, mutableData.a(), null);
+                                        }
+
+                                        @Override
+                                        public void a(b_2 error, boolean committed, a_2 snapshot) {
+
+                                            j_2.b().a("User").c(owner.referredBy).c("lifeTimeEarning")
+                                                    .a(new t() {
+                                                        @Override
+                                                        public u a(m mutableData) {
+                                                            int coins = mutableData.a(int.class);
+                                                            coins += 1;
+                                                            mutableData.a(coins);
+                                                            return new u(true, mutableData.a(), null);
+                                                        }
+
+                                                        @Override
+                                                        public void a(b_2 error, boolean committed, a_2 snapshot) {
+
+                                                        }
+                                                    });
+
+                                        }
+                                    });
+                        }
+                    }
+                });
+
+    }
+}

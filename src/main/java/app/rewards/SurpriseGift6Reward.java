@@ -1,0 +1,85 @@
+package app.rewards;
+
+import c.f.c.m.a_2;
+import c.f.c.m.b_2;
+import c.f.c.m.j_2;
+import c.f.c.m.m;
+import c.f.c.m.t;
+import c.f.c.m.u;
+
+import com.galmenia.smartearn.Earnings.SupriseGift6.SupriseGift6Enabler;
+
+/**
+ * Reward action to be performed when surpriseGift6 is claimed
+ */
+public class SurpriseGift6Reward implements t {
+
+    public final SupriseGift6Enabler source; // Source of the gift6
+    public final int amount; // Amount of coins to give to user
+
+    /**
+     * A constructor
+     * @param source The source (SupriseGift6Enabler instance) of the gift6
+     * @param amount The amount of coins to give to user
+     */
+    public SurpriseGift6Reward(SupriseGift6Enabler source, int amount){
+        this.source = source;
+        this.amount = amount;
+    }
+
+    @Override
+    public u a(m mutableData) {
+        Integer p = mutableData.a(int.class);
+        p += amount;
+        mutableData.a(p);
+        return new u(true, mutableData.a(), null);
+    }
+
+    @Override
+    public void a(b_2 error, boolean committed, a_2 currentData) {
+        j_2.b().a("User").c(source.earnings.userId).c("lifeTimeEarning").a(new t() {
+            @Override
+            public u a(m mutableData) {
+                Integer p = mutableData.a(int.class);
+                p += amount;
+                mutableData.a(p);
+                return new u(true, mutableData.a(), null);
+            }
+
+            @Override
+            public void a(b_2 error, boolean committed, a_2 currentData) {
+                source.earnings.timer.start();
+                // Credit the referrer with a tenth of the amount
+                if (source.earnings.hasReferrer) {
+                    j_2.b().a("User").c(source.earnings.referrerId).c("coins").a(new t() {
+                        @Override
+                        public u a(m mutableData) {
+                            Integer p = mutableData.a(int.class);
+                            p += amount/10;
+                            mutableData.a(p);
+                            return new u(true, mutableData.a(), null);
+                        }
+
+                        @Override
+                        public void a(b_2 error, boolean committed, a_2 currentData) {
+                            j_2.b().a("User").c(source.earnings.referrerId).c("lifeTimeEarning").a(new t() {
+                                @Override
+                                public u a(m mutableData) {
+                                    Integer p = mutableData.a(int.class);
+                                    p += amount / 10;
+                                    mutableData.a(p);
+                                    return new u(true, mutableData.a(), null);
+                                }
+
+                                @Override
+                                public void a(b_2 error, boolean committed, a_2 currentData) {
+
+                                }
+                            });
+                        }
+                    });
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,71 @@
+package com.galmenia.smartearn;
+
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import app.earn.GoogleSignInClickListener;
+import app.earn.PasswordToggleClickListener;
+import app.earn.RegisterClickListener;
+import c.f.b.c.m.f_2;
+import c.f.c.o.c_2;
+
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
+import com.mjs.smartearn.R;
+
+/**
+ * Handles the pending dynamic link result. It reads rewardLinkDialog, so MainActivity creates that
+ * dialog before registering this handler.
+ */
+public class DynamicLinkHandler implements f_2 {
+
+    public final MainActivity activity;
+
+    public DynamicLinkHandler(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        c_2 pendingDynamicLinkData = (c_2) result;
+        if (pendingDynamicLinkData != null) {
+            DynamicLinkData linkData = pendingDynamicLinkData.a;
+            // Stays null when there is no link data or no link string.
+            Uri deepLink = null;
+            if (linkData != null) {
+                String link = linkData.b;
+                if (link != null) {
+                    deepLink = Uri.parse(link);
+                }
+            }
+            activity.dynamicLink = deepLink;
+            // The referral code is everything after the last '?'. For example, ".../invite?ABC123"
+            // gives "ABC123". With no '?', lastIndexOf returns -1, so the whole URL is taken.
+            String url = activity.dynamicLink.toString();
+            try {
+                int length = url.length();
+                int ps = url.lastIndexOf("?");
+                activity.referralCode = url.substring(ps + 1, length);
+            } catch (Exception e) {
+                Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+
+            Toast.makeText(activity, "Sign Up " + activity.referralCode, Toast.LENGTH_SHORT).show();
+
+            EditText username = activity.rewardLinkDialog.findViewById(R.id.username);
+            EditText email = activity.rewardLinkDialog.findViewById(R.id.email);
+            EditText password = activity.rewardLinkDialog.findViewById(R.id.password);
+            RelativeLayout google = activity.rewardLinkDialog.findViewById(R.id.google);
+            google.setOnClickListener(new GoogleSignInClickListener(this));
+            final ImageView secure = activity.rewardLinkDialog.findViewById(R.id.secure);
+            secure.setOnClickListener(new PasswordToggleClickListener(this, password, secure));
+            RelativeLayout register = activity.rewardLinkDialog.findViewById(R.id.register);
+            register.setOnClickListener(new RegisterClickListener(this, email, password, username));
+
+            // Shown only after the Google, password-toggle and register listeners are attached.
+            activity.rewardLinkDialog.show();
+        }
+    }
+}

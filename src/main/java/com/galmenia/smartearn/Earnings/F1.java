@@ -1,0 +1,316 @@
+package com.galmenia.smartearn.Earnings;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+
+import app.rewards.FirstEarnReward;
+import c.f.c.m.j_2;
+import c.f.c.m.v;
+
+import app.download.AppUtils;
+
+import com.galmenia.smartearn.Models.Earn;
+import com.galmenia.smartearn.MyApplication;
+import com.google.firebase.auth.FirebaseAuth;
+import com.mjs.smartearn.R;
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.startapp.sdk.adsbase.StartAppSDK;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
+public class F1 extends AppCompatActivity {
+
+    public long millisLeft = (30 *60 * 1000);
+    public RelativeLayout collectLayout;
+    public Dialog exitDialog, noInternetDialog;
+    public TextView collectText, timerText, wonText, totalCoinsText;
+    public String userId, referredBy, gameId = "YOUR_UNITY_GAME_ID";
+    public String videoPlacement = "video";
+    public MediaPlayer coinSound;
+    public ConnectivityManager connectivityManager;
+    public boolean referred, isTimerRunning;
+    public long endTime;
+    public ProgressDialog progressDialog;
+
+    public static void handleBackClick(F1 activity) {
+        activity.showExitDialog();
+    }
+
+
+
+    @Override
+    public void onBackPressed() {
+        showExitDialog();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        Configuration configuration = getResources().getConfiguration();
+        configuration.fontScale = 1;
+
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        WindowManager manager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+        if (manager != null) {
+            manager.getDefaultDisplay().getMetrics(metrics);
+        }
+
+        metrics.scaledDensity = configuration.fontScale * metrics.density;
+        getBaseContext().getResources().updateConfiguration(configuration, metrics);
+
+        StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", false);
+        StartAppAd.disableSplash();
+
+        if (MyApplication.getInstance().nightModeEnabled) {
+            AppCompatDelegate.setDefaultNightMode(2);
+        } else {
+            AppCompatDelegate.setDefaultNightMode(1);
+        }
+        setContentView(R.layout.fcs);
+
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setCancelable(false);
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.setMessage("Preparing.......");
+        AppUtils.showDialogHandler(progressDialog).postDelayed(() -> progressDialog.dismiss(), 2500);
+
+        UnityAds.initialize(this, gameId, false);
+        UnityAds.setListener(new IUnityAdsListener() {
+            @Override
+            public void onUnityAdsReady(String placementId) {
+
+            }
+
+            @Override
+            public void onUnityAdsStart(String placementId) {
+
+            }
+
+            @Override
+            public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
+
+            }
+
+            @Override
+            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+
+            }
+        });
+
+        connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+
+        noInternetDialog = new Dialog(F1.this);
+        noInternetDialog.setContentView(R.layout.nc);
+        noInternetDialog.setCancelable(false);
+        noInternetDialog.setCanceledOnTouchOutside(false);
+        if (noInternetDialog.getWindow() != null) {
+            noInternetDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        }
+        RelativeLayout okButton = noInternetDialog.findViewById(R.id.ok);
+        okButton.setOnClickListener(view -> finish());
+
+        exitDialog = new Dialog(this);
+        exitDialog.setContentView(R.layout.exit);
+        exitDialog.setCancelable(false);
+        exitDialog.setCanceledOnTouchOutside(false);
+        if (exitDialog.getWindow() != null) {
+
+        }
+
+        coinSound = MediaPlayer.create(this, R.raw.cc);
+
+        timerText = findViewById(R.id.timer);
+        wonText = findViewById(R.id.hc);
+        wonText.setText("You have Won 5 coins.");
+
+        FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
+
+        if (firebaseAuth.getCurrentUser() != null)
+            userId = firebaseAuth.getCurrentUser().getUid();
+
+        collectLayout = findViewById(R.id.collectRelativeLayout);
+        collectText = findViewById(R.id.collectText);
+
+        totalCoinsText = findViewById(R.id.totalCoins);
+
+        j_2.b()
+                .a("User")
+                .c(userId)
+                .b(new v() {
+                    @Override
+                    public void a(c.f.c.m.a_2 dataSnapshot) {
+                        Earn earn = c.f.c.m.z.b1.q.a_2.a(dataSnapshot.a.a_5.getValue(), Earn.class);
+                        if (earn != null) {
+                            AppUtils.setCoinsText(earn, totalCoinsText);
+                            referred = earn.isReferred();
+                            if (referred) {
+                                referredBy = earn.getReferredBy();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void a(c.f.c.m.b_2 databaseError) {
+
+                    }
+                });
+
+        ImageView backPress = findViewById(R.id.back);
+        backPress.setOnClickListener(view -> handleBackClick(F1.this));
+
+        new Handler().postDelayed(() -> {
+            collectLayout.setBackgroundResource(R.drawable.earnd);
+            collectLayout.setOnClickListener(view -> {
+                if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
+                    millisLeft = 30*60*1000;
+                    startCountdown();
+
+                    UnityAds.load("rewardedVideo");
+
+                    if (UnityAds.isReady("rewardedVideo"))
+                        UnityAds.show(this, "rewardedVideo");
+
+                    j_2.b().a("User")
+                            .c(userId)
+                            .c("coins")
+                            .a(new FirstEarnReward(F1.this));
+
+                } else {
+                    noInternetDialog.show();
+                }
+            });
+        }, 1000);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        UnityAds.load(videoPlacement);
+
+        if (connectivityManager.getActiveNetworkInfo() != null
+                && connectivityManager.getActiveNetworkInfo().isConnected()) {
+            noInternetDialog.dismiss();
+            noInternetDialog.cancel();
+        } else {
+            noInternetDialog.show();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        SharedPreferences prefs = getSharedPreferences("prefs", MODE_PRIVATE);
+        millisLeft = prefs.getLong("millisLeftDF1", millisLeft);
+        isTimerRunning = prefs.getBoolean("isTimeRunningDF1", false);
+
+        if (isTimerRunning) {
+            endTime = prefs.getLong("endTimeDF1", endTime);
+            millisLeft = endTime - System.currentTimeMillis();
+
+            if (millisLeft < 0) {
+                millisLeft = 0;
+                isTimerRunning = false;
+
+            } else {
+                startCountdown();
+            }
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+
+        SharedPreferences prefs = getSharedPreferences("prefs", MODE_PRIVATE);
+        SharedPreferences.Editor prefsEditor = prefs.edit();
+        prefsEditor.putBoolean("isTimeRunningDF1", isTimerRunning);
+        prefsEditor.putLong("millisLeftDF1", millisLeft);
+        prefsEditor.putLong("endTimeDF1", endTime);
+        prefsEditor.apply();
+    }
+
+    public final void showExitDialog() {
+        RelativeLayout exit = exitDialog.findViewById(R.id.exit);
+        RelativeLayout cancel = exitDialog.findViewById(R.id.cancel);
+
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                exit.setBackgroundResource(R.drawable.generate_link);
+                cancel.setBackgroundResource(R.drawable.generate_link);
+                exit.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+
+                        UnityAds.load(videoPlacement);
+                        if (UnityAds.isReady(videoPlacement)) {
+                            UnityAds.show(F1.this, videoPlacement);
+                        }
+                        finish();
+                    }
+                });
+
+                cancel.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        exitDialog.dismiss();
+                    }
+                });
+            }
+        }, 1000);
+
+        exitDialog.show();
+    }
+
+    public final void startCountdown() {
+        endTime = System.currentTimeMillis() + millisLeft;
+
+        new CountDownTimer(millisLeft, 1000) {
+            @Override
+            public void onTick(long l) {
+                // Format the remaining time as "hh : mm : ss"
+                long seconds = l / 1000;
+                long minutes = seconds / 60;
+                long hours = minutes / 60;
+                long sec = seconds % 60;
+                long min = minutes % 60;
+                long hr = hours % 60;
+                String secText = sec < 10 ? AppUtils.concat("0", sec) : String.valueOf(sec);
+                String minText = min < 10 ? AppUtils.concat("0", min) : String.valueOf(min);
+                String hrText = hr < 10 ? AppUtils.concat("0", hr) : String.valueOf(hr);
+                timerText.setText(AppUtils.concat(hrText, " : ", minText, " : ", secText));
+
+                collectText.setText("Collected");
+                collectText.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
+                collectLayout.setBackgroundResource(R.drawable.spin_wheel);
+                collectLayout.setOnClickListener(view -> {/*no-op*/});
+            }
+
+            @Override
+            public void onFinish() {
+                collectText.setText("Collect");
+            }
+        }.start();
+        isTimerRunning = true;
+    }
+}

@@ -1,0 +1,309 @@
+package com.galmenia.smartearn.Earnings;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import b.b.k.i_2;
+import b.b.k.k;
+
+import app.rewards.SecondEarningsTask;
+import c.f.c.m.j_2;
+import c.f.c.m.v;
+
+import com.galmenia.smartearn.Models.Earn;
+import com.galmenia.smartearn.MyApplication;
+import com.google.firebase.auth.FirebaseAuth;
+import com.mjs.smartearn.R;
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.startapp.sdk.adsbase.StartAppSDK;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
+public class F5 extends i_2 {
+
+    public TextView timerView,messageView;
+    public RelativeLayout collectLayout;
+    public TextView collectTextView,totalCoinsView;
+    public Dialog noInternetDialog,exitDialog;
+    public ProgressDialog progressDialog;
+    public ConnectivityManager connectivityManager;
+    public MediaPlayer soundPlayer;
+    public long millisLeft = 30*60*1000;
+    public long endTime;
+    public boolean timerRunning;
+    public String userId,unityGameId = "YOUR_UNITY_GAME_ID",placementId = "video";
+    public boolean referred;
+    public String referredBy;
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        //prevent font scaling
+        Configuration configuration = getResources().getConfiguration();
+        configuration.fontScale = (float) 1;
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
+        if (wm != null)
+            wm.getDefaultDisplay().getMetrics(metrics);
+        metrics.scaledDensity = configuration.fontScale * metrics.density;
+        getBaseContext().getResources().updateConfiguration(configuration, metrics);
+        StartAppSDK.init(F5.this, "YOUR_STARTAPP_APP_ID", false);
+        StartAppAd.disableSplash();
+        //night mode (2 = night, 1 = day)
+        MyApplication myApplication = MyApplication.getInstance();
+        if (myApplication.isNightModeEnabled) {
+            k.c(2);
+        } else {
+            k.c(1);
+        }
+        setContentView(R.layout.fcs);
+        //loading layout
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setCancelable(false);
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.setMessage("Preparing.......");
+        progressDialog.show();
+        Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                progressDialog.dismiss();
+            }
+        }, 2500);
+
+
+        UnityAds.initialize(this, unityGameId,false);
+        IUnityAdsListener unityAdsListener = new IUnityAdsListener() {
+            @Override
+            public void onUnityAdsReady(String placementId) {
+            }
+
+            @Override
+            public void onUnityAdsStart(String placementId) {
+            }
+
+            @Override
+            public void onUnityAdsFinish(String placementId, UnityAds.FinishState result) {
+            }
+
+            @Override
+            public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
+            }
+        };
+        UnityAds.setListener(unityAdsListener);
+
+        connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        //no internet dialog
+        Dialog dialog = noInternetDialog = new Dialog(this);
+        dialog.setContentView(R.layout.nc);
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        if(dialog.getWindow()!=null)
+            dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        RelativeLayout okBtn = dialog.findViewById(R.id.ok);
+        okBtn.setOnClickListener(view -> finish());
+        //exit dialog
+        Dialog dialog1 = exitDialog = new Dialog(this);
+        dialog1.setContentView(R.layout.exit);
+        dialog1.setCancelable(false);
+        dialog1.setCanceledOnTouchOutside(false);
+        Window window1 = dialog1.getWindow();
+
+        soundPlayer = MediaPlayer.create(this, R.raw.cc);
+
+        timerView = findViewById(R.id.timer);
+        messageView = findViewById(R.id.hc);
+        messageView.setText("You have Won 5 coins.");
+        if (FirebaseAuth.getInstance().getCurrentUser() != null) {
+            userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        }
+        collectLayout= findViewById(R.id.collectRelativeLayout);
+        collectTextView = findViewById(R.id.collectText);
+        totalCoinsView = findViewById(R.id.totalCoins);
+        j_2.b().a("User")
+                .c(userId)
+                .b(new v() {
+                    @Override
+                    public void a(c.f.c.m.a_2 snapshot) {
+                        Earn earn = c.f.c.m.z.b1.q.a_2.a(snapshot.a.a_5.getValue(), Earn.class);
+                        if (earn != null) {
+                            totalCoinsView.setText(String.valueOf(earn.getCoins()));
+                            F5.this.referred = earn.isReferred();
+                            if(F5.this.referred)
+                                F5.this.referredBy = earn.getReferredBy();
+                        }
+                    }
+
+                    @Override
+                    public void a(c.f.c.m.b_2 error) {
+
+                    }
+                });
+        ((ImageView) findViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                openExitDialog(F5.this);
+            }
+        });
+        //collect coins
+        new Handler().postDelayed(() -> {
+            collectLayout.setBackgroundResource(R.drawable.earnd);
+            collectLayout.setOnClickListener(view -> {
+                if(connectivityManager.getActiveNetworkInfo()!=null &&connectivityManager.getActiveNetworkInfo().isConnected()){
+                    millisLeft = 30*60*1000;
+                    startTimer();
+                    //unity Ads
+                    UnityAds.load("rewardedVideo");
+                    if (UnityAds.isReady("rewardedVideo")) {
+                        UnityAds.show(this, "rewardedVideo");
+                    }
+                    j_2.b().a("User")
+                            .c(userId)
+                            .c("coins")
+                            .a(new SecondEarningsTask(this));
+                }
+                else{
+                    noInternetDialog.show();
+                }
+            });
+        },1000);
+    }
+
+    public final void startTimer(){
+        final long futureMillis = millisLeft;
+        endTime = System.currentTimeMillis() + futureMillis;
+        CountDownTimer countDownTimer = new CountDownTimer(futureMillis, 1 * 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                //times to show on screen
+                long second = (millisUntilFinished / 1000) % 60;
+                long min = (millisUntilFinished / (1000 * 60)) % 60;
+                long hou = (millisUntilFinished / (1000 * 60 * 60)) % 60;
+                String secSt = String.valueOf(second), minSt = String.valueOf(min), houSt = String.valueOf(hou);
+
+                if (second < 10) {
+                    secSt = "0" + second;
+                }
+                if (min < 10) {
+                    minSt = "0" + min;
+                }
+                if (hou < 10) {
+                    houSt = "0" + hou;
+                }
+                timerView.setText(houSt + " : " + minSt + " : " + secSt);
+                collectTextView.setText("Collected");
+                collectTextView.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
+                collectLayout.setBackgroundResource(R.drawable.spin_wheel);
+                collectLayout.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+
+                    }
+                });
+            }
+
+
+            @Override
+            public void onFinish() {
+                collectTextView.setText("Collect");
+            }
+
+        }.start();
+        timerRunning = true;
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        UnityAds.load(placementId);
+        if(connectivityManager.getActiveNetworkInfo()!=null &&connectivityManager.getActiveNetworkInfo().isConnected()) {
+            noInternetDialog.dismiss();
+            noInternetDialog.cancel();
+        }
+        else
+            noInternetDialog.show();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        SharedPreferences sharedPreferences = getSharedPreferences("prefs", 0);
+        millisLeft = sharedPreferences.getLong("millisLeftDF5", millisLeft);
+        timerRunning = sharedPreferences.getBoolean("isTimeRunningDF5", false);
+        if(timerRunning){
+            endTime = sharedPreferences.getLong("endTimeDF5", endTime);
+            millisLeft = endTime - System.currentTimeMillis();
+            if(millisLeft<0){
+                millisLeft=0;
+                timerRunning=false;
+            }
+            else{
+                startTimer();
+            }
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        SharedPreferences sharedPreferences = getSharedPreferences("prefs", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putBoolean("isTimeRunningDF5", timerRunning);
+        editor.putLong("millisLeftDF5", millisLeft);
+        editor.putLong("endTimeDF5", endTime);
+        editor.apply();
+    }
+
+    @Override
+    public void onBackPressed() {
+        showExitDialog();
+    }
+
+    public static void openExitDialog(F5 activity) {
+        activity.showExitDialog();
+    }
+    public final void showExitDialog(){
+        RelativeLayout generateBtn = exitDialog.findViewById(R.id.exit);
+        RelativeLayout cancelBtn = exitDialog.findViewById(R.id.cancel);
+
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                generateBtn.setBackgroundResource(R.drawable.generate_link);
+                cancelBtn.setBackgroundResource(R.drawable.generate_link);
+                generateBtn.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        UnityAds.load(placementId);
+                        if(UnityAds.isReady(placementId))
+                            UnityAds.show(F5.this,placementId);
+                        finish();
+                    }
+                });
+                cancelBtn.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        exitDialog.dismiss();
+                    }
+                });
+            }
+        },1000);
+        exitDialog.show();
+
+    }
+}

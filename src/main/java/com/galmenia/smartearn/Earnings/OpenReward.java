@@ -1,0 +1,307 @@
+package com.galmenia.smartearn.Earnings;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import b.b.k.i_2;
+import b.b.k.k;
+
+import c.f.c.m.j_2;
+import c.f.c.m.v;
+
+import app.download.AppUtils;
+
+import com.galmenia.smartearn.Models.Earn;
+import com.galmenia.smartearn.MyApplication;
+import com.google.firebase.auth.FirebaseAuth;
+import com.mjs.smartearn.R;
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.startapp.sdk.adsbase.StartAppSDK;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
+public class OpenReward extends i_2 {
+    public String userId;
+    public Dialog exitDialog;
+    public boolean timerRunning;
+    public RelativeLayout collectLayout;
+    public MediaPlayer mediaPlayer;
+    public long timeLeft= 3600000; // 1 hour in milliseconds.
+    public long endTime;
+    public Dialog noNetworkDialog;
+    public RelativeLayout okLayout;
+    public TextView messageText;
+    public TextView timerText;
+    public TextView collectText;
+    public TextView totalCoinsText;
+    public ConnectivityManager connectivityManager;
+    public boolean referred;
+    public String referredBy;
+    public ProgressDialog preparingDialog;
+    public String unityGameId = "YOUR_UNITY_GAME_ID";
+    public String rewardedPlacement="video";
+
+    public static void closeReward(OpenReward context) {
+        context.showExitDialog();
+    }
+
+    @Override
+    public void onBackPressed() {
+        showExitDialog();
+    }
+
+    public final void startCountdown() {
+
+        endTime = System.currentTimeMillis() + timeLeft;
+
+        CountDownTimer countDownTimer = new CountDownTimer(timeLeft, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                TextView timerTextView = OpenReward.this.timerText;
+                long seconds = (millisUntilFinished / 1000L) % 60L;
+                long minutes = (millisUntilFinished / 1000L / 60L) % 60L;
+                long hours = (millisUntilFinished / 1000L / 60L / 60L) % 60L;
+                String strseconds = String.valueOf(seconds);
+                String strminutes = String.valueOf(minutes);
+                String strhours = String.valueOf(hours);
+                if (seconds < 10L) {
+                    strseconds = AppUtils.concatLong("0", seconds);
+                }
+                if (minutes < 10L) {
+                    strminutes = AppUtils.concatLong("0", minutes);
+                }
+                if (hours < 10L) {
+                    strhours = AppUtils.concatLong("0", hours);
+                }
+                String timer = AppUtils.concatFive(strhours, " : ", strminutes, " : ", strseconds);
+                timerTextView.setText(timer);
+                OpenReward.this.collectText.setText("Collected");
+                OpenReward.this.collectLayout.setBackgroundResource(R.drawable.spin_wheel);
+                OpenReward.this.collectText.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
+                OpenReward.this.collectLayout.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                    }
+                });
+            }
+
+            @Override
+            public void onFinish() {
+                OpenReward.this.collectText.setText("Collect");
+            }
+        };
+        countDownTimer.start();
+
+
+        timerRunning = true;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+
+        Configuration configuration = getResources().getConfiguration();
+        configuration.fontScale = 1;
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        WindowManager window = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+        if (window != null) {
+            window.getDefaultDisplay().getMetrics(metrics);
+        }
+        metrics.scaledDensity = configuration.fontScale * metrics.density;
+        getBaseContext().getResources().updateConfiguration(configuration, metrics);
+
+        StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", false);
+        StartAppAd.disableSplash();
+        if (MyApplication.getInstance().isNightModeEnabled()) {
+            k.c(2);
+        } else {
+            k.c(1);
+        }
+        setContentView(R.layout.open_reward_layout);
+        preparingDialog = new ProgressDialog(this);
+        preparingDialog.setCancelable(false);
+        preparingDialog.setCanceledOnTouchOutside(false);
+        preparingDialog.setMessage("Preparing.......");
+        AppUtils.showDialogHandler(preparingDialog).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                preparingDialog.dismiss();
+            }
+        }, 2500);
+        //---------------------- Unity Ads ---------------------------------------------------------------------------------------------
+        UnityAds.initialize(OpenReward.this, unityGameId, false);
+        IUnityAdsListener unityAdsListener=new IUnityAdsListener() {
+            @Override
+            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+                // Do Nothing
+            }
+
+            @Override
+            public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+                // Do Nothing
+            }
+
+            @Override
+            public void onUnityAdsReady(String s) {
+                // Do Nothing
+            }
+
+            @Override
+            public void onUnityAdsStart(String s) {
+                // Do Nothing
+            }
+        };
+        UnityAds.setListener(unityAdsListener);
+
+        //--------------------------------------------------------------------------------------------------------------------------------------
+
+
+        exitDialog=new Dialog(this);
+        exitDialog.setContentView(R.layout.exit);
+        exitDialog.setCancelable(false);
+        exitDialog.setCanceledOnTouchOutside(false);
+        exitDialog.getWindow();
+
+        connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        noNetworkDialog = new Dialog(this);
+        noNetworkDialog.setContentView(R.layout.nc);
+        noNetworkDialog.setCancelable(false);
+        noNetworkDialog.setCanceledOnTouchOutside(false);
+
+
+        if(noNetworkDialog.getWindow()!=null) {
+            noNetworkDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        }
+        okLayout = (RelativeLayout) noNetworkDialog.findViewById(R.id.ok);
+        okLayout.setOnClickListener(v -> finish());
+        mediaPlayer = MediaPlayer.create(OpenReward.this, R.raw.cc);
+        timerText = (TextView) findViewById(R.id.timer);
+        messageText = (TextView) findViewById(R.id.hc);
+        messageText.setText("You have Won " +10+" coins.");
+
+        if(FirebaseAuth.getInstance().getCurrentUser()!=null) userId= FirebaseAuth.getInstance().getCurrentUser().getUid();
+
+        collectLayout = (RelativeLayout) findViewById(R.id.collectRelativeLayout);
+        collectText = (TextView) findViewById(R.id.collectText);
+        totalCoinsText = (TextView) findViewById(R.id.totalCoins);
+
+        j_2.b().a("User")
+                .c(userId).b(new v() {
+            @Override
+            public void a(c.f.c.m.a_2 dataSnapshot) {
+                Earn earn = c.f.c.m.z.b1.q.a_2.a(dataSnapshot.a.a_5.getValue(), Earn.class);
+                if (earn != null) {
+                    AppUtils.setCoinsText(earn, totalCoinsText);
+                    referred = earn.isReferred();
+                    if (referred) referredBy = earn.getReferredBy();
+                }
+            }
+
+            @Override
+            public void a(c.f.c.m.b_2 databaseError) {
+
+            }
+        });
+
+        ImageView backButton = (ImageView) findViewById(R.id.back);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                closeReward(OpenReward.this);
+            }
+        });
+
+        Handler handler = new Handler();
+        handler.postDelayed(new OpenRewardSetup(this), 1000);
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        UnityAds.load(rewardedPlacement);
+        if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
+            noNetworkDialog.cancel();
+            noNetworkDialog.dismiss();
+        } else {
+            noNetworkDialog.show();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        SharedPreferences prefs = getSharedPreferences("prefs", MODE_PRIVATE);
+        timeLeft = prefs.getLong("millisLeftO", timeLeft);
+        timerRunning = prefs.getBoolean("isTimeRunningO", false);
+        if (timerRunning) {
+            endTime = prefs.getLong("endTimeO", endTime);
+            timeLeft = endTime - System.currentTimeMillis();
+
+            if (timeLeft < 0) {
+                timeLeft = 0;
+                timerRunning = false;
+
+            } else {
+                startCountdown();
+            }
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        SharedPreferences prefs = getSharedPreferences("prefs", MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putBoolean("isTimeRunningO", timerRunning);
+        editor.putLong("millisLeftO",timeLeft);
+        editor.putLong("endTimeO", endTime);
+        editor.apply();
+    }
+
+
+    public final void showExitDialog(){
+        RelativeLayout cancelLayout,exitLayout;
+        exitLayout=(RelativeLayout)exitDialog.findViewById(R.id.exit);
+        cancelLayout=(RelativeLayout)exitDialog.findViewById(R.id.cancel);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                exitLayout.setBackgroundResource(R.drawable.generate_link);
+                cancelLayout.setBackgroundResource(R.drawable.generate_link);
+                exitLayout.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        UnityAds.load(rewardedPlacement);
+                        if(UnityAds.isReady(rewardedPlacement)){
+                            UnityAds.show(OpenReward.this,rewardedPlacement);
+                        }
+                        OpenReward.this.finish();
+                    }
+                });
+                cancelLayout.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        exitDialog.dismiss();
+                    }
+                });
+            }
+        }, 1000);
+        exitDialog.show();
+    }
+}

@@ -1,0 +1,285 @@
+package com.galmenia.smartearn.Earnings;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+
+import c.f.c.m.a_2;
+import c.f.c.m.b_2;
+import c.f.c.m.j_2;
+import c.f.c.m.v;
+
+import app.download.AppUtils;
+
+import com.galmenia.smartearn.Models.Earn;
+import com.galmenia.smartearn.MyApplication;
+import com.google.firebase.auth.FirebaseAuth;
+import com.mjs.smartearn.R;
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.startapp.sdk.adsbase.StartAppSDK;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
+import java.util.Random;
+
+public class SupriseGift6 extends AppCompatActivity {
+
+    public long millisLeft = 5400000, endTime;
+    public ConnectivityManager connectivityManager;
+    public ProgressDialog progressDialog;
+    public MediaPlayer mediaPlayer;
+    public TextView timerText, wonCoinsText;
+    public RelativeLayout collectLayout, okButton;
+    public Dialog noConnectionDialog, exitDialog;
+    public boolean isTimerRunning, isReferred;
+    public String userId, referredBy, unityGameId = "YOUR_UNITY_GAME_ID", rewardedPlacement = "rewardedVideo", videoPlacement = "video";
+    public TextView collectText, totalCoinsText;
+
+    public static void openExitDialog(SupriseGift6 surpriseGift6) {
+        surpriseGift6.showExitDialog();
+    }
+
+    public final void startCountdown() {
+        endTime = System.currentTimeMillis() + millisLeft;
+        new CountDownTimer(millisLeft, 1000) {
+            @Override
+            public void onTick(long l) {
+                long second = (l / 1000) % 60;
+                long minute = (l / (1000 * 60)) % 60;
+                long hour = (l / (1000 * 60 * 60)) % 60;
+                String displaySecond, displayMinute, displayHour;
+                displaySecond = String.valueOf(second);
+                displayMinute = String.valueOf(minute);
+                displayHour = String.valueOf(hour);
+                if(second < 10){
+                    displaySecond = AppUtils.concatLong(
+                            "0", second
+                    );
+                }
+                if(minute < 10){
+                    displayMinute = AppUtils.concatLong(
+                            "0", minute
+                    );
+                }
+                if(hour < 10){
+                    displayHour = AppUtils.concatLong(
+                            "0", hour
+                    );
+                }
+                String time = AppUtils.concatFive(
+                        displayHour, " : ",
+                        displayMinute, " : ",
+                        displaySecond
+                );
+                timerText.setText(time);
+                collectText.setText("Collected");
+                collectText.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
+                collectLayout.setBackgroundResource(R.drawable.spin_wheel);
+                collectLayout.setOnClickListener(v -> {});
+            }
+            @Override
+            public void onFinish() {
+                collectText.setText("Collect");
+            }
+        }.start();
+        isTimerRunning = true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        showExitDialog();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        DisplayMetrics displayMetrics;
+        WindowManager windowManager;
+        Configuration configuration = this.getResources().getConfiguration();
+        configuration.fontScale = (float) 1;
+        displayMetrics = this.getResources().getDisplayMetrics();
+        windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+        if (windowManager != null)
+            windowManager.getDefaultDisplay().getMetrics(displayMetrics);
+        displayMetrics.scaledDensity = configuration.fontScale * displayMetrics.density;
+        this.getBaseContext().getResources().updateConfiguration(configuration, displayMetrics);
+        StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", false);
+        StartAppAd.disableSplash();
+        if (MyApplication.getInstance().isNightMode) {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+        } else {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+        }
+        setContentView(R.layout.suprise_gift);
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setCancelable(false);
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.setMessage("Preparing.......");
+        AppUtils.showDialogHandler(progressDialog).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                progressDialog.dismiss();
+            }
+        }, 2500);
+
+        UnityAds.initialize(this, unityGameId, false);
+        UnityAds.setListener(new IUnityAdsListener() {
+            @Override
+            public void onUnityAdsReady(String s) {
+
+            }
+
+            @Override
+            public void onUnityAdsStart(String s) {
+
+            }
+
+            @Override
+            public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+
+            }
+
+            @Override
+            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+
+            }
+        });
+        connectivityManager = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
+        exitDialog = new Dialog(this);
+        exitDialog.setContentView(R.layout.exit);
+        exitDialog.setCancelable(false);
+        exitDialog.setCanceledOnTouchOutside(false);
+        exitDialog.getWindow();
+        noConnectionDialog = new Dialog(this);
+        noConnectionDialog.setContentView(R.layout.nc);
+        noConnectionDialog.setCanceledOnTouchOutside(false);
+        noConnectionDialog.setCancelable(false);
+        if (noConnectionDialog.getWindow() != null)
+            noConnectionDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+
+        okButton = noConnectionDialog.findViewById(R.id.ok);
+        okButton.setOnClickListener(view ->
+                finish()
+        );
+
+        Random random = new Random();
+        int myNumber = random.nextInt(81) + 10;
+
+        String myNumberText = String.valueOf(myNumber);
+        mediaPlayer = MediaPlayer.create(this, R.raw.cc);
+        timerText = findViewById(R.id.timer);
+        wonCoinsText = findViewById(R.id.hc);
+        wonCoinsText.setText("You have Won "+myNumberText+" coins");
+        if (FirebaseAuth.getInstance().getCurrentUser() != null)
+            userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        collectLayout = findViewById(R.id.collectRelativeLayout);
+        collectText = findViewById(R.id.collectText);
+        totalCoinsText = findViewById(R.id.totalCoins);
+        j_2.b().a("User").c(userId).b(new v() {
+            @Override
+            public void a(a_2 dataSnapshot) {
+                Earn user = c.f.c.m.z.b1.q.a_2.a(dataSnapshot.a.a_5.getValue(), Earn.class);
+                if(user != null) {
+                    AppUtils.setCoinsText(user, totalCoinsText);
+                    isReferred = user.isReferred();
+                    if(isReferred) {
+                        referredBy = user.getReferredBy();
+                    }
+                }
+            }
+
+            @Override
+            public void a(b_2 databaseError) {
+
+            }
+        });
+
+        ImageView back = findViewById(R.id.back);
+        back.setOnClickListener(view ->
+                openExitDialog(SupriseGift6.this)
+        );
+
+        Handler handler = new Handler();
+        handler.postDelayed(new SupriseGift6Enabler(this, myNumber), 1000);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        UnityAds.load(videoPlacement);
+        if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
+            noConnectionDialog.dismiss();
+            noConnectionDialog.cancel();
+        } else {
+            noConnectionDialog.show();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        SharedPreferences sharedPreferences = getSharedPreferences("prefs", MODE_PRIVATE);
+        millisLeft = sharedPreferences.getLong("millisLeftEDGT6", millisLeft);
+        isTimerRunning = sharedPreferences.getBoolean("isTimeRunningEDGT6", false);
+        if(isTimerRunning){
+            endTime = sharedPreferences.getLong("endTimeEDGT6", endTime);
+            millisLeft = endTime - System.currentTimeMillis();
+
+            if(millisLeft < 0){
+                millisLeft = 0;
+                isTimerRunning = false;
+            }else {
+                startCountdown();
+            }
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        SharedPreferences.Editor editor = getSharedPreferences("prefs", MODE_PRIVATE).edit();
+        editor.putBoolean("isTimeRunningEDGT6", isTimerRunning);
+        editor.putLong("millisLeftEDGT6", millisLeft);
+        editor.putLong("endTimeEDGT6", endTime);
+        editor.apply();
+    }
+
+    public final void showExitDialog() {
+        RelativeLayout exit = exitDialog.findViewById(R.id.exit);
+        RelativeLayout cancel = exitDialog.findViewById(R.id.cancel);
+        Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
+            public void run() {
+                exit.setBackgroundResource(R.drawable.generate_link);
+                cancel.setBackgroundResource(R.drawable.generate_link);
+                exit.setOnClickListener(view -> {
+                    UnityAds.load(videoPlacement);
+                    if(UnityAds.isReady(videoPlacement)){
+                        UnityAds.show(SupriseGift6.this, videoPlacement);
+                    }
+                    finish();
+                });
+                cancel.setOnClickListener(view ->
+                        // if choose to stay dismiss
+                        exitDialog.dismiss()
+                );
+            }
+        }, 1000);
+        exitDialog.show();
+    }
+}

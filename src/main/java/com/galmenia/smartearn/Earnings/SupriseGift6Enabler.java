@@ -1,0 +1,39 @@
+package com.galmenia.smartearn.Earnings;
+
+import app.rewards.SurpriseGift6Reward;
+import c.f.c.m.j_2;
+
+import com.mjs.smartearn.R;
+import com.unity3d.ads.UnityAds;
+
+public class SupriseGift6Enabler implements Runnable {
+
+    public final SupriseGift6 activity;
+    public final int coins;
+
+    public SupriseGift6Enabler(SupriseGift6 activity, int coins){
+        this.activity = activity;
+        this.coins = coins;
+    }
+
+    @Override
+    public void run() {
+        activity.collectLayout.setBackgroundResource(R.drawable.earnd);
+        activity.collectLayout.setOnClickListener(v -> {
+            if (activity.connectivityManager.getActiveNetworkInfo() != null && activity.connectivityManager.getActiveNetworkInfo().isConnected()) {
+                activity.millisLeft = 5400000;
+                activity.startCountdown();
+                UnityAds.load(activity.rewardedPlacement);
+                if(UnityAds.isReady(activity.rewardedPlacement)){
+                    UnityAds.show(activity, activity.rewardedPlacement);
+                }
+                j_2.b().a("User")
+                        .c(activity.userId)
+                        .c("coins")
+                        .a(new SurpriseGift6Reward(this,coins));
+            } else {
+                activity.noConnectionDialog.show();
+            }
+        });
+    }
+}

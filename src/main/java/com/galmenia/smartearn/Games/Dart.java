@@ -1,0 +1,666 @@
+package com.galmenia.smartearn.Games;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Environment;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.webkit.CookieManager;
+import android.webkit.DownloadListener;
+import android.webkit.PermissionRequest;
+import android.webkit.URLUtil;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+
+import app.dialogs.DartCancelListener;
+import app.dialogs.DartDownloadListener;
+
+import b.b.k.h_2;
+import b.b.k.i_2;
+
+import c.f.c.m.a_2;
+import c.f.c.m.b_2;
+import c.f.c.m.j_2;
+import c.f.c.m.t;
+import c.f.c.m.u;
+import c.f.c.m.v;
+
+import com.galmenia.smartearn.MainActivity;
+import com.galmenia.smartearn.Models.Earn;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.internal.zzn;
+import com.mjs.smartearn.R;
+
+import java.io.File;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+public class Dart extends i_2 {
+    private static final int INPUT_FILE_REQUEST_CODE = 1;
+    public boolean referred;
+    public String referredBy;
+    public String userId;
+    public String cameraPhotoPath;
+    public ProgressBar loadingBar;
+    public WebView webView;
+    public String pageUrl;
+    public ValueCallback<Uri> uploadMessage;
+    public ValueCallback<Uri[]> uploadMessageArray;
+    public MediaPlayer coinSound;
+    public Dialog exitDialog;
+    public RelativeLayout cancelLayout;
+    public RelativeLayout exitLayout;
+    public boolean canExit;
+    public Uri cameraImageUri = null;
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        this.webView.saveState(outState);
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        this.webView.restoreState(savedInstanceState);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        Uri[] results = null;
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if (requestCode != INPUT_FILE_REQUEST_CODE || this.uploadMessageArray == null) {
+                super.onActivityResult(requestCode, resultCode, data);
+                return;
+            }
+
+            if (resultCode == -1) {
+                if (data == null) {
+                    String dataString = this.cameraPhotoPath;
+                    if (dataString != null) {
+                        results = new Uri[]{Uri.parse(dataString)};
+                    }
+                } else {
+                    String dataString = data.getDataString();
+                    if (dataString != null) {
+                        results = new Uri[]{Uri.parse(dataString)};
+                    }
+                }
+            }
+
+            this.uploadMessageArray.onReceiveValue(results);
+            this.uploadMessageArray = null;
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+            if (requestCode != INPUT_FILE_REQUEST_CODE || this.uploadMessage == null) {
+                super.onActivityResult(requestCode, resultCode, data);
+                return;
+            }
+
+            Uri result = null;
+
+            try {
+                if (resultCode != -1) {
+                    result = null;
+                } else {
+                    result = (data == null) ? cameraImageUri : data.getData();
+                }
+            } catch (Exception ex) {
+                Toast.makeText(getApplicationContext(), "activity :" + ex, 1).show();
+            }
+
+            this.uploadMessage.onReceiveValue(result);
+            this.uploadMessage = null;
+        }
+
+
+    }
+
+    public class CustomViewChromeClient extends WebChromeClient {
+        public View customView;
+        public CustomViewCallback customViewCallback;
+        public int originalSystemUiVisibility;
+
+        @Override
+        public Bitmap getDefaultVideoPoster() {
+            return this.customView == null ? null : BitmapFactory.decodeResource(Dart.this.getApplicationContext().getResources(), R.drawable.welcome);
+        }
+
+        @Override
+        @SuppressLint("SourceLockedOrientationActivity")
+        public void onHideCustomView() {
+            ((FrameLayout) Dart.this.getWindow().getDecorView()).removeView(this.customView);
+            this.customView = null;
+            Dart.this.getWindow().getDecorView().setSystemUiVisibility(this.originalSystemUiVisibility);
+            Dart.this.setRequestedOrientation(1);
+            this.customViewCallback.onCustomViewHidden();
+            this.customViewCallback = null;
+        }
+
+        @Override
+        public void onPermissionRequest(PermissionRequest request) {
+            int REQUEST_PERMISSION = 111;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                int permissionCheck = Dart.this.checkSelfPermission(Manifest.permission.CAMERA);
+                ArrayList<String> PermissionRequest1 = new ArrayList<>();
+                if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
+                    PermissionRequest1.add(Manifest.permission.CAMERA);
+                }
+
+                if (!PermissionRequest1.isEmpty()) {
+                    Dart.this.requestPermissions(PermissionRequest1.toArray(new String[0]), REQUEST_PERMISSION);
+                }
+            }
+
+            super.onPermissionRequest(request);
+        }
+
+        @Override
+        @SuppressLint({"SourceLockedOrientationActivity"})
+        public void onShowCustomView(View view, CustomViewCallback callback) {
+            if (this.customView != null) {
+                this.onHideCustomView();
+            } else {
+                this.customView = view;
+                this.originalSystemUiVisibility = Dart.this.getWindow().getDecorView().getSystemUiVisibility();
+                Dart.this.setRequestedOrientation(0);
+                this.customViewCallback = callback;
+                ((FrameLayout) Dart.this.getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(-1, -1));
+                Dart.this.getWindow().getDecorView().setSystemUiVisibility(3846);
+            }
+        }
+
+        @Override
+        public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+            if (Dart.this.uploadMessageArray != null) {
+                Dart.this.uploadMessageArray.onReceiveValue(null);
+            }
+
+            Dart.this.uploadMessageArray = filePathCallback;
+            Intent takePictureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+
+            File photoFile = null;
+            if (takePictureIntent.resolveActivity(Dart.this.getPackageManager()) != null) {
+                try {
+                    photoFile = Dart.createImageFile(Dart.this);
+                    takePictureIntent.putExtra("PhotoPath", Dart.this.cameraPhotoPath);
+                } catch (IOException ex) {
+
+                }
+
+                if (photoFile != null) {
+                    Dart.this.cameraPhotoPath = "file:" + photoFile.getAbsolutePath();
+                    takePictureIntent.putExtra("output", Uri.fromFile(photoFile));
+                } else {
+                    takePictureIntent = null;
+                }
+            }
+
+            Intent contentSelectionIntent = new Intent("android.intent.action.GET_CONTENT");
+            contentSelectionIntent.addCategory("android.intent.category.OPENABLE");
+            contentSelectionIntent.setType("image/*");
+            Intent[] extraIntent = takePictureIntent != null ? new Intent[]{takePictureIntent} : new Intent[0];
+            Intent intent2 = new Intent("android.intent.action.CHOOSER");
+            intent2.putExtra("android.intent.extra.INTENT", contentSelectionIntent);
+            intent2.putExtra("android.intent.extra.TITLE", "Image Chooser");
+            intent2.putExtra("android.intent.extra.INITIAL_INTENTS", extraIntent);
+            Dart.this.startActivityForResult(intent2, INPUT_FILE_REQUEST_CODE);
+            return true;
+        }
+    }
+
+    public static File createImageFile(Dart activity) throws IOException {
+        @SuppressLint("SimpleDateFormat")
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+        String fileName = "JPEG_" + timeStamp + "_";
+        File storageDir =
+                Environment.getExternalStoragePublicDirectory(
+                        Environment.DIRECTORY_PICTURES);
+
+        File imageFile = File.createTempFile(fileName, ".jpg", storageDir);
+        return imageFile;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    public void onBackPressed() {
+        showExitDialog();
+    }
+
+    @Override
+    @SuppressLint("SetJavaScriptEnabled")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        final Configuration configuration = this.getResources().getConfiguration();
+        configuration.fontScale = (float) 1;
+        DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
+        WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
+        if (wm != null) {
+            wm.getDefaultDisplay().getMetrics(displayMetrics);
+        }
+
+        displayMetrics.scaledDensity = configuration.fontScale * displayMetrics.density;
+        this.getBaseContext().getResources().updateConfiguration(configuration, displayMetrics);
+        this.requestWindowFeature(1);
+        this.getWindow().setFlags(1024, 1024);
+        this.setContentView(R.layout.webview);
+
+
+        coinSound = MediaPlayer.create(this, R.raw.cc);
+        exitDialog = new Dialog(this);
+        exitDialog.setContentView(R.layout.exit);
+        exitDialog.setCancelable(false);
+        exitDialog.setCanceledOnTouchOutside(false);
+        exitDialog.getWindow();
+
+
+        if (FirebaseAuth.getInstance().f != null) {
+            userId = ((zzn) FirebaseAuth.getInstance().f).b.a_5;
+            j_2.b().a("User").
+                    c(userId)
+                    .b(new v() {
+                        @Override
+                        public void a(a_2 snapshot) {
+                            Earn user = c.f.c.m.z.b1.q.a_2.a(snapshot.a.a_5.getValue(), Earn.class);
+                            if (user != null) {
+                                referred = user.isReferred();
+                                if (referred) {
+                                    referredBy = user.getReferredBy();
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void a(b_2 databaseError) {
+
+                        }
+                    });
+        }
+
+        new CountDownTimer(60000, 1000) {
+            @Override
+            public void onTick(long l) {
+                canExit = false;
+            }
+
+            @Override
+            public void onFinish() {
+                canExit = true;
+            }
+
+        }.start();
+
+
+        j_2.b().a("Games").c("Dart").b(new v() {
+            @Override
+            public void a(a_2 snapshot) {
+                // load the URL stored in each child
+                for (a_2 child : snapshot.b()) {
+                    pageUrl = c.f.c.m.z.b1.q.a_2.a(child.a.a_5.getValue(), String.class);
+                    webView.loadUrl(pageUrl);
+                }
+            }
+
+            @Override
+            public void a(b_2 databaseError) {
+            }
+        });
+
+
+        this.webView = (WebView) this.findViewById(R.id.webView);
+
+        this.loadingBar = (ProgressBar) this.findViewById(R.id.progressBar);
+        this.loadingBar.setVisibility(View.VISIBLE);
+
+        Intent i = this.getIntent();
+        String name = i.getStringExtra("title");
+
+        ImageView closeButton = this.findViewById(R.id.close);
+        closeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                requestExit(Dart.this);
+            }
+        });
+
+
+        TextView title = this.findViewById(R.id.titles);
+        title.setText(name);
+
+        ImageView refresh = this.findViewById(R.id.refresh);
+        refresh.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                webView.loadUrl("javascript:window.location.reload(true)");
+            }
+        });
+
+        this.webView.getSettings();
+
+        this.webView.getSettings().setJavaScriptEnabled(true);
+        this.webView.getSettings().setDomStorageEnabled(true);
+        this.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        this.webView.getSettings().setGeolocationEnabled(true);
+        this.webView.getSettings().setLoadWithOverviewMode(true);
+        this.webView.getSettings().setUseWideViewPort(true);
+        this.webView.setScrollBarStyle(33554432);
+        this.webView.setScrollbarFadingEnabled(true);
+        this.webView.getSettings().setSavePassword(true);
+        this.webView.getSettings().setSaveFormData(true);
+        this.webView.getSettings().setUserAgentString("Mozilla/5.0 (Linux; Android 4.1.1; Galaxy Nexus Build/JRO03C) AppleWebKit/535.19 (KHTML, like Gecko) Chrome/18.0.1025.166 Mobile Safari/535.19");
+        this.webView.getSettings().setTextSize(WebSettings.TextSize.NORMAL);
+        this.webView.getSettings().setSupportZoom(true);
+        this.webView.getSettings().setBuiltInZoomControls(false);
+        this.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        this.webView.getSettings().setCacheMode(2);
+        this.webView.setLayerType(WebView.LAYER_TYPE_HARDWARE, null);
+        this.webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageCommitVisible(WebView view, String url) {
+                super.onPageCommitVisible(view, url);
+                loadingBar.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
+                }
+                super.onPageStarted(view, url, favicon);
+            }
+
+            @Override
+            public void onReceivedError(final WebView webView, int errorCode, String description, String failingUrl) {
+                try {
+                    webView.stopLoading();
+                } catch (Exception e) {
+                }
+
+                if (webView.canGoBack()) {
+                    webView.goBack();
+                }
+
+                webView.loadUrl("about:blank");
+                h_2.a_2 alertDialog = new h_2.a_2(Dart.this);
+                h_2 alert = alertDialog.a();
+                alert.setTitle("No network connection");
+                AlertController controller = alert.c;
+                controller.f = "Enable mobile data connection to access this...";
+                TextView messageView = controller.F;
+                if (messageView != null) {
+                    messageView.setText("Enable mobile data connection to access this...");
+                }
+                alert.a(DialogInterface.BUTTON_POSITIVE, "Ok", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        finish();
+                        Intent intent = new Intent(Dart.this, MainActivity.class);
+                        intent.addFlags(1344307200);
+                        startActivity(intent);
+                    }
+                });
+                alert.show();
+                super.onReceivedError(webView, errorCode, description, failingUrl);
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+
+                if (URLUtil.isNetworkUrl(url)) {
+                    return false;
+                }
+
+                try {
+                    Intent viewIntent = new Intent("android.intent.action.VIEW");
+                    viewIntent.setData(Uri.parse(url));
+                    startActivity(viewIntent);
+                } catch (ActivityNotFoundException ex) {
+                    Log.e("AndroiRide", ex.toString());
+                }
+                if (url.contains(".pdf")) {
+                    Intent i = new Intent(Intent.ACTION_VIEW);
+                    i.setDataAndType(Uri.parse(url), "application/pdf");
+                    try {
+                        webView.getContext().startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+                        // no PDF viewer installed
+                        Toast.makeText(getApplicationContext(), "No pdf view installed", Toast.LENGTH_SHORT).show();
+                    }
+                }
+
+                return true;
+            }
+
+            @Override
+            @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+            public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
+                String url = request.getUrl().toString();
+                if (URLUtil.isNetworkUrl(url)) {
+                    return false;
+                }
+
+                try {
+                    Intent viewIntent = new Intent("android.intent.action.VIEW");
+                    viewIntent.setData(Uri.parse(url));
+                    startActivity(viewIntent);
+                } catch (ActivityNotFoundException ex) {
+                    Log.e("AndroiRide", ex.toString());
+                    Toast.makeText(getApplicationContext(), "No Activity Found", Toast.LENGTH_SHORT).show();
+                }
+                if (url.contains(".pdf")) {
+                    Intent i = new Intent(Intent.ACTION_VIEW);
+                    i.setDataAndType(Uri.parse(url), "application/pdf");
+                    try {
+                        webView.getContext().startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+                        // no PDF viewer installed
+                        Toast.makeText(getApplicationContext(), "No pdf view installed", Toast.LENGTH_SHORT).show();
+                    }
+                }
+                return true;
+            }
+        });
+        this.webView.setWebChromeClient(new GeolocationChromeClient(this));
+
+        if (savedInstanceState == null) {
+            this.webView.post(new Runnable() {
+                @Override
+                public void run() {
+                    webView.loadUrl(pageUrl);
+                }
+            });
+        }
+
+        this.webView.setDownloadListener(new DownloadListener() {
+            @Override
+            public void onDownloadStart(String urlx, String userAgentx, String contentDisposition, String mimeType, long contentLength) {
+                if (Build.VERSION.SDK_INT >= 23) {
+                    if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                        Log.v("AndroiRide", "Permission Granted");
+                        startDownload(Dart.this, urlx, userAgentx, contentDisposition, mimeType);
+                    } else {
+                        Log.v("AndroiRide", "Permission revoked");
+                        b.i.e.a_2.a(Dart.this,
+                                new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                    }
+                } else {
+                    Log.v("AndroiRide", "Permission Granted");
+                    startDownload(Dart.this, urlx, userAgentx, contentDisposition, mimeType);
+                }
+            }
+        });
+        b.i.e.a_2.a(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+    }
+
+    public static void startDownload(final Dart activity, final String urlx, final String userAgentx, final String contentDisposition, final String mimeType) {
+        String filename = URLUtil.guessFileName(urlx, contentDisposition, mimeType);
+        final h_2.a_2 dialog = new h_2.a_2(activity);
+        dialog.a.f = "Download";
+        dialog.a.h = "Do you want to download" + filename;
+        DialogInterface.OnClickListener yesListener = new DartDownloadListener(activity, urlx, userAgentx, filename);
+        AlertController.b_2 params = dialog.a;
+        params.i = "Yes";
+        params.j = yesListener;
+        DialogInterface.OnClickListener cancelListener = new DartCancelListener(activity);
+        params = dialog.a;
+        params.k = "Cancel";
+        params.l = cancelListener;
+        dialog.a().show();
+    }
+
+    public final void showExitDialog() {
+        this.exitLayout = this.exitDialog.findViewById(R.id.exit);
+        this.cancelLayout = this.exitDialog.findViewById(R.id.cancel);
+        (new Handler()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                exitLayout.setBackgroundResource(R.drawable.generate_link);
+                cancelLayout.setBackgroundResource(R.drawable.generate_link);
+                exitLayout.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // after the minimum play time, reward the user and then the referrer before closing
+                        if (canExit) {
+                            if (FirebaseAuth.getInstance().f != null) {
+                                j_2.b().a("User").c(((zzn) FirebaseAuth.getInstance().f).b.a_5).c("coins")
+                                        .a(new t() {
+
+                                            @Override
+                                            public u a(c.f.c.m.m mutableData) {
+                                                Integer balance = mutableData.a(int.class);
+                                                balance += 10;
+
+                                                // Set value and report transaction success
+                                                mutableData.a(balance);
+                                                return new u(true, mutableData.a(), null);
+                                            }
+
+                                            @Override
+                                            public void a(b_2 databaseError, boolean committed, c.f.c.m.a_2 snapshot) {
+                                                j_2.b().a("User").c(((zzn) FirebaseAuth.getInstance().f).b.a_5).c("lifeTimeEarning")
+                                                        .a(new t() {
+
+                                                            @Override
+                                                            public u a(c.f.c.m.m mutableData) {
+                                                                Integer balance = mutableData.a(int.class);
+                                                                balance += 10;
+
+                                                                // Set value and report transaction success
+                                                                mutableData.a(balance);
+                                                                return new u(true, mutableData.a(), null);
+                                                            }
+
+                                                            @Override
+                                                            public void a(b_2 databaseError, boolean committed, c.f.c.m.a_2 snapshot) {
+                                                                coinSound.start();
+                                                                if (referred) {
+                                                                    j_2.b().a("User").c(referredBy).c("coins")
+                                                                            .a(new t() {
+
+                                                                                @Override
+                                                                                public u a(c.f.c.m.m mutableData) {
+                                                                                    Integer balance = mutableData.a(int.class);
+                                                                                    balance += 1;
+
+                                                                                    // Set value and report transaction success
+                                                                                    mutableData.a(balance);
+                                                                                    return new u(true, mutableData.a(), null);
+                                                                                }
+
+                                                                                @Override
+                                                                                public void a(b_2 databaseError, boolean committed, c.f.c.m.a_2 snapshot) {
+                                                                                    j_2.b().a("User").c(referredBy).c("lifeTimeEarning")
+                                                                                            .a(new t() {
+
+                                                                                                @Override
+                                                                                                public u a(c.f.c.m.m mutableData) {
+                                                                                                    Integer balance = mutableData.a(int.class);
+                                                                                                    balance += 1;
+
+                                                                                                    // Set value and report transaction success
+                                                                                                    mutableData.a(balance);
+                                                                                                    return new u(true, mutableData.a(), null);
+                                                                                                }
+
+                                                                                                @Override
+                                                                                                public void a(b_2 databaseError, boolean committed, c.f.c.m.a_2 snapshot) {
+                                                                                                    finish();
+                                                                                                }
+                                                                                            });
+
+
+                                                                                }
+                                                                            });
+                                                                } else {
+                                                                    finish();
+                                                                }
+
+                                                            }
+                                                        });
+                                            }
+                                        });
+
+                            } else {
+                                finish();
+
+                            }
+                        } else {
+                            finish();
+                        }
+                    }
+                });
+                cancelLayout.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        exitDialog.dismiss();
+                    }
+                });
+            }
+        }, 1200);
+        this.exitDialog.show();
+    }
+
+    public static void requestExit(Dart activity) {
+        activity.showExitDialog();
+    }
+}

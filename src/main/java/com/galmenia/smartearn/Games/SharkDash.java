@@ -1,0 +1,631 @@
+package com.galmenia.smartearn.Games;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Environment;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.webkit.CookieManager;
+import android.webkit.DownloadListener;
+import android.webkit.PermissionRequest;
+import android.webkit.URLUtil;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+
+import app.dialogs.SharkDashCancelListener;
+import app.dialogs.SharkDashDownloadListener;
+
+import b.b.k.h_2;
+import b.b.k.i_2;
+
+import c.f.c.m.a_2;
+import c.f.c.m.b_2;
+import c.f.c.m.j_2;
+import c.f.c.m.t;
+import c.f.c.m.u;
+import c.f.c.m.v;
+
+import com.galmenia.smartearn.MainActivity;
+import com.galmenia.smartearn.Models.Earn;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.internal.zzn;
+import com.mjs.smartearn.R;
+
+import java.io.File;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+public class SharkDash extends i_2 {
+
+    public WebView webView;
+    public MediaPlayer clickSound;
+    public boolean canExit;
+    public boolean isReferred;
+    public String referrerId;
+    public String userId;
+    public Dialog exitDialog;
+    public RelativeLayout exitButton, cancelButton;
+    public ValueCallback<Uri> filePathCallback;
+    public ValueCallback<Uri[]> filePathCallbackLollipop;
+    public String cameraPhotoPath, gameUrl;
+    public Uri cameraUri = null;
+    public ProgressBar progressBar;
+
+    public static void openExitDialog(SharkDash shark) {
+        shark.showExitDialog();
+    }
+
+    public static File createImageFile(SharkDash shark) throws IOException {
+        return File.createTempFile("JPEG_"
+                        + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date())
+                        + "_",
+                ".jpg",
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
+    }
+
+    public static void startDownload(SharkDash shark, String url, String userAgent, String contentDisposition, String mimeType) {
+        String guessFileName = URLUtil.guessFileName(url, contentDisposition, mimeType);
+        h_2.a_2 builder = new h_2.a_2(shark);
+        builder.a.f = "Download";
+        String message = "Do you want to download" + guessFileName;
+        builder.a.h = message;
+        SharkDashDownloadListener downloadListener = new SharkDashDownloadListener(shark, url, userAgent, guessFileName);
+        AlertController.b_2 alertParams = builder.a;
+        alertParams.i = "Yes";
+        alertParams.j = downloadListener;
+        SharkDashCancelListener cancelListener = new SharkDashCancelListener(shark);
+        AlertController.b_2 alertParams2 = builder.a;
+        alertParams2.k = "Cancel";
+        alertParams2.l = cancelListener;
+        builder.a().show();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        Uri[] uriArr = null;
+        if (Build.VERSION.SDK_INT >= 21) {
+            if (requestCode != 1 || this.filePathCallbackLollipop == null) {
+                super.onActivityResult(requestCode, resultCode, intent);
+                return;
+            }
+            if (resultCode == RESULT_OK) {
+                if (intent == null) {
+                    String dataString = this.cameraPhotoPath;
+                    if (dataString != null) {
+                        uriArr = new Uri[]{Uri.parse(dataString)};
+                    }
+                } else {
+                    String dataString2 = intent.getDataString();
+                    if (dataString2 != null) {
+                        uriArr = new Uri[]{Uri.parse(dataString2)};
+                    }
+                }
+            }
+            this.filePathCallbackLollipop.onReceiveValue(uriArr);
+            this.filePathCallbackLollipop = null;
+        } else if (Build.VERSION.SDK_INT <= 19) {
+            if (requestCode != 1 || this.filePathCallback == null) {
+                super.onActivityResult(requestCode, resultCode, intent);
+                return;
+            }
+            Uri data = null;
+            if (resultCode == RESULT_OK) {
+                try {
+                    if (intent == null) {
+                        data = this.cameraUri;
+                    } else {
+                        data = intent.getData();
+                    }
+                } catch (Exception e) {
+                    Toast.makeText(getApplicationContext(), "activity :" + e, Toast.LENGTH_LONG).show();
+                }
+            }
+            this.filePathCallback.onReceiveValue(data);
+            this.filePathCallback = null;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        showExitDialog();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration configuration) {
+        super.onConfigurationChanged(configuration);
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Configuration configuration = getResources().getConfiguration();
+        configuration.fontScale = (float) 1.0f;
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+        if (windowManager != null) {
+            windowManager.getDefaultDisplay().getMetrics(metrics);
+        }
+        metrics.scaledDensity = configuration.fontScale * metrics.density;
+        getBaseContext().getResources().updateConfiguration(configuration, metrics);
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.webview);
+        clickSound = MediaPlayer.create(this, R.raw.cc);
+        exitDialog = new Dialog(this);
+        exitDialog.setContentView(R.layout.exit);
+        exitDialog.setCancelable(false);
+        exitDialog.setCanceledOnTouchOutside(false);
+        exitDialog.getWindow();
+        if (FirebaseAuth.getInstance().f != null) {
+            userId = ((zzn) FirebaseAuth.getInstance().f).b.a_5;
+            j_2.b().a("User").c(userId).b(new v() {
+                @Override
+                public void a(a_2 dataSnapshot) {
+                    Earn user = c.f.c.m.z.b1.q.a_2.a(dataSnapshot.a.a_5.getValue(), Earn.class);
+                    if (user != null) {
+                        isReferred = user.isReferred();
+                        if (isReferred) {
+                            referrerId = user.getReferredBy();
+                        }
+
+                    }
+
+                }
+
+                @Override
+                public void a(b_2 databaseError) {
+                }
+            });
+        }
+        new CountDownTimer(60000, 1000) {
+            @Override
+            public void onTick(long l) {
+                canExit = false;
+            }
+
+            @Override
+            public void onFinish() {
+                canExit = true;
+            }
+        }.start();
+
+        j_2.b().a("Games").c("SharkDash").b(new v() {
+            @Override
+            public void a(a_2 dataSnapshot) {
+                for (a_2 child : dataSnapshot.b()) {
+                    gameUrl = c.f.c.m.z.b1.q.a_2.a(child.a.a_5.getValue(), String.class);
+                    webView.loadUrl(gameUrl);
+                }
+            }
+
+            @Override
+            public void a(b_2 databaseError) {
+            }
+        });
+        webView = (WebView) findViewById(R.id.webView);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar.setVisibility(View.VISIBLE);
+        String title = getIntent().getStringExtra("title");
+        ((ImageView) findViewById(R.id.close)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                openExitDialog(SharkDash.this);
+            }
+        });
+        ((TextView) findViewById(R.id.titles)).setText(title);
+        ((ImageView) findViewById(R.id.refresh)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                webView.loadUrl("javascript:window.location.reload(true)");
+            }
+        });
+        this.webView.getSettings();
+        this.webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        webView.getSettings().setGeolocationEnabled(true);
+        webView.getSettings().setLoadWithOverviewMode(true);
+        webView.getSettings().setUseWideViewPort(true);
+        webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
+        webView.setScrollbarFadingEnabled(true);
+        webView.getSettings().setSavePassword(true);
+        webView.getSettings().setSaveFormData(true);
+        webView.getSettings().setUserAgentString("Mozilla/5.0 (Linux; Android 4.1.1; Galaxy Nexus Build/JRO03C) AppleWebKit/535.19 (KHTML, like Gecko) Chrome/18.0.1025.166 Mobile Safari/535.19");
+        webView.getSettings().setTextSize(WebSettings.TextSize.NORMAL);
+        webView.getSettings().setSupportZoom(true);
+        webView.getSettings().setBuiltInZoomControls(false);
+        webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        webView.getSettings().setCacheMode(2);
+        webView.setLayerType(WebView.LAYER_TYPE_HARDWARE, null);
+        this.webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageCommitVisible(WebView view, String url) {
+                super.onPageCommitVisible(view, url);
+                progressBar.setVisibility(View.GONE);
+
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                if (Build.VERSION.SDK_INT >= 21) {
+                    CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
+                }
+                super.onPageStarted(view, url, favicon);
+            }
+
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                try {
+                    view.stopLoading();
+                } catch (Exception e) {
+                }
+                if (view.canGoBack()) {
+                    view.goBack();
+                }
+                view.loadUrl("about:blank");
+                h_2.a_2 alert = new h_2.a_2(SharkDash.this);
+                h_2 alertDialog = alert.a();
+                alertDialog.setTitle("No network connection");
+                // Sets the dialog message directly on its controller
+                AlertController alertController = alertDialog.c;
+                alertController.f = "Enable mobile data connection to access this...";
+                TextView messageView = alertController.F;
+                if (messageView != null) {
+                    messageView.setText("Enable mobile data connection to access this...");
+                }
+                alertDialog.a(DialogInterface.BUTTON_POSITIVE, "Ok", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        finish();
+                        Intent intent = new Intent(SharkDash.this, MainActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(intent);
+                    }
+                });
+                alertDialog.show();
+                super.onReceivedError(view, errorCode, description, failingUrl);
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String str) {
+                boolean isNetworkUrl = URLUtil.isNetworkUrl(str);
+
+                if (!isNetworkUrl) {
+                    try {
+                        Intent mIntent = new Intent(Intent.ACTION_VIEW);
+                        mIntent.setData(Uri.parse(str));
+                        startActivity(mIntent);
+                    } catch (ActivityNotFoundException e) {
+                        Log.e("AndroiRide", e.toString());
+                    }
+
+                } else {
+                    return false;
+                }
+                if (str.contains(".pdf")) {
+
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setDataAndType(Uri.parse(str), "application/pdf");
+                    try {
+                        view.getContext().startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(getApplicationContext(), "No pdf view installed", Toast.LENGTH_SHORT).show();
+
+                    }
+                }
+                return true;
+            }
+
+            @Override
+            @TargetApi(21)
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                String urlNewString = request.getUrl().toString();
+
+                boolean isNetworkUrl = URLUtil.isNetworkUrl(urlNewString);
+
+                if (!isNetworkUrl) {
+                    try {
+                        Intent mIntent = new Intent(Intent.ACTION_VIEW);
+                        mIntent.setData(Uri.parse(urlNewString));
+                        startActivity(mIntent);
+                    } catch (ActivityNotFoundException e) {
+                        Log.e("AndroiRide", e.toString());
+                        Toast.makeText(getApplicationContext(), "No Activity Found", Toast.LENGTH_SHORT).show();
+
+                    }
+
+                } else {
+                    return false;
+                }
+                if (urlNewString.contains(".pdf")) {
+
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setDataAndType(Uri.parse(urlNewString), "application/pdf");
+                    try {
+                        view.getContext().startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(getApplicationContext(), "No pdf view installed", Toast.LENGTH_SHORT).show();
+
+                    }
+                }
+
+
+                return true;
+            }
+
+        });
+
+        GeolocationChromeClient chromeClient = new GeolocationChromeClient(this);
+        webView.setWebChromeClient(chromeClient);
+        if (bundle == null) {
+            this.webView.post(new Runnable() {
+                @Override
+                public void run() {
+                    webView.loadUrl(gameUrl);
+                }
+            });
+        }
+        webView.setDownloadListener(new DownloadListener() {
+            @Override
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
+                if (Build.VERSION.SDK_INT >= 23) {
+                    if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                        Log.v("AndroiRide", "Permission Granted");
+                        startDownload(SharkDash.this, url, userAgent, contentDisposition, mimeType);
+                    } else {
+                        Log.v("AndroiRide", "Permission revoked");
+                        b.i.e.a_2.a(SharkDash.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                    }
+                } else {
+                    Log.v("AndroiRide", "Permission Granted");
+                    startDownload(SharkDash.this, url, userAgent, contentDisposition, mimeType);
+                }
+
+            }
+        });
+
+        b.i.e.a_2.a(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+
+
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle bundle) {
+        super.onRestoreInstanceState(bundle);
+        webView.restoreState(bundle);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        webView.saveState(bundle);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    }
+
+    public final void showExitDialog() {
+
+        exitButton = exitDialog.findViewById(R.id.exit);
+        cancelButton = exitDialog.findViewById(R.id.cancel);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                exitButton.setBackgroundResource(R.drawable.generate_link);
+                cancelButton.setBackgroundResource(R.drawable.generate_link);
+                exitButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // Coins are only credited once the player stayed for the full timer
+                        if (canExit) {
+                            if (FirebaseAuth.getInstance().f != null) {
+                                j_2.b().a("User").c(((zzn) FirebaseAuth.getInstance().f).b.a_5).c("coins").a(new t() {
+                                    @Override
+                                    public u a(c.f.c.m.m mutableData) {
+                                        mutableData.a(Integer.valueOf(mutableData.a(int.class).intValue() + 10));
+                                        return new u(true, mutableData.a(), null);
+                                    }
+
+                                    @Override
+                                    public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
+                                        j_2.b().a("User").c(((zzn) FirebaseAuth.getInstance().f).b.a_5).c("lifeTimeEarning")
+                                                .a(new t() {
+                                                    @Override
+                                                    public u a(c.f.c.m.m mutableData) {
+                                                        mutableData.a(Integer.valueOf(mutableData.a(int.class).intValue() + 10));
+                                                        return new u(true, mutableData.a(), null);
+                                                    }
+
+                                                    @Override
+                                                    public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
+                                                        clickSound.start();
+                                                        if (isReferred) {
+                                                            j_2.b().a("User").c(referrerId).c("coins").a(new t() {
+                                                                @Override
+                                                                public u a(c.f.c.m.m mutableData) {
+                                                                    mutableData.a(Integer.valueOf(mutableData.a(int.class).intValue() + 1));
+                                                                    return new u(true, mutableData.a(), null);
+                                                                }
+
+                                                                @Override
+                                                                public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
+                                                                    j_2.b().a("User").c(referrerId).c("lifeTimeEarning")
+                                                                            .a(new t() {
+                                                                                @Override
+                                                                                public u a(c.f.c.m.m mutableData) {
+                                                                                    mutableData.a(Integer.valueOf(mutableData.a(int.class).intValue() + 1));
+                                                                                    return new u(true, mutableData.a(), null);
+                                                                                }
+
+                                                                                @Override
+                                                                                public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
+                                                                                    finish();
+                                                                                }
+                                                                            });
+
+                                                                }
+                                                            });
+                                                        } else {
+                                                            finish();
+                                                        }
+
+
+                                                    }
+                                                });
+                                    }
+                                });
+                            } else {
+                                finish();
+                            }
+                        } else {
+                            finish();
+                        }
+                    }
+                });
+                cancelButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        exitDialog.dismiss();
+                    }
+                });
+            }
+        }, 1200);
+
+        exitDialog.show();
+    }
+
+    public class MediaChromeClient extends WebChromeClient {
+
+        public View customView;
+        public int originalSystemUiVisibility;
+        public CustomViewCallback customViewCallback;
+
+        @Override
+        public Bitmap getDefaultVideoPoster() {
+            if (customView == null) {
+                return null;
+            }
+            return BitmapFactory.decodeResource(getApplicationContext().getResources(), 2130837573);
+        }
+
+        @Override
+        @SuppressLint("SourceLockedOrientationActivity")
+        public void onHideCustomView() {
+            ((FrameLayout) getWindow().getDecorView()).removeView(customView);
+            customView = null;
+            getWindow().getDecorView().setSystemUiVisibility(originalSystemUiVisibility);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            customViewCallback.onCustomViewHidden();
+            customViewCallback = null;
+        }
+
+        @Override
+        public void onPermissionRequest(PermissionRequest permissionRequest) {
+            int i;
+            List<String> arrayList;
+            if (Build.VERSION.SDK_INT >= 23) {
+                if (checkSelfPermission("android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
+                    i = 1;
+                } else {
+                    i = 0;
+                }
+                arrayList = new ArrayList<>();
+                if (i == 0) {
+                    arrayList.add("android.permission.CAMERA");
+                }
+                if (!arrayList.isEmpty()) {
+                    requestPermissions((String[]) arrayList.toArray(new String[arrayList.size()]), 111);
+                }
+            }
+            super.onPermissionRequest(permissionRequest);
+        }
+
+        @Override
+        @SuppressLint("SourceLockedOrientationActivity")
+        public void onShowCustomView(View view, CustomViewCallback customViewCallback2) {
+            if (this.customView != null) {
+                onHideCustomView();
+                return;
+            }
+            this.customView = view;
+            this.originalSystemUiVisibility = getWindow().getDecorView().getSystemUiVisibility();
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            this.customViewCallback = customViewCallback2;
+            ((FrameLayout) getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(-1, -1));
+            getWindow().getDecorView().setSystemUiVisibility(3846);
+        }
+
+        @Override // android.webkit.WebChromeClient
+        public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, WebChromeClient.FileChooserParams fileChooserParams) {
+            Intent intent;
+            if (filePathCallbackLollipop != null) {
+                filePathCallbackLollipop.onReceiveValue(null);
+            }
+            filePathCallbackLollipop = valueCallback;
+            Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
+            if (intent2.resolveActivity(getPackageManager()) != null) {
+                File file = null;
+                try {
+                    file = createImageFile(SharkDash.this);
+                    intent2.putExtra("PhotoPath", cameraPhotoPath);
+                } catch (IOException e) {
+                }
+                if (file != null) {
+                    cameraPhotoPath = "file:" + file.getAbsolutePath();
+                    intent = intent2;
+                    intent2.putExtra("output", Uri.fromFile(file));
+                } else {
+                    intent = null;
+                }
+            } else {
+                intent = intent2;
+            }
+            Intent contentSelectionIntent = new Intent("android.intent.action.GET_CONTENT");
+            contentSelectionIntent.addCategory("android.intent.category.OPENABLE");
+            contentSelectionIntent.setType("image/*");
+            Intent chooserIntent = new Intent("android.intent.action.CHOOSER");
+            chooserIntent.putExtra("android.intent.extra.INTENT", contentSelectionIntent);
+            chooserIntent.putExtra("android.intent.extra.TITLE", "Image Chooser");
+            startActivityForResult(chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", intent != null ? new Intent[]{intent} : new Intent[0]), 1);
+            return true;
+        }
+    }
+
+
+}

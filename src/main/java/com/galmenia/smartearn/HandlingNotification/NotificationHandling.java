@@ -1,0 +1,136 @@
+package com.galmenia.smartearn.HandlingNotification;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import b.i.e.g_2;
+import b.i.e.i_2;
+
+import app.constants.AppKeys;
+import app.earn.core.notification.MessagePoster;
+import app.earn.core.notification.NotificationContextWrapper;
+import c.k.b.d0;
+import c.k.b.u;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.mjs.smartearn.R;
+
+/**
+ * Receives push messages. The picture notifications built here read their text and link from
+ * AppKeys statics rather than from parameters.
+ */
+public class NotificationHandling extends FirebaseMessagingService {
+
+    // Shows the loaded picture as a big-picture notification
+    public d0 pictureTarget = new d0() {
+        @Override
+        public void a(Bitmap bitmap, u.d_2 loadedFrom) {
+            // Notification.Builder with a channel id exists only from API 26, so older devices
+            // take the compat path.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                showBigPictureNotification(NotificationHandling.this, bitmap);
+            } else {
+                showCompatBigPictureNotification(NotificationHandling.this, bitmap);
+            }
+
+        }
+
+        // This callback and the next are empty, so neither posts any notification.
+        @Override
+        public void a(Drawable drawable) {
+
+        }
+
+        @Override
+        public void a(Exception e, Drawable errorDrawable) {
+
+        }
+    };
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        if (remoteMessage.h() != null) {
+            // These statics are set before the post below because the show methods read them
+            // instead of the message itself.
+            AppKeys.userPath = remoteMessage.i().b;
+            AppKeys.coinsPath = remoteMessage.i().a;
+            AppKeys.lifeTimePath = remoteMessage.h().get("link");
+
+            if (remoteMessage.h() != null) {
+                // Runs on the main looper's thread, after this method has returned.
+                new Handler(Looper.getMainLooper()).post(new MessagePoster(this, remoteMessage));
+            }
+        }
+    }
+
+    /**
+     * Pre-API 26 path. It posts with id 0, so each new picture notification replaces the previous
+     * one.
+     */
+    public static void showCompatBigPictureNotification(NotificationHandling handling, Bitmap bitmap) {
+        g_2 bigPictureStyle = new g_2();
+        bigPictureStyle.b = i_2.d(AppKeys.userPath);
+        bigPictureStyle.c = true;
+        bigPictureStyle.d = bitmap;
+
+        Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        // The message's "link" value becomes the ACTION_VIEW tap target.
+        intent.setData(Uri.parse(AppKeys.lifeTimePath));
+
+        PendingIntent pendingIntent = PendingIntent.getActivity(handling.getApplicationContext(), 0, intent, 0);
+
+        i_2 notificationBuilder = new i_2(handling.getApplicationContext(), null);
+        notificationBuilder.O.icon = R.mipmap.logos;
+        notificationBuilder.c(AppKeys.coinsPath);
+        notificationBuilder.a(true);
+        notificationBuilder.a(defaultSoundUri);
+        notificationBuilder.f = pendingIntent;
+        notificationBuilder.a(bigPictureStyle);
+
+        NotificationManager notificationManager = (NotificationManager) handling.getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationManager.notify(0 /* ID of notification */, notificationBuilder.a());
+
+    }
+
+    /**
+     * API 26+ path. It posts to channel "com.mjs.smartearn", which the receivers create; a
+     * notification on a channel never created is not shown. Id 0 replaces the previous one.
+     */
+    public static void showBigPictureNotification(NotificationHandling handling, Bitmap bitmap) {
+        NotificationContextWrapper mNotificationContextWrapper = new NotificationContextWrapper(handling.getApplicationContext());
+        Notification.BigPictureStyle bigPictureStyle = new Notification.BigPictureStyle()
+                .bigPicture(bitmap);
+
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(AppKeys.lifeTimePath));
+
+        PendingIntent pendingIntent = PendingIntent.getActivity(mNotificationContextWrapper.getApplicationContext(), 0, intent, 0);
+
+        Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        Notification.Builder notificationBuilder = new Notification.Builder(mNotificationContextWrapper.getApplicationContext(), "com.mjs.smartearn")
+                .setSmallIcon(R.mipmap.logos)
+                .setContentTitle(AppKeys.coinsPath)
+                .setAutoCancel(true)
+                .setSound(defaultSoundUri)
+                .setContentIntent(pendingIntent)
+                .setStyle(bigPictureStyle);
+        // Fetches the manager only when the wrapper has none yet.
+        if (mNotificationContextWrapper.manager == null) {
+            mNotificationContextWrapper.manager = (NotificationManager) mNotificationContextWrapper.getSystemService(Context.NOTIFICATION_SERVICE);
+        }
+        mNotificationContextWrapper.manager.notify(0 /* ID of notification */, notificationBuilder.build());
+    }
+}

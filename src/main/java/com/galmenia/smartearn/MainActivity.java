@@ -1,0 +1,394 @@
+package com.galmenia.smartearn;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+
+import b.b.k.i_2;
+import b.m.d.p;
+
+import app.earn.SignInFailureListener;
+import app.earn.GoogleSignInListener;
+import app.auth.HomeFragment;
+import c.f.b.c.m.e_2;
+import c.f.b.c.m.k;
+import c.f.c.d_2;
+import c.f.c.k.n;
+import c.f.c.m.g_2;
+import c.f.c.m.j_2;
+import c.f.c.m.v;
+import c.f.c.o.c_2;
+
+import com.galmenia.smartearn.Models.Earn;
+import com.galmenia.smartearn.Models.UpdateModel;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.internal.zzn;
+import com.mjs.smartearn.R;
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.tapjoy.TJConnectListener;
+import com.tapjoy.Tapjoy;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Hashtable;
+
+/**
+ * Hosts the bottom-navigation fragments and is passed to Tapjoy.connect as its connect listener,
+ * so it must keep implementing TJConnectListener.
+ */
+public class MainActivity extends i_2 implements TJConnectListener {
+    public String unityGameId = "YOUR_UNITY_GAME_ID";
+    public String videoPlacementId = "video";
+    public c.f.b.c.c.a.d.a_2 googleSignInClient;
+    public g_2 database;
+    public Dialog rewardLinkDialog;
+    public Dialog progressDialog;
+    public FirebaseAuth auth;
+     /**
+      * currentDate and currentTime are formatted once in onCreate. referralCode is filled in by
+      * DynamicLinkHandler. referredBy is set only when the stored record says the user was
+      * referred.
+      */
+     public String currentDate, currentTime, referralCode, referredBy;
+    public Uri dynamicLink;
+    public FirebaseUser currentUser;
+    public Dialog mustUpdateDialog, normalUpdateDialog;
+    public boolean isReady, isReferred;
+    public String currentVersion;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // pin the font scale to 1.0
+        Configuration configuration = this.getResources().getConfiguration();
+        // Forcing fontScale to 1 and rebuilding scaledDensity from density makes sp equal dp. For
+        // example, density 2.0 gives scaledDensity 2.0 whatever the system text-size setting is.
+        configuration.fontScale = (float) 1;
+        DisplayMetrics metrics = this.getResources().getDisplayMetrics();
+        WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+        // If the window service is missing, the resource metrics are used as they are.
+        if (wm != null) wm.getDefaultDisplay().getMetrics(metrics);
+        metrics.scaledDensity = configuration.fontScale * metrics.density;
+        // This runs before setContentView, so the layout is inflated with the pinned scale.
+        this.getBaseContext().getResources().updateConfiguration(configuration, metrics);
+
+        // night mode: 2 = on, 1 = off
+        if(MyApplication.getInstance().nightModeEnabled) b.b.k.k.c(2);
+        else b.b.k.k.c(1);
+        setContentView(R.layout.activity_main);
+        GoogleSignInOptions.a_2 optionsBuilder = new GoogleSignInOptions.a_2(GoogleSignInOptions.p);
+        optionsBuilder.a(getString(R.string.OAuthClientId));
+        optionsBuilder.b();
+        GoogleSignInOptions googleSignInOptions = optionsBuilder.a();
+        googleSignInClient = a.a.a.a.a_2.a(this, googleSignInOptions);
+
+        // tapjoy initialization
+        Hashtable<String, Object> connectFlags = new Hashtable<>();
+        // The logging flag is passed as the string "true", not a Boolean.
+        connectFlags.put("TJC_OPTION_ENABLE_LOGGING", "true");
+        Tapjoy.connect(this, "YOUR_TAPJOY_SDK_KEY", connectFlags, this);
+
+        // startapp: no auto interstitials, no splash
+        StartAppAd.disableAutoInterstitial();
+        StartAppAd.disableSplash();
+
+        //unity ads init
+        UnityAds.initialize(this, unityGameId, false);
+        // Every callback is a no-op; the only other Unity call is the load in onStart.
+        UnityAds.setListener(new IUnityAdsListener() {
+            @Override
+            public void onUnityAdsReady(String placementId) {
+            }
+
+            @Override
+            public void onUnityAdsStart(String placementId) {
+            }
+
+            @Override
+            public void onUnityAdsFinish(String placementId, UnityAds.FinishState result) {
+            }
+
+            @Override
+            public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
+            }
+        });
+
+        // update
+        mustUpdateDialog = new Dialog(this, R.style.Dialog);
+        // Compared by exact string equality, so any stored version that differs shows the dialog,
+        // newer or older. For example, "2.10" against "2.8" shows it, and "2.8" dismisses it.
+        currentVersion = "2.8";
+        // The forced-update dialog cannot be cancelled by touch or back, so its update card is the
+        // only way forward.
+        j_2.b().a("Updates").c("MustUpdate").b(new v() {
+            @Override
+            public void a(@NonNull c.f.c.m.a_2 dataSnapshot) {
+                UpdateModel updateModel = c.f.c.m.z.b1.q.a_2.a(dataSnapshot.a.a_5.getValue(), UpdateModel.class);
+                if (updateModel != null) {
+                    String version = updateModel.getV();
+                    String url = updateModel.getUrl();
+                    String about = updateModel.getAbout();
+                    // A null version leaves the dialog as it already is.
+                    if (version != null) {
+                        if (!version.equals(currentVersion)) {
+                            mustUpdateDialog.setContentView(R.layout.must_update);
+                            mustUpdateDialog.setCanceledOnTouchOutside(false);
+                            mustUpdateDialog.setCancelable(false);
+                            TextView textView = mustUpdateDialog.findViewById(R.id.about_update);
+                            TextView versionTxt = mustUpdateDialog.findViewById(R.id.version);
+                            CardView update = mustUpdateDialog.findViewById(R.id.update);
+                            textView.setText(about);
+                            versionTxt.setText(version);
+                            update.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                                    intent.setData(Uri.parse(url));
+                                    startActivity(intent);
+                                }
+                            });
+                            mustUpdateDialog.show();
+                        } else {
+                            // If the stored version comes to match again, any dialog shown earlier
+                            // by this listener is closed.
+                            mustUpdateDialog.dismiss();
+                            mustUpdateDialog.cancel();
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void a(@NonNull c.f.c.m.b_2 databaseError) {
+
+            }
+        });
+
+        //update prompt
+        normalUpdateDialog = new Dialog(this, R.style.Dialog);
+        // Uses the same layout as the forced update but can be dismissed.
+        j_2.b().a("Updates").c("NormalUpdate").b(new v() {
+            @Override
+            public void a(@NonNull c.f.c.m.a_2 dataSnapshot) {
+                UpdateModel updateModel = c.f.c.m.z.b1.q.a_2.a(dataSnapshot.a.a_5.getValue(), UpdateModel.class);
+                if (updateModel != null) {
+                    String version = updateModel.getV();
+                    String url = updateModel.getUrl();
+                    String about = updateModel.getAbout();
+                    if (version != null) {
+                        if (!version.equals(currentVersion)) {
+                            normalUpdateDialog.setContentView(R.layout.must_update);
+                            normalUpdateDialog.setCanceledOnTouchOutside(true);
+                            normalUpdateDialog.setCancelable(true);
+                            TextView textView = normalUpdateDialog.findViewById(R.id.about_update);
+                            TextView versionTxt = normalUpdateDialog.findViewById(R.id.version);
+                            CardView update = normalUpdateDialog.findViewById(R.id.update);
+                            textView.setText(about);
+                            versionTxt.setText(version);
+                            update.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                                    intent.setData(Uri.parse(url));
+                                    startActivity(intent);
+                                }
+                            });
+                            normalUpdateDialog.show();
+                        } else {
+                            normalUpdateDialog.dismiss();
+                            normalUpdateDialog.cancel();
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void a(@NonNull c.f.c.m.b_2 databaseError) {
+
+            }
+        });
+
+       auth = FirebaseAuth.getInstance();
+        // Read once at creation; a null user skips the profile lookup below.
+        currentUser = auth.f;
+
+        if (currentUser != null) {
+            j_2.b().a("User").c(((zzn) currentUser).b.a_5).b(new v() {
+                @Override
+                public void a(@NonNull c.f.c.m.a_2 dataSnapshot) {
+                    Earn status = c.f.c.m.z.b1.q.a_2.a(dataSnapshot.a.a_5.getValue(), Earn.class);
+                    if (status != null) {
+                        // When the user is not referred, referredBy keeps its previous value,
+                        // which starts as null.
+                        isReferred = status.isReferred();
+                        if (isReferred) {
+                            referredBy = status.getReferredBy();
+                        }
+                        status.isDisabled();
+                    }
+                }
+
+                @Override
+                public void a(@NonNull c.f.c.m.b_2 databaseError) {
+
+                }
+            });
+        }
+
+        //reward-link dialog
+        rewardLinkDialog = new Dialog(MainActivity.this, R.style.Dialog);
+        // Listeners for this dialog are attached in DynamicLinkHandler, which is registered below
+        // and reads this field, so the dialog must be created first.
+        rewardLinkDialog.setContentView(R.layout.reward_link);
+        rewardLinkDialog.setCanceledOnTouchOutside(false);
+        rewardLinkDialog.setCancelable(false);
+
+
+        progressDialog = new Dialog(MainActivity.this);
+        progressDialog.setContentView(R.layout.progress_layout);
+        progressDialog.setCancelable(false);
+        progressDialog.setCanceledOnTouchOutside(false);
+        // A transparent window background lets only the layout's own shape show.
+        if (progressDialog.getWindow() != null) {
+            progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        }
+
+        Calendar calForDate = Calendar.getInstance();
+        // Uses the default locale: abbreviated month, two-digit day and four-digit year. The time
+        // uses a 12-hour clock with an AM/PM marker. Both come from the same Calendar instant, so
+        // the date and time agree.
+        SimpleDateFormat curDate = new SimpleDateFormat("MMM dd, yyyy");
+        currentDate = curDate.format(calForDate.getTime());
+        SimpleDateFormat curTime = new SimpleDateFormat("hh:mm a");
+        currentTime = curTime.format(calForDate.getTime());
+
+        d_2.a(this);
+
+        // The success handler and the failure toast are attached to the same pending task.
+        c.f.b.c.m.i_2<c_2> pendingDynamicLinkData = c.f.c.o.b_2.a().a(getIntent());
+        pendingDynamicLinkData.a(k.a, new DynamicLinkHandler(this));
+        pendingDynamicLinkData.a(k.a, new e_2() {
+            @Override
+            public void a(@NonNull Exception e) {
+                Toast.makeText(MainActivity.this, "error", Toast.LENGTH_SHORT).show();
+            }
+        });
+
+        replaceFragment(new HomeFragment());
+
+        BottomNavigationView bottomNavigationView = findViewById(R.id.bottomnav);
+        // A null tint list keeps the menu icons in their own colours.
+        bottomNavigationView.setItemIconTintList(null);
+        bottomNavigationView.setOnNavigationItemSelectedListener(new BottomNavigationView.c_2() {
+            @Override
+            public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+                Fragment selectedFragment = null;
+                switch (item.getItemId()) {
+                    case R.id.home:
+                        selectedFragment = new HomeFragment();
+                        break;
+                    case R.id.games:
+                        selectedFragment = new app.earn.ui.fragments.GamesFragment();
+                        break;
+                    case R.id.earn:
+                        selectedFragment = new app.earn.ui.fragments.EarnFragment();
+                        break;
+                    case R.id.shop:
+                        selectedFragment = new app.earn.ui.fragments.ShopFragment();
+                        break;
+                    case R.id.profile:
+                        selectedFragment = new app.earn.ui.fragments.ProfileFragment();
+                        break;
+                }
+                replaceFragment(selectedFragment);
+                // Returning true marks the tapped item as selected.
+                return true;
+            }
+        });
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Google sign-in request code
+        if (requestCode == 9001) {
+            c.f.b.c.m.i_2<GoogleSignInAccount> task = a.a.a.a.a_2.a(data);
+            try {
+                // If the account cannot be obtained, the checked exception is caught below and a
+                // toast is shown instead.
+                GoogleSignInAccount account = task.a(c.f.b.c.e.l.b_2.class);
+                String token = account.c_4;
+                String email = account.d;
+                // The dialog is shown before the auth task completes; the listeners get the Google
+                // token to finish sign-in.
+                rewardLinkDialog.show();
+                c.f.b.c.m.i_2<n> authResultTask = auth.a(email);
+                authResultTask.a(k.a, new GoogleSignInListener(this, token));
+                authResultTask.a(k.a, new SignInFailureListener(this));
+            } catch (c.f.b.c.e.l.b_2 e) {
+                Toast.makeText(MainActivity.this, "Google sign in failed", Toast.LENGTH_SHORT).show();
+            }
+        }
+
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The video placement is loaded on every start, not only on first creation.
+        UnityAds.load(videoPlacementId);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Dismissing here keeps the dialog from outliving the activity's window.
+        rewardLinkDialog.dismiss();
+        rewardLinkDialog.cancel();
+    }
+
+    @Override
+    public void onConnectSuccess() {
+        // do nothing
+    }
+
+    @Override
+    public void onConnectFailure() {
+        // do nothing
+    }
+
+    /**
+     * Each call builds a new transaction on the support fragment manager against frame_container.
+     */
+    public final void replaceFragment(Fragment fragment) {
+        p fragmentManager = getSupportFragmentManager();
+        b.m.d.v fragmentTransaction = new b.m.d.a_2(fragmentManager);
+        fragmentTransaction
+                .a(R.id.frame_container, fragment);
+        fragmentTransaction.a();
+    }
+
+}

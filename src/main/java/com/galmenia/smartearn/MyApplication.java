@@ -1,0 +1,44 @@
+package com.galmenia.smartearn;
+
+import android.app.Application;
+import android.preference.PreferenceManager;
+
+import c.f.c.d_2;
+import c.f.c.m.j_2;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.tapr.sdk.TapResearch;
+
+public class MyApplication extends Application {
+
+    public boolean nightModeEnabled = false;
+
+    public static MyApplication instance;
+
+    /**
+     * Before onCreate runs, this creates and caches a bare instance; onCreate then replaces it
+     * with the real application object.
+     */
+    public static MyApplication getInstance() {
+        if (instance == null) {
+            instance = new MyApplication();
+        }
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        TapResearch.configure("YOUR_TAPRESEARCH_API_TOKEN", this);
+        // The TapResearch user identifier is set only if a user is already signed in at startup.
+        if(FirebaseAuth.getInstance().a() != null) {
+            TapResearch.getInstance().setUniqueUserIdentifier(FirebaseAuth.getInstance().a().h());
+        }
+
+        j_2.b().a(true);
+        d_2.a(this);
+        instance = this;
+        // Defaults to false; MainActivity reads this flag in its onCreate.
+        nightModeEnabled = PreferenceManager.getDefaultSharedPreferences(MyApplication.this).getBoolean("NIGHT_MODE", false);
+    }
+}

@@ -1,0 +1,49 @@
+package com.galmenia.smartearn.PelraTia;
+
+import androidx.annotation.Keep;
+
+import c.f.d.b0.b_2;
+
+@Keep
+public class lockers {
+
+    @b_2("epc")
+    public String epc;
+    @b_2("desktop_average_epc")
+    public String desktop_average_epc;
+    @b_2("mobile_average_epc")
+    public String mobile_average_epc;
+
+    public lockers(){
+    }
+
+    public String getEpc() {
+        return epc;
+    }
+
+    public void setEpc(String epc) {
+        this.epc = epc;
+    }
+
+    public String getDesktop_average_epc() {
+        return desktop_average_epc;
+    }
+
+    public void setDesktop_average_epc(String desktop_average_epc) {
+        this.desktop_average_epc = desktop_average_epc;
+    }
+
+    public String getMobile_average_epc() {
+        return mobile_average_epc;
+    }
+
+    public void setMobile_average_epc(String mobile_average_epc) {
+        this.mobile_average_epc = mobile_average_epc;
+    }
+
+    public lockers(String epc, String desktop_average_epc, String mobile_average_epc) {
+        this.epc = epc;
+        this.desktop_average_epc = desktop_average_epc;
+        this.mobile_average_epc = mobile_average_epc;
+    }
+}

@@ -1,0 +1,101 @@
+package com.galmenia.smartearn.Receivers;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.media.MediaPlayer;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+
+import b.i.e.i_2;
+import b.i.f.a_2;
+
+import com.galmenia.smartearn.Earnings.EveryDayGift;
+import com.mjs.smartearn.R;
+
+import java.util.Random;
+
+/**
+ * Posts a reminder that opens EveryDayGift whenever the broadcast arrives. Nothing here schedules
+ * a repeat.
+ */
+public class EverydayGiftReceiver extends BroadcastReceiver {
+
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+        MediaPlayer mm = MediaPlayer.create(context, R.raw.cc);
+        mm.start();
+
+        NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        Intent intent1 = new Intent(context, EveryDayGift.class);
+        intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // Request code 100 is also used by the other receivers. The EveryDayGift target keeps this
+        // pending intent separate, and FLAG_UPDATE_CURRENT refreshes it in place.
+        PendingIntent pendingNotificationIntent = PendingIntent.getActivity(context, 100, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+
+            NotificationChannel mChannel = new NotificationChannel("com.mjs.smartearn", "Notification", NotificationManager.IMPORTANCE_DEFAULT);
+
+            mChannel.setDescription("Smartearn");
+
+            mChannel.enableLights(true);
+
+            mChannel.enableVibration(true);
+
+            mChannel.setLightColor(Color.BLUE);
+
+            // Off/on pattern: 0 ms wait, 1000 ms on, 500 ms off, 1000 ms on, for 2.5 s overall.
+            mChannel.setVibrationPattern(new long[]{0, 1000, 500, 1000});
+
+            mChannel.enableLights(true);
+
+            // Re-creating an existing channel only updates name and description. Importance,
+            // lights and vibration stay as first created.
+            mNotificationManager.createNotificationChannel(mChannel);
+        }
+
+        i_2 notification = new i_2(context, "com.mjs.smartearn");
+
+        Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+
+        notification.a(true);
+
+        notification.a(android.graphics.Color.WHITE);
+
+        notification.O.when = System.currentTimeMillis();
+
+        notification.C = a_2.a(context, R.color.colorPrimaryDark);
+
+        notification.O.icon = R.mipmap.logos;
+
+        notification.a(BitmapFactory.decodeResource(context.getResources(), R.mipmap.logos));
+
+        notification.c("Collect Your Coins.");
+
+        notification.b("You have Pending Rewards! Collect Now.");
+
+        notification.D = 1;
+
+        notification.O.vibrate = new long[]{500, 1000};
+
+        notification.f = pendingNotificationIntent;
+
+        notification.a(alarmSound);
+
+        notification.a("Info");
+
+        // The id is random, so repeated broadcasts stack notifications rather than replace one.
+        mNotificationManager.notify(new Random().nextInt(), notification.a());
+
+    }
+}

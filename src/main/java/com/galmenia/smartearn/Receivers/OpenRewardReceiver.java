@@ -1,0 +1,103 @@
+package com.galmenia.smartearn.Receivers;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.media.MediaPlayer;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+
+import b.i.e.i_2;
+import b.i.f.a_2;
+
+import com.galmenia.smartearn.Earnings.OpenReward;
+import com.mjs.smartearn.R;
+
+import java.util.Random;
+
+/**
+ * Posts a reminder that opens OpenReward each time the broadcast is received. No next alarm is set
+ * here.
+ */
+public class OpenRewardReceiver extends BroadcastReceiver {
+
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+        MediaPlayer mm = MediaPlayer.create(context, R.raw.cc);
+        mm.start();
+
+
+        NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        Intent intent1 = new Intent(context, OpenReward.class);
+        intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // Request code 100 is shared across receivers. The OpenReward target keeps this pending
+        // intent distinct, and FLAG_UPDATE_CURRENT refreshes an existing one.
+        PendingIntent pendingNotificationIntent = PendingIntent.getActivity(context, 100, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+
+            NotificationChannel mChannel = new NotificationChannel("com.mjs.smartearn", "Notification", NotificationManager.IMPORTANCE_DEFAULT);
+
+            mChannel.setDescription("Smartearn");
+
+            mChannel.enableLights(true);
+
+            mChannel.enableVibration(true);
+
+            mChannel.setLightColor(Color.BLUE);
+
+            // Alternating off/on pattern: 0 ms, 1000 ms buzz, 500 ms gap, 1000 ms buzz, 2.5 s
+            // long.
+            mChannel.setVibrationPattern(new long[]{0, 1000, 500, 1000});
+
+            mChannel.enableLights(true);
+
+            // An existing channel keeps its first importance, lights and vibration. Only name and
+            // description are updated here.
+            mNotificationManager.createNotificationChannel(mChannel);
+        }
+
+        i_2 notification = new i_2(context, "com.mjs.smartearn");
+
+        Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+
+        notification.a(true);
+
+        notification.a(android.graphics.Color.WHITE);
+
+        notification.O.when = System.currentTimeMillis();
+
+        notification.C = a_2.a(context, R.color.colorPrimaryDark);
+
+        notification.O.icon = R.mipmap.logos;
+
+        notification.a(BitmapFactory.decodeResource(context.getResources(), R.mipmap.logos));
+
+        notification.c("Collect Your Coins.");
+
+        notification.b("You have Pending Rewards! Collect Now.");
+
+        notification.D = 1;
+
+        notification.O.vibrate = new long[]{500, 1000};
+
+        notification.f = pendingNotificationIntent;
+
+        notification.a(alarmSound);
+
+        notification.a("Info");
+
+        // The random id lets notifications accumulate rather than replace each other.
+        mNotificationManager.notify(new Random().nextInt(), notification.a());
+
+    }
+}

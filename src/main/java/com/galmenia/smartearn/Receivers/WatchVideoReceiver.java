@@ -1,0 +1,104 @@
+package com.galmenia.smartearn.Receivers;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.media.MediaPlayer;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+
+import b.i.e.i_2;
+import b.i.f.a_2;
+
+import com.galmenia.smartearn.Earnings.WatchVideo;
+import com.mjs.smartearn.R;
+
+import java.util.Random;
+
+/**
+ * Posts a reminder that opens WatchVideo each time the broadcast is received. Nothing here sets up
+ * the next one.
+ */
+public class WatchVideoReceiver extends BroadcastReceiver {
+
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+        MediaPlayer mm = MediaPlayer.create(context, R.raw.cc);
+        mm.start();
+
+
+        NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        Intent intent1 = new Intent(context, WatchVideo.class);
+        intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // Request code 100 is reused by every receiver. The WatchVideo target keeps this pending
+        // intent separate, and FLAG_UPDATE_CURRENT refreshes it.
+        PendingIntent pendingNotificationIntent = PendingIntent.getActivity(context, 100, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+
+            NotificationChannel mChannel = new NotificationChannel("com.mjs.smartearn", "Notification", NotificationManager.IMPORTANCE_DEFAULT);
+
+            mChannel.setDescription("Smartearn");
+
+            mChannel.enableLights(true);
+
+            mChannel.enableVibration(true);
+
+            mChannel.setLightColor(Color.BLUE);
+
+            // Off/on timings: 0 ms wait, 1000 ms vibrate, 500 ms pause, 1000 ms vibrate, 2.5 s
+            // total.
+            mChannel.setVibrationPattern(new long[]{0, 1000, 500, 1000});
+
+            mChannel.enableLights(true);
+
+            // For an existing channel, only name and description change. Lights, vibration and
+            // importance stay at their first values.
+            mNotificationManager.createNotificationChannel(mChannel);
+        }
+
+        i_2 notification = new i_2(context, "com.mjs.smartearn");
+
+        Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+
+        notification.a(true);
+
+        notification.a(android.graphics.Color.WHITE);
+
+        notification.O.when = System.currentTimeMillis();
+
+        notification.C = a_2.a(context, R.color.colorPrimaryDark);
+
+        notification.O.icon = R.mipmap.logos;
+
+        notification.a(BitmapFactory.decodeResource(context.getResources(), R.mipmap.logos));
+
+        notification.c("Collect Your Coins.");
+
+        notification.b("You have Pending Rewards! Collect Now.");
+
+        notification.D = 1;
+
+        notification.O.vibrate = new long[]{500, 1000};
+
+        notification.f = pendingNotificationIntent;
+
+        notification.a(alarmSound);
+
+        notification.a("Info");
+
+        // With a random id, each broadcast adds a new notification instead of replacing the
+        // earlier one.
+        mNotificationManager.notify(new Random().nextInt(), notification.a());
+
+    }
+}
