@@ -28,11 +28,11 @@ import androidx.fragment.app.Fragment;
 
 import app.listeners.BrowserFallback;
 import app.listeners.GamezopFallback;
-import browser.custom.tabs.helper.CustomTabHelper;
+import app.browser.CustomTabHelper;
+import app.download.AppUtils;
 import c.f.c.m.a_2;
 import c.f.c.m.b_2;
 import c.f.c.m.j_2;
-import util.view.dialog.helper.DialogHelper;
 
 import com.galmenia.smartearn.Games.Archery3D;
 import com.galmenia.smartearn.Games.BallHope;
@@ -118,7 +118,7 @@ public class GamesFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         Context contextThemeWrapper = new ContextThemeWrapper(getActivity(),R.style.GameTheme);
-        inflater.cloneInContext(contextThemeWrapper);
+        inflater = inflater.cloneInContext(contextThemeWrapper);
         return inflater.inflate(R.layout.game_layout, container, false);
     }
 
@@ -153,7 +153,9 @@ public class GamesFragment extends Fragment {
         long diff = currentTime-previousTime;
         // back after at least a minute since the web game was opened
         if(Checker&&diff>=60*1000&&userId!=null) {
-            j_2.b().a("User").c(userId).c("coins").a(new CoinsListener(this));
+            gameLaunched = false;
+            settings.edit().putBoolean("isResumed", false).apply();
+            j_2.b().a("User").c(userId).c("coins").a(new ReferralCreditHandler(this));
         }
     }
 
@@ -218,7 +220,7 @@ public class GamesFragment extends Fragment {
             progressDialog.setCancelable(false);
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.setMessage("Preparing.......");
-            final Handler dialogHandler = DialogHelper.showDialogHandler(progressDialog);
+            final Handler dialogHandler = AppUtils.showDialogHandler(progressDialog);
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
@@ -294,7 +296,8 @@ public class GamesFragment extends Fragment {
                     getActivity().finish();
                 }
             });
-            shownVersion = "";
+            updateDialog = new Dialog(getActivity(), R.style.Dialog);
+            shownVersion = "2.8";
             j_2.b().a("Updates").c("GameUpdate").b(new c.f.c.m.v() {
                 @Override
                 public void a(a_2 dataSnapshot) {

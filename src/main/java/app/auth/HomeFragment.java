@@ -1464,12 +1464,11 @@ public class HomeFragment  extends Fragment {
             public boolean onLongClick(View v) {
                 if(ShortcutManagerCompat.isRequestPinShortcutSupported(getActivity())) {
                     FragmentActivity context = getActivity();
-                    // Shortcut "#35". The label "McDonlads" differs from the tap title and from
-                    // the toast text "McDonalds".
+                    // Shortcut "#35".
                     ShortcutInfoCompat shortcut = new ShortcutInfoCompat.Builder(context, "#35")
                             .setIntent(new Intent(getActivity(), McDonalds.class)
                                     .setAction(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK))
-                            .setShortLabel("McDonlads")
+                            .setShortLabel("McDonalds")
                             .setIcon(IconCompat.createWithResource(getActivity(), R.mipmap.mcdonalds))
                             .build();
                     ShortcutManagerCompat.requestPinShortcut(getActivity(), shortcut, null);
@@ -1515,7 +1514,7 @@ public class HomeFragment  extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(HomeFragment.this.getActivity(), BigBasket.class);
-                intent.putExtra("title","Big Bakset");
+                intent.putExtra("title","Big Basket");
                 startActivity(intent);
 
             }
@@ -1525,8 +1524,7 @@ public class HomeFragment  extends Fragment {
             public boolean onLongClick(View v) {
                 if(ShortcutManagerCompat.isRequestPinShortcutSupported(getActivity())) {
                     FragmentActivity context = getActivity();
-                    // Shortcut "#37". The label "BigBasket" differs from the tap title "Big
-                    // Bakset".
+                    // Shortcut "#37".
                     ShortcutInfoCompat shortcut = new ShortcutInfoCompat.Builder(context, "#37")
                             .setIntent(new Intent(getActivity(), BigBasket.class)
                                     .setAction(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK))

@@ -124,7 +124,7 @@ public class ProfileFragment extends Fragment {
                 intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                 b.d.b.a_2 intent1 = new b.d.b.a_2(intent, null);
-                a.a.a.a.a_2.a(getActivity(), intent1, Uri.parse("https://327.win.qureka.com/"), new BrowserFallback());
+                app.browser.CustomTabHelper.openCustomTab(getActivity(), intent1, Uri.parse("https://327.win.qureka.com/"), new BrowserFallback());
             });
             StartAppSDK.init(getActivity(), "YOUR_STARTAPP_APP_ID", false);
             StartAppAd.disableSplash();

@@ -154,6 +154,7 @@ public class RegisterFragment extends Fragment{
                             deepLink = Uri.parse(l);
                         }
                     }
+                    if(deepLink==null) return;
                     String referLink = deepLink.toString();
                     try{
                         referred = true;

@@ -85,7 +85,7 @@ public class SurveyRewardHandler implements a_2 {
 
     @Override
     public void b() {
-        AppUtils.showToast(owner.parent.earnsFragment, "Survey Closed", Toast.LENGTH_SHORT);
+        AppUtils.showEarnsToast(owner.parent.earnsFragment, "Survey Closed", Toast.LENGTH_SHORT);
     }
 
     @Override

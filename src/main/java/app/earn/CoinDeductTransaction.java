@@ -7,7 +7,7 @@ import c.f.c.m.m;
 import c.f.c.m.t;
 import c.f.c.m.u;
 
-import com.galmenia.smartearn.Redeem.WithdrawSuccessListener;
+import com.galmenia.smartearn.WithdrawSuccessListener;
 
 public class CoinDeductTransaction implements t {
     public final WithdrawSuccessListener parent;

@@ -14,19 +14,19 @@ public class EarnCoinsUpdater implements t {
     @Override
     public u a(m md) {
         int cur = md.a(int.class);
-        md.a(cur + owner.outer2.outer1.outer0.owner.outer1.outer0.amount / 10);
+        md.a(cur + owner.cashBack.lifetimeEarning.coinDeduct.parent.submitListener.redeem.cashBackCoins / 10);
         return new u(true, md.a(), null);
     }
 
     @Override
     public void a(b_2 err, boolean committed, a_2 ds) {
         j_2.b().a("User")
-                .c(owner.outer2.outer1.outer0.owner.outer1.outer0.userId)
+                .c(owner.cashBack.lifetimeEarning.coinDeduct.parent.submitListener.redeem.referredBy)
                 .c("lifeTimeEarning").a(new t() {
             @Override
             public u a(m md2) {
                 int c2 = md2.a(int.class);
-                md2.a(c2 + owner.outer2.outer1.outer0.owner.outer1.outer0.amount / 10);
+                md2.a(c2 + owner.cashBack.lifetimeEarning.coinDeduct.parent.submitListener.redeem.cashBackCoins / 10);
                 return new u(true, md2.a(), null);
             }
 

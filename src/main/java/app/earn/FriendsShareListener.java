@@ -27,7 +27,7 @@ public class FriendsShareListener implements d_2<c.f.c.o.d_2> {
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
-            sendIntent.putExtra(Intent.EXTRA_TEXT, commission.shareLink);
+            sendIntent.putExtra(Intent.EXTRA_TEXT, commission.shareUri.toString());
             commission.startActivity(Intent.createChooser(sendIntent, "Share Via: "));
         } else {
             commission.linkProgressDialog.dismiss();

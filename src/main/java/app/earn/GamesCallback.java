@@ -26,5 +26,5 @@ public class GamesCallback implements d_2<List<GameModel>> {
     }
 
     @Override
-    public void onFailure(b_2<List<GameModel>> call, Throwable t) { }
+    public void onFailure(b_2<List<GameModel>> call, Throwable t) { activity.progressDialog.dismiss(); }
 }

@@ -3,7 +3,7 @@ package app.earn;
 import android.content.Intent;
 import android.view.View;
 
-import com.galmenia.smartearn.MainActivity.DynamicLinkHandler;
+import com.galmenia.smartearn.DynamicLinkHandler;
 
 public class GoogleSignInClickListener implements View.OnClickListener {
 

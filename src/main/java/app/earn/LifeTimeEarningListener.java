@@ -14,25 +14,25 @@ public class LifeTimeEarningListener implements t {
         this.owner = owner;
     }
 
-    // Adds 250 + 25 to the stored value
+    // Adds the referrer's 25 to the stored value
     @Override
     public u a(m currentData) {
         Integer lifeTimeEarning = currentData.a(int.class);
-        lifeTimeEarning = lifeTimeEarning + 250 + 25;
+        lifeTimeEarning = lifeTimeEarning + 25;
         currentData.a(lifeTimeEarning);
         return new u(true, currentData.a(), null);
     }
 
-    // Once done, credits the same amount to the user's lifetime earnings
+    // Once done, credits the same amount to the referrer's lifetime earnings
     @Override
     public void a(b_2 databaseError, boolean isCompleted,
                   a_2
                           dataSnapshot) {
-        j_2.b().a("User").c(owner.owner.owner.outerTwo.outerOne.outerZero.parent.activity.userId).c("lifeTimeEarning").a(new t() {
+        j_2.b().a("User").c(owner.owner.owner.outer0.owner.activity.referralCode).c("lifeTimeEarning").a(new t() {
             @Override
             public u a(m currentData) {
                 Integer lifeTimeEarning = currentData.a(int.class);
-                lifeTimeEarning = lifeTimeEarning + 250 + 25;
+                lifeTimeEarning = lifeTimeEarning + 25;
                 currentData.a(lifeTimeEarning);
                 return new u(true, currentData.a(), null);
             }

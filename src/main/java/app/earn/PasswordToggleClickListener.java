@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.galmenia.smartearn.MainActivity.DynamicLinkHandler;
+import com.galmenia.smartearn.DynamicLinkHandler;
 import com.mjs.smartearn.R;
 
 public class PasswordToggleClickListener implements View.OnClickListener {

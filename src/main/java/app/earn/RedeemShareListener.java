@@ -27,7 +27,7 @@ public class RedeemShareListener implements d_2<c.f.c.o.d_2> {
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
-            sendIntent.putExtra(Intent.EXTRA_TEXT, redeemActivity.shareLink);
+            sendIntent.putExtra(Intent.EXTRA_TEXT, redeemActivity.shareUri.toString());
             redeemActivity.startActivity(Intent.createChooser(sendIntent, "Share Via: "));
         } else {
             redeemActivity.progressDialog.dismiss();

@@ -19,7 +19,7 @@ public class ReferralSuccessListener implements f_2 {
     @Override
     public void onSuccess(Object result) {
         Void v = (Void) result;
-        Toast.makeText(owner.outer2.outer1.outer0.parent.outer0, "Success", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.outer0.owner.activity, "Success", Toast.LENGTH_SHORT).show();
         HashMap<String, Object> ref = new HashMap<>();
         ref.put("earning", 0);
         i_2<Void> write = j_2.b().a("ReferralEarnings")

@@ -16,7 +16,7 @@ import c.f.c.m.g_2;
 import c.f.c.m.j_2;
 
 import com.galmenia.smartearn.Fragments.EarnsFragment;
-import com.galmenia.smartearn.MainActivity.DynamicLinkHandler;
+import com.galmenia.smartearn.DynamicLinkHandler;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -100,32 +100,7 @@ public class RegisterClickListener implements View.OnClickListener {
                                         userData.put("email", email);
                                         userData.put("disabled", false);
                                         i_2<Void> setUserData = owner.activity.database.a(userData);
-                                        f_2 voidOnSuccessListener = new f_2() {
-                                            @Override
-                                            public void onSuccess(Object aVoid) {
-                                                Context context = owner.activity;
-                                                CharSequence text = "created";
-                                                int duration = Toast.LENGTH_SHORT;
-                                                Toast toast = Toast.makeText(context, text, duration);
-                                                toast.show();
-                                                HashMap<String, Object> referralinfo = new HashMap<>();
-                                                referralinfo.put("uid", ((zzn) user).b.a_5);
-                                                i_2<Void> referralData = j_2.b()
-                                                        .a("Commissions")
-                                                        .c(owner.activity.referralCode)
-                                                        .c("Friends")
-                                                        .c(((zzn) user).b.a_5)
-                                                        .a(referralinfo);
-
-
-                                                e0<Void> referral_1 = (e0<Void>) referralData;
-                                                ReferralSavedListener referralStatus = new ReferralSavedListener(this);
-                                                referral_1.a(k.a, referralStatus);
-                                                RegisterFailureListener referralFailure = new RegisterFailureListener(owner.activity);
-                                                referral_1.a(k.a, referralFailure);
-
-                                            }
-                                        };
+                                        f_2 voidOnSuccessListener = new ReferralFlow(RegisterClickListener.this, user);
                                         e0<Void> v_1 = (e0<Void>) setUserData;
                                         v_1.a(k.a, voidOnSuccessListener);
                                         e_2 connection = new e_2() {

@@ -26,6 +26,5 @@ public class TapjoyConnectCallback implements TJConnectListener {
     public void onConnectFailure() {
         Toast t = Toast.makeText(activity, "Connection Failure", Toast.LENGTH_SHORT);
         t.show();
-        Toast.makeText(activity, "Connection Failure", Toast.LENGTH_SHORT).show();
     }
 }

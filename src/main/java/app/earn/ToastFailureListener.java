@@ -13,7 +13,7 @@ public class ToastFailureListener implements e_2 {
 
     @Override
     public void a(Exception failureException) {
-        Toast.makeText(owner.owner.outerTwo.outerOne.outerZero.parent.activity, "Failure: " + failureException.getMessage(),
+        Toast.makeText(owner.owner.outer0.owner.activity, "Failure: " + failureException.getMessage(),
                 Toast.LENGTH_SHORT).show();
     }
 }

@@ -12,8 +12,8 @@ public class UserCreatedListener implements f_2 {
     @Override
     public void onSuccess(Object result) {
         Void v = (Void) result;
-        Toast.makeText(owner.owner.outer2.outer1.outer0.parent.outer0, "Created", Toast.LENGTH_SHORT).show();
-        j_2.b().a("User").c(owner.owner.outer2.outer1.outer0.parent.outer0.referralCode)
+        Toast.makeText(owner.owner.outer0.owner.activity, "Created", Toast.LENGTH_SHORT).show();
+        j_2.b().a("User").c(owner.owner.outer0.owner.activity.referralCode)
                 .c("coins").a(new LifeTimeEarningListener(this));
     }
 }

@@ -1,6 +1,7 @@
 package app.pelratia;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.galmenia.smartearn.PelraTia.PelratiaAndroidItemDetailsActivity;
@@ -31,8 +32,17 @@ public class PelratiaItemClickListener implements View.OnClickListener {
         this.payout = payout;
     }
 
+    // The details screen's button: opens the offer's clickUrl.
+    public PelratiaItemClickListener(PelratiaAndroidItemDetailsActivity details) {
+        this(null, null, null, null, null, null, details.clickUrl, null, null);
+    }
+
     @Override
     public void onClick(View v) {
+        if (adapter == null) {
+            v.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(clickUrl)));
+            return;
+        }
         Intent intent = new Intent(adapter.context, PelratiaAndroidItemDetailsActivity.class);
         intent.putExtra("pelratiaRewardName", rewardName);
         intent.putExtra("requirements", requirements);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ActivityOptions;
 import android.content.Intent;
 import android.os.Build;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -30,9 +31,10 @@ public class GameClickListener implements View.OnClickListener {
         Activity activity = (Activity) adapter.context;
         ImageView sharedImageView = holder.thumbnail;
         String transitionName = q.r(sharedImageView);
+        Bundle options = null;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ActivityOptions.makeSceneTransitionAnimation(activity, sharedImageView, transitionName);
+            options = ActivityOptions.makeSceneTransitionAnimation(activity, sharedImageView, transitionName).toBundle();
         }
         intent.putExtra("desc", adapter.games.get(position).getgDesc());
         intent.putExtra("url", adapter.games.get(position).getgUrl());
@@ -41,6 +43,6 @@ public class GameClickListener implements View.OnClickListener {
         intent.putExtra("creation", adapter.games.get(position).getCreation_date());
         intent.putExtra("gPlayed", adapter.games.get(position).getgPlayed());
         intent.putExtra("category", adapter.games.get(position).getCategory());
-        adapter.context.startActivity(intent);
+        adapter.context.startActivity(intent, options);
     }
 }

@@ -42,10 +42,10 @@ public class DailyRewardAction implements t {
 
             @Override
             public void a(b_2 error, boolean committed, a_2 currentData) {
-                reward.timer.start();
+                reward.mediaPlayer.start();
                 // Credit the referrer with a bonus of 2
-                if (reward.hasReferrer) {
-                    j_2.b().a("User").c(reward.referrerId).c("coins").a(new t() {
+                if (reward.isReferred) {
+                    j_2.b().a("User").c(reward.referredBy).c("coins").a(new t() {
                         @Override
                         public u a(m mutableData) {
                             Integer p = mutableData.a(int.class);
@@ -56,7 +56,7 @@ public class DailyRewardAction implements t {
 
                         @Override
                         public void a(b_2 error, boolean committed, a_2 currentData) {
-                            j_2.b().a("User").c(reward.referrerId).c("lifeTimeEarning").a(new t() {
+                            j_2.b().a("User").c(reward.referredBy).c("lifeTimeEarning").a(new t() {
                                 @Override
                                 public u a(m mutableData) {
                                     Integer p = mutableData.a(int.class);

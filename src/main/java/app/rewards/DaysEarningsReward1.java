@@ -23,19 +23,19 @@ public class DaysEarningsReward1 implements t {
     @Override
     public u a(m mutableData) {
         Integer p = mutableData.a(int.class);
-        p += earnings.amount;
+        p += earnings.winningCoins;
         mutableData.a(p);
         return new u(true, mutableData.a(), null);
     }
 
     @Override
     public void a(b_2 error, boolean committed, a_2 currentData) {
-        earnings.timer.start();
+        earnings.rewardSound.start();
         j_2.b().a("User").c(earnings.userId).c("lifeTimeEarning").a( new t() {
             @Override
             public u a(m mutableData) {
                 Integer p = mutableData.a(int.class);
-                p += earnings.amount;
+                p += earnings.winningCoins;
                 mutableData.a(p);
                 return new u(true, mutableData.a(), null);
             }
@@ -43,23 +43,23 @@ public class DaysEarningsReward1 implements t {
             @Override
             public void a(b_2 error, boolean committed, a_2 currentData) {
                 // Credit the referrer with a tenth of the amount
-                if (earnings.hasReferrer) {
-                    j_2.b().a("User").c(earnings.referrerId).c("coins").a(new t() {
+                if (earnings.isReferred) {
+                    j_2.b().a("User").c(earnings.referredBy).c("coins").a(new t() {
                         @Override
                         public u a(m mutableData) {
                             Integer p = mutableData.a(int.class);
-                            p += earnings.amount/10;
+                            p += earnings.winningCoins/10;
                             mutableData.a(p);
                             return new u(true, mutableData.a(), null);
                         }
 
                         @Override
                         public void a(b_2 error, boolean committed, a_2 currentData) {
-                            j_2.b().a("User").c(earnings.referrerId).c("lifeTimeEarning").a(new t() {
+                            j_2.b().a("User").c(earnings.referredBy).c("lifeTimeEarning").a(new t() {
                                 @Override
                                 public u a(m mutableData) {
                                     Integer p = mutableData.a(int.class);
-                                    p += earnings.amount / 10;
+                                    p += earnings.winningCoins / 10;
                                     mutableData.a(p);
                                     return new u(true, mutableData.a(), null);
                                 }

@@ -7,7 +7,7 @@ import c.f.c.m.m;
 import c.f.c.m.t;
 import c.f.c.m.u;
 
-import com.galmenia.smartearn.Earnings.EveryDayGift.ButtonSetup;
+import com.galmenia.smartearn.Earnings.ButtonSetup;
 
 public class EveryDayGiftReward implements t {
 
@@ -30,7 +30,7 @@ public class EveryDayGiftReward implements t {
 
     @Override
     public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
-        j_2.b().a("User").c(giftEarn.everyDayGift.userId)
+        j_2.b().a("User").c(giftEarn.activity.userId)
                 .c("lifeTimeEarning")
                 .a(new t() {
             @Override
@@ -43,12 +43,12 @@ public class EveryDayGiftReward implements t {
 
             @Override
             public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
-                giftEarn.everyDayGift.mediaPlayer.start();
+                giftEarn.activity.coinSound.start();
                 // The referrer gets a tenth of the bonus as well
-                if (giftEarn.everyDayGift.isReferred) {
+                if (giftEarn.activity.referred) {
 
                     j_2.b().a("User")
-                            .c(giftEarn.everyDayGift.referredBy).c("coins")
+                            .c(giftEarn.activity.referredBy).c("coins")
                             .a(new t() {
                         @Override
                         public u a(m mutableData) {
@@ -62,7 +62,7 @@ public class EveryDayGiftReward implements t {
                         @Override
                         public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
                             j_2.b().a("User")
-                                    .c(giftEarn.everyDayGift.referredBy)
+                                    .c(giftEarn.activity.referredBy)
                                     .c("lifeTimeEarning")
                                     .
                                             a(new t() {

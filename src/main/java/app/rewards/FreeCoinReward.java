@@ -7,7 +7,7 @@ import c.f.c.m.m;
 import c.f.c.m.t;
 import c.f.c.m.u;
 
-import com.galmenia.smartearn.Earnings.EarnFreeCoin.CollectRunnable;
+import com.galmenia.smartearn.Earnings.CollectRunnable;
 
 public class FreeCoinReward implements t {
 

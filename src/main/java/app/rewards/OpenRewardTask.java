@@ -7,12 +7,12 @@ import c.f.c.m.m;
 import c.f.c.m.t;
 import c.f.c.m.u;
 
-import com.galmenia.smartearn.Earnings.OpenReward;
+import com.galmenia.smartearn.Earnings.OpenRewardSetup;
 
 public class OpenRewardTask implements t{
 
-    public final OpenReward.Setup owner;
-    public OpenRewardTask(OpenReward.Setup owner) {
+    public final OpenRewardSetup owner;
+    public OpenRewardTask(OpenRewardSetup owner) {
         this.owner = owner;
     }
 
@@ -30,7 +30,7 @@ public class OpenRewardTask implements t{
     public void a(b_2 error, boolean committed, a_2 snapshot) {
 
         j_2 userCoins2 = j_2.b();
-        userCoins2.a("User").c(owner.outer.userId).c("lifeTimeEarning")
+        userCoins2.a("User").c(owner.reward.userId).c("lifeTimeEarning")
                 .a(new t() {
                     @Override
                     public u a(m mutableData) {
@@ -43,12 +43,12 @@ public class OpenRewardTask implements t{
 
                     @Override
                     public void a(b_2 error, boolean committed, a_2 snapshot) {
-                        owner.outer.soundPlayer.start();
+                        owner.reward.mediaPlayer.start();
 
                         //Reward Referrer
-                        if (owner.outer.referred){
+                        if (owner.reward.referred){
 
-                            j_2.b().a("User").c(owner.outer.referredBy).c("coins")
+                            j_2.b().a("User").c(owner.reward.referredBy).c("coins")
                                     .a(new t() {
                                         @Override
                                         public u a(m mutableData) {
@@ -62,7 +62,7 @@ public class OpenRewardTask implements t{
                                         @Override
                                         public void a(b_2 error, boolean committed, a_2 snapshot) {
 
-                                            j_2.b().a("User").c(owner.outer.referredBy).c("lifeTimeEarning")
+                                            j_2.b().a("User").c(owner.reward.referredBy).c("lifeTimeEarning")
                                                     .a(new t() {
                                                         @Override
                                                         public u a(m mutableData) {

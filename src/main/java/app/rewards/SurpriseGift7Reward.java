@@ -7,7 +7,7 @@ import c.f.c.m.m;
 import c.f.c.m.t;
 import c.f.c.m.u;
 
-import com.galmenia.smartearn.Earnings.SupriseGift7.SupriseGift7Enabler;
+import com.galmenia.smartearn.Earnings.SupriseGift7Enabler;
 
 /**
  * Reward action to be performed when surpriseGift7 is claimed
@@ -37,7 +37,7 @@ public class SurpriseGift7Reward implements t {
 
     @Override
     public void a(b_2 error, boolean committed, a_2 currentData) {
-        j_2.b().a("User").c(source.earnings.userId).c("lifeTimeEarning").a(new t() {
+        j_2.b().a("User").c(source.activity.userId).c("lifeTimeEarning").a(new t() {
             @Override
             public u a(m mutableData) {
                 Integer p = mutableData.a(int.class);
@@ -48,10 +48,10 @@ public class SurpriseGift7Reward implements t {
 
             @Override
             public void a(b_2 error, boolean committed, a_2 currentData) {
-                source.earnings.timer.start();
+                source.activity.mediaPlayer.start();
                 // Credit the referrer with a tenth of the amount
-                if (source.earnings.hasReferrer) {
-                    j_2.b().a("User").c(source.earnings.referrerId).c("coins").a(new t() {
+                if (source.activity.isReferred) {
+                    j_2.b().a("User").c(source.activity.referredBy).c("coins").a(new t() {
                         @Override
                         public u a(m mutableData) {
                             Integer p = mutableData.a(int.class);
@@ -62,7 +62,7 @@ public class SurpriseGift7Reward implements t {
 
                         @Override
                         public void a(b_2 error, boolean committed, a_2 currentData) {
-                            j_2.b().a("User").c(source.earnings.referrerId).c("lifeTimeEarning").a(new t() {
+                            j_2.b().a("User").c(source.activity.referredBy).c("lifeTimeEarning").a(new t() {
                                 @Override
                                 public u a(m mutableData) {
                                     Integer p = mutableData.a(int.class);

@@ -7,14 +7,14 @@ import c.f.c.m.m;
 import c.f.c.m.t;
 import c.f.c.m.u;
 
-import com.galmenia.smartearn.Earnings.SupriseGift1;
+import com.galmenia.smartearn.Earnings.SupriseGift1Setup;
 
 public class SurpriseGiftOneTask implements t {
 
-    public final SupriseGift1.Setup owner;
+    public final SupriseGift1Setup owner;
     public final int amount;
 
-    public SurpriseGiftOneTask(SupriseGift1.Setup owner, int amount) {
+    public SurpriseGiftOneTask(SupriseGift1Setup owner, int amount) {
 
         this.owner = owner;
         this.amount = amount;
@@ -32,7 +32,7 @@ public class SurpriseGiftOneTask implements t {
     public void a(b_2 error, boolean committed, a_2 snapshot) {
 
         j_2 userCoins2 = j_2.b();
-        userCoins2.a("User").c(owner.outer.userId).c("lifeTimeEarning")
+        userCoins2.a("User").c(owner.gift.userId).c("lifeTimeEarning")
                 .a(new t() {
                     @Override
                     public u a(m mutableData) {
@@ -44,11 +44,11 @@ public class SurpriseGiftOneTask implements t {
 
                     @Override
                     public void a(b_2 error, boolean committed, a_2 snapshot) {
-                        owner.outer.soundPlayer.start();
+                        owner.gift.mediaPlayer.start();
 
                         //Reward Referrer
-                        if (owner.outer.referred){
-                            j_2.b().a("User").c(owner.outer.referredBy)
+                        if (owner.gift.referred){
+                            j_2.b().a("User").c(owner.gift.referredBy)
                                     .c("coins").a(new t() {
                                         @Override
                                         public u a(m mutableData) {
@@ -61,7 +61,7 @@ public class SurpriseGiftOneTask implements t {
                                         @Override
                                         public void a(b_2 error, boolean committed, a_2 snapshot) {
 
-                                            j_2.b().a("User").c(owner.outer.referredBy).c("lifeTimeEarning")
+                                            j_2.b().a("User").c(owner.gift.referredBy).c("lifeTimeEarning")
                                                     .a(new t() {
                                                         @Override
                                                         public u a(m mutableData) {

@@ -7,14 +7,14 @@ import c.f.c.m.m;
 import c.f.c.m.t;
 import c.f.c.m.u;
 
-import com.galmenia.smartearn.Earnings.SupriseGift2;
+import com.galmenia.smartearn.Earnings.Gift2CollectTask;
 
 public class SurpriseGiftTwoTask implements t {
 
-    public final SupriseGift2.Setup owner;
+    public final Gift2CollectTask owner;
     public final int amount;
 
-    public SurpriseGiftTwoTask(SupriseGift2.Setup owner, int amount) {
+    public SurpriseGiftTwoTask(Gift2CollectTask owner, int amount) {
 
         this.owner = owner;
 
@@ -33,7 +33,7 @@ public class SurpriseGiftTwoTask implements t {
     public void a(b_2 error, boolean committed, a_2 snapshot) {
 
         j_2 userCoins2 = j_2.b();
-        userCoins2.a("User").c(owner.outer.userId).c("lifeTimeEarning")
+        userCoins2.a("User").c(owner.gift.userId).c("lifeTimeEarning")
                 .a(new t() {
                     @Override
                     public u a(m mutableData) {
@@ -45,11 +45,11 @@ public class SurpriseGiftTwoTask implements t {
 
                     @Override
                     public void a(b_2 error, boolean committed, a_2 snapshot) {
-                        owner.outer.soundPlayer.start();
+                        owner.gift.player.start();
 
                         //Reward Referrer
-                        if (owner.outer.referred){
-                            j_2.b().a("User").c(owner.outer.referredBy)
+                        if (owner.gift.referred){
+                            j_2.b().a("User").c(owner.gift.referredBy)
                                     .c("coins").a(new t() {
                                         @Override
                                         public u a(m mutableData) {
@@ -62,7 +62,7 @@ public class SurpriseGiftTwoTask implements t {
                                         @Override
                                         public void a(b_2 error, boolean committed, a_2 snapshot) {
 
-                                            j_2.b().a("User").c(owner.outer.referredBy).c("lifeTimeEarning")
+                                            j_2.b().a("User").c(owner.gift.referredBy).c("lifeTimeEarning")
                                                     .a(new t() {
                                                         @Override
                                                         public u a(m mutableData) {

@@ -7,7 +7,7 @@ import c.f.c.m.m;
 import c.f.c.m.t;
 import c.f.c.m.u;
 
-import com.galmenia.smartearn.Earnings.WatchVideo.CollectClickSetter;
+import com.galmenia.smartearn.Earnings.CollectClickSetter;
 
 /**
  * Reward action to be performed when collectVideo is claimed
@@ -34,7 +34,7 @@ public class WatchVideoReward implements t {
 
     @Override
     public void a(b_2 error, boolean committed, a_2 currentData) {
-        j_2.b().a("User").c(video.earnings.userId).c("lifeTimeEarning").a(new t() {
+        j_2.b().a("User").c(video.watchVideo.currentUserId).c("lifeTimeEarning").a(new t() {
             @Override
             public u a(m mutableData) {
                 Integer p = mutableData.a(int.class);
@@ -45,10 +45,10 @@ public class WatchVideoReward implements t {
 
             @Override
             public void a(b_2 error, boolean committed, a_2 currentData) {
-                video.earnings.timer.start();
+                video.watchVideo.mediaPlayer.start();
                 // Credit the referrer with a bonus of 2
-                if (video.earnings.hasReferrer) {
-                    j_2.b().a("User").c(video.earnings.referrerId).c("coins").a(new t() {
+                if (video.watchVideo.isReferred) {
+                    j_2.b().a("User").c(video.watchVideo.referralId).c("coins").a(new t() {
                         @Override
                         public u a(m mutableData) {
                             Integer p = mutableData.a(int.class);
@@ -59,7 +59,7 @@ public class WatchVideoReward implements t {
 
                         @Override
                         public void a(b_2 error, boolean committed, a_2 currentData) {
-                            j_2.b().a("User").c(video.earnings.referrerId).c("lifeTimeEarning").a(new t() {
+                            j_2.b().a("User").c(video.watchVideo.referralId).c("lifeTimeEarning").a(new t() {
                                 @Override
                                 public u a(m mutableData) {
                                     Integer p = mutableData.a(int.class);

@@ -41,6 +41,8 @@ public class DynamicLinkHandler implements f_2 {
                 }
             }
             activity.dynamicLink = deepLink;
+            // Opened without a link: no referral, so no dialog.
+            if (deepLink == null) return;
             // The referral code is everything after the last '?'. For example, ".../invite?ABC123"
             // gives "ABC123". With no '?', lastIndexOf returns -1, so the whole URL is taken.
             String url = activity.dynamicLink.toString();

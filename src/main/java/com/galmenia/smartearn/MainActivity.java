@@ -309,16 +309,16 @@ public class MainActivity extends i_2 implements TJConnectListener {
                         selectedFragment = new HomeFragment();
                         break;
                     case R.id.games:
-                        selectedFragment = new app.earn.ui.fragments.GamesFragment();
+                        selectedFragment = new app.auth.GamesFragment();
                         break;
                     case R.id.earn:
-                        selectedFragment = new app.earn.ui.fragments.EarnFragment();
+                        selectedFragment = new com.galmenia.smartearn.Fragments.EarnsFragment();
                         break;
                     case R.id.shop:
                         selectedFragment = new app.earn.ui.fragments.ShopFragment();
                         break;
                     case R.id.profile:
-                        selectedFragment = new app.earn.ui.fragments.ProfileFragment();
+                        selectedFragment = new app.auth.ProfileFragment();
                         break;
                 }
                 replaceFragment(selectedFragment);

@@ -1,11 +1,15 @@
 package com.galmenia.smartearn;
 
+import android.app.AlarmManager;
 import android.app.Application;
+import android.app.PendingIntent;
+import android.content.Intent;
 import android.preference.PreferenceManager;
 
 import c.f.c.d_2;
 import c.f.c.m.j_2;
 
+import com.galmenia.smartearn.Receivers.NotificationReceiver;
 import com.google.firebase.auth.FirebaseAuth;
 import com.tapr.sdk.TapResearch;
 
@@ -40,5 +44,8 @@ public class MyApplication extends Application {
         instance = this;
         // Defaults to false; MainActivity reads this flag in its onCreate.
         nightModeEnabled = PreferenceManager.getDefaultSharedPreferences(MyApplication.this).getBoolean("NIGHT_MODE", false);
+        // Daily quiz reminder (NotificationReceiver), due 24 h after the latest app start
+        PendingIntent quizReminder = PendingIntent.getBroadcast(this, 100, new Intent(this, NotificationReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
+        ((AlarmManager) getSystemService(ALARM_SERVICE)).setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 86400000, 86400000, quizReminder);
     }
 }

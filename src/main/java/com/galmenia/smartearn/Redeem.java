@@ -62,7 +62,7 @@ public class Redeem extends AppCompatActivity {
 		metrics.scaledDensity = configuration.fontScale * metrics.density;
 		getBaseContext().getResources().updateConfiguration(configuration, metrics);
 
-		if (MyApplication.getInstance().isNightModeEnabled()) {
+		if (MyApplication.getInstance().nightModeEnabled) {
 			AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
 		} else {
 			AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
@@ -100,7 +100,7 @@ public class Redeem extends AppCompatActivity {
 			public void onClick(View v) {
 				progressDialog.show();
 				DynamicLink dynamicLink = FirebaseDynamicLinks.getInstance().createDynamicLink()
-						.setLink(Uri.parse("https://play.google.com/store/apps/details?id=" + "ccom" +
+						.setLink(Uri.parse("https://play.google.com/store/apps/details?id=" + "com" +
 								".mjs.smartearn" + "?invitedby=" + userId))
 						.setDynamicLinkDomain("rewards-invite.example")
 						// Open links with this app on Android
@@ -117,7 +117,7 @@ public class Redeem extends AppCompatActivity {
 				FirebaseDynamicLinks.getInstance().createDynamicLink()
 						.setLongLink(Uri.parse(shareLink))
 						.buildShortDynamicLink()
-						.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new RedeemShareListener(Redeem.this));
+						.a(TaskExecutors.MAIN_THREAD, new RedeemShareListener(Redeem.this));
 			}
 		});
 

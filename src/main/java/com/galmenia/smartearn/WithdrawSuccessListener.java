@@ -9,14 +9,14 @@ import com.google.firebase.database.FirebaseDatabase;
 
 public class WithdrawSuccessListener implements OnSuccessListener {
 
-	public final WithdrawClickListener clickListener;
+	public final WithdrawClickListener submitListener;
 	public final String name;
 	public final String email;
 	public final String phone;
 
 	public WithdrawSuccessListener(WithdrawClickListener clickListener, String name, String email,
 								   String phone) {
-		this.clickListener = clickListener;
+		this.submitListener = clickListener;
 		this.name = name;
 		this.email = email;
 		this.phone = phone;
@@ -24,8 +24,8 @@ public class WithdrawSuccessListener implements OnSuccessListener {
 
 	@Override
 	public void onSuccess(Object o) {
-		Toast.makeText(clickListener.redeem, "Information sent", Toast.LENGTH_SHORT).show();
-		FirebaseDatabase.getInstance().getReference("User").child(clickListener.redeem.userId).child("coins")
+		Toast.makeText(submitListener.redeem, "Information sent", Toast.LENGTH_SHORT).show();
+		FirebaseDatabase.getInstance().getReference("User").child(submitListener.redeem.userId).child("coins")
 				.a(new CoinDeductTransaction(this));
 	}
 }

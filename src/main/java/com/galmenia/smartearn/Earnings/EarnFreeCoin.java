@@ -232,10 +232,10 @@ public class EarnFreeCoin extends i_2  {
                 long seconds = totalSeconds % 60;
                 long minutes = totalMinutes % 60;
                 long hours = totalHours % 60;
-                String secondsText = seconds < 10 ? AppUtils.concat("0", seconds) : String.valueOf(seconds);
-                String minutesText = minutes < 10 ? AppUtils.concat("0", minutes) : String.valueOf(minutes);
-                String hoursText = hours < 10 ? AppUtils.concat("0", hours) : String.valueOf(hours);
-                timerText.setText(AppUtils.concatAll(hoursText, " : ", minutesText, " : ", secondsText));
+                String secondsText = seconds < 10 ? AppUtils.concatLong("0", seconds) : String.valueOf(seconds);
+                String minutesText = minutes < 10 ? AppUtils.concatLong("0", minutes) : String.valueOf(minutes);
+                String hoursText = hours < 10 ? AppUtils.concatLong("0", hours) : String.valueOf(hours);
+                timerText.setText(AppUtils.concatFive(hoursText, " : ", minutesText, " : ", secondsText));
                 collectText.setText("Collected");
                 collectText.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                 collectLayout.setBackgroundResource(R.drawable.spin_wheel);

@@ -295,10 +295,10 @@ public class F1 extends AppCompatActivity {
                 long sec = seconds % 60;
                 long min = minutes % 60;
                 long hr = hours % 60;
-                String secText = sec < 10 ? AppUtils.concat("0", sec) : String.valueOf(sec);
-                String minText = min < 10 ? AppUtils.concat("0", min) : String.valueOf(min);
-                String hrText = hr < 10 ? AppUtils.concat("0", hr) : String.valueOf(hr);
-                timerText.setText(AppUtils.concat(hrText, " : ", minText, " : ", secText));
+                String secText = sec < 10 ? AppUtils.concatLong("0", sec) : String.valueOf(sec);
+                String minText = min < 10 ? AppUtils.concatLong("0", min) : String.valueOf(min);
+                String hrText = hr < 10 ? AppUtils.concatLong("0", hr) : String.valueOf(hr);
+                timerText.setText(AppUtils.concatFive(hrText, " : ", minText, " : ", secText));
 
                 collectText.setText("Collected");
                 collectText.setTextColor(getResources().getColor(R.color.colorPrimaryDark));

@@ -238,10 +238,10 @@ public class F2 extends AppCompatActivity {
                 long hours = TimeUnit.MILLISECONDS.toHours(millisUntilFinished) % 60;
                 long minutes = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60;
                 long seconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60;
-                String hoursText = hours < 10 ? AppUtils.concatNumber("0", hours) : String.valueOf(hours);
-                String minutesText = minutes < 10 ? AppUtils.concatNumber("0", minutes) : String.valueOf(minutes);
-                String secondsText = seconds < 10 ? AppUtils.concatNumber("0", seconds) : String.valueOf(seconds);
-                timerText.setText(AppUtils.concat(hoursText, " : ", minutesText, " : ", secondsText));
+                String hoursText = hours < 10 ? AppUtils.concatLong("0", hours) : String.valueOf(hours);
+                String minutesText = minutes < 10 ? AppUtils.concatLong("0", minutes) : String.valueOf(minutes);
+                String secondsText = seconds < 10 ? AppUtils.concatLong("0", seconds) : String.valueOf(seconds);
+                timerText.setText(AppUtils.concatFive(hoursText, " : ", minutesText, " : ", secondsText));
                 collectText.setText("Collected");
                 collectText.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                 collectLayout.setBackgroundResource(R.drawable.spin_wheel);

@@ -65,7 +65,7 @@ public class F4 extends i_2 {
         StartAppAd.disableSplash();
         //night mode (2 = night, 1 = day)
         MyApplication myApplication = MyApplication.getInstance();
-        if (myApplication.isNightModeEnabled) {
+        if (myApplication.nightModeEnabled) {
             k.c(2);
         } else {
             k.c(1);

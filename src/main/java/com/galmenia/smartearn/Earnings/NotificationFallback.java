@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import b.b.k.i_2;
 
+import app.browser.CustomTabHelper;
 import app.listeners.BrowserFallback;
 import app.rewards.FallbackRewardOne;
 import app.rewards.FallbackRewardTwo;
@@ -70,7 +71,7 @@ public class NotificationFallback extends i_2 {
         if(FirebaseAuth.getInstance().getCurrentUser()!=null) {
             userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
             j_2.b()
-                    .a("user")
+                    .a("User")
                     .c(userId)
                     .b(new v() {
                         @Override
@@ -101,7 +102,7 @@ public class NotificationFallback extends i_2 {
         builder.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS",true);
         b.d.b.a_2 customTabsIntent = new b.d.b.a_2(builder,null);
         //send link to open in custom tab
-        a.a.a.a.a_2.a(this,
+        CustomTabHelper.openCustomTab(this,
                 customTabsIntent,
                 Uri.parse("https://PUBLISHER_ID.win.qureka.com"),
                 new BrowserFallback());
@@ -110,7 +111,7 @@ public class NotificationFallback extends i_2 {
     @Override
     public void onPause() {
         super.onPause();
-        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("QuizTime",0).edit();
+        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("QurekaQuizTime",0).edit();
         editor.putBoolean("isResumed",true);
         editor.putBoolean("backPress",true);
         editor.putLong("time",System.currentTimeMillis());
@@ -121,7 +122,7 @@ public class NotificationFallback extends i_2 {
     public void onResume() {
         super.onResume();
         if(userId!=null) {
-            SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("QuizTime", 0);
+            SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("QurekaQuizTime", 0);
             boolean isResumed = sharedPreferences.getBoolean("isResumed", false);
             boolean backPress = sharedPreferences.getBoolean("backPress",false);
             if (isResumed) {
@@ -151,7 +152,7 @@ public class NotificationFallback extends i_2 {
                             .c("coins")
                             .a(new FallbackRewardThree(this,50));
                 }
-                SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("QuizTime", 0).edit();
+                SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("QurekaQuizTime", 0).edit();
                 editor.putBoolean("isResumed",false);
                 editor.putBoolean("backPress",false);
                 editor.putLong("time",0);
@@ -160,7 +161,7 @@ public class NotificationFallback extends i_2 {
             else if(backPress){
                 startActivity(new Intent(getApplicationContext(), MainActivity.class));
                 finish();
-                SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("QuizTime", 0).edit();
+                SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("QurekaQuizTime", 0).edit();
                 editor.putBoolean("backPress",false);
                 editor.putBoolean("isResumed",false);
                 editor.putLong("time",0);

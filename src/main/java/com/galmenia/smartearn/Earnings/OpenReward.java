@@ -127,7 +127,7 @@ public class OpenReward extends i_2 {
 
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", false);
         StartAppAd.disableSplash();
-        if (MyApplication.getInstance().isNightModeEnabled()) {
+        if (MyApplication.getInstance().nightModeEnabled) {
             k.c(2);
         } else {
             k.c(1);

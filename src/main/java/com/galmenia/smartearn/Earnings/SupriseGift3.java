@@ -97,7 +97,7 @@ public class SupriseGift3 extends i_2 {
         StartAppAd.disableSplash();
 
         // 2 = night mode on, 1 = night mode off
-        if (MyApplication.getInstance().isNightModeEnabled) {
+        if (MyApplication.getInstance().nightModeEnabled) {
             k.c(2);
         } else {
             k.c(1);

@@ -120,7 +120,7 @@ public class SupriseGift7 extends AppCompatActivity{
         this.getBaseContext().getResources().updateConfiguration(configuration, displayMetrics);
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", false);
         StartAppAd.disableSplash();
-        if (MyApplication.getInstance().isNightMode) {
+        if (MyApplication.getInstance().nightModeEnabled) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);

@@ -118,6 +118,9 @@ public class InBrainSurveyClickListener implements View.OnClickListener {
                 }
             }
 
-        } else Toast.makeText(earnsFragment.getActivity(), "Not Available", Toast.LENGTH_SHORT).show();
+        } else {
+            earnsFragment.dialog.dismiss();
+            Toast.makeText(earnsFragment.getActivity(), "Not Available", Toast.LENGTH_SHORT).show();
+        }
     }
 }

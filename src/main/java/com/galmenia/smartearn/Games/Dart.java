@@ -331,7 +331,7 @@ public class Dart extends i_2 {
         }.start();
 
 
-        j_2.b().a("Games").c("Dart").b(new v() {
+        j_2.b().a("Games").c(getClass().getSimpleName()).b(new v() {
             @Override
             public void a(a_2 snapshot) {
                 // load the URL stored in each child

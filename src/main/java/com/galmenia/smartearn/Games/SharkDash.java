@@ -26,6 +26,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.DownloadListener;
+import android.webkit.GeolocationPermissions;
 import android.webkit.PermissionRequest;
 import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
@@ -627,5 +628,31 @@ public class SharkDash extends i_2 {
         }
     }
 
+    public static class GeolocationChromeClient extends SharkDash.MediaChromeClient {
 
+        public GeolocationChromeClient(SharkDash shark) {
+            shark.super();
+        }
+
+        @Override
+        public void onGeolocationPermissionsShowPrompt(String str, GeolocationPermissions.Callback callback) {
+            super.onGeolocationPermissionsShowPrompt(str, callback);
+            callback.invoke(str, true, false);
+        }
+
+        @Override
+        public void onProgressChanged(WebView webView, int progress) {
+            super.onProgressChanged(webView, progress);
+        }
+
+        @Override
+        public void onReceivedIcon(WebView webView, Bitmap bitmap) {
+            super.onReceivedIcon(webView, bitmap);
+        }
+
+        @Override
+        public void onReceivedTitle(WebView webView, String str) {
+            super.onReceivedTitle(webView, str);
+        }
+    }
 }

@@ -106,8 +106,8 @@ public class NotificationHandling extends FirebaseMessagingService {
     }
 
     /**
-     * API 26+ path. It posts to channel "com.mjs.smartearn", which the receivers create; a
-     * notification on a channel never created is not shown. Id 0 replaces the previous one.
+     * API 26+ path. It posts to channel "com.mjs.smartearn", which NotificationContextWrapper
+     * creates. Id 0 replaces the previous one.
      */
     public static void showBigPictureNotification(NotificationHandling handling, Bitmap bitmap) {
         NotificationContextWrapper mNotificationContextWrapper = new NotificationContextWrapper(handling.getApplicationContext());
@@ -123,6 +123,7 @@ public class NotificationHandling extends FirebaseMessagingService {
         Notification.Builder notificationBuilder = new Notification.Builder(mNotificationContextWrapper.getApplicationContext(), "com.mjs.smartearn")
                 .setSmallIcon(R.mipmap.logos)
                 .setContentTitle(AppKeys.coinsPath)
+                .setContentText(AppKeys.userPath)
                 .setAutoCancel(true)
                 .setSound(defaultSoundUri)
                 .setContentIntent(pendingIntent)

@@ -1,0 +1,6 @@
+package com.galmenia.smartearn.Activities;
+
+import com.galmenia.smartearn.GameWebview;
+
+public class LimeRoad extends GameWebview {
+}

@@ -1,0 +1,4 @@
+package com.galmenia.smartearn.Games;
+
+public class ChessClub extends Dart {
+}

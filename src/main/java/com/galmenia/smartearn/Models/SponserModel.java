@@ -1,0 +1,22 @@
+package com.galmenia.smartearn.Models;
+
+import androidx.annotation.Keep;
+
+import c.f.c.m.l;
+
+// One sponsor card under Sponsors: its image and the page it opens.
+@l
+@Keep
+public class SponserModel {
+
+    public String imageUrl;
+    public String link;
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getLink() {
+        return link;
+    }
+}

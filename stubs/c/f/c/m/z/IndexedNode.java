@@ -1,0 +1,11 @@
+// Stand-in for Firebase Realtime Database's IndexedNode: holds the Node of a snapshot in field a_5.
+package c.f.c.m.z;
+
+public final class IndexedNode {
+
+    public final Node a_5;
+
+    public IndexedNode(Node node) {
+        a_5 = node;
+    }
+}

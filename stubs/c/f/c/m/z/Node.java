@@ -1,0 +1,15 @@
+// Stand-in for Firebase Realtime Database's Node: one value of the tree (a Map, String, Long, Double or Boolean).
+package c.f.c.m.z;
+
+public final class Node {
+
+    private final Object value;
+
+    public Node(Object value) {
+        this.value = value;
+    }
+
+    public Object getValue() {
+        return value;
+    }
+}

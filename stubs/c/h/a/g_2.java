@@ -1,0 +1,18 @@
+// Stand-in for an inBrain result task (obfuscated): tells the caller that the device's WebView is too old for surveys.
+package c.h.a;
+
+import c.h.a.x.b_2;
+
+public class g_2 implements Runnable {
+
+    private final b_2 callback;
+
+    public g_2(a_2 inBrain, b_2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        callback.a("WebView version not supported");
+    }
+}

@@ -1,0 +1,90 @@
+// Stand-in for Firebase Dynamic Links' DynamicLink: the long link is https://<domain>/?link=<link>&apn=<package>;
+// a short link is computed from the long one (see c.f.c.o.e.j_2).
+package com.google.firebase.dynamiclinks;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import c.f.c.d_2;
+import c.f.c.o.e.e_2;
+import c.f.c.o.e.j_2;
+
+import com.google.android.gms.tasks.Task;
+
+public class DynamicLink {
+
+    private final Uri uri;
+
+    private DynamicLink(Uri uri) {
+        this.uri = uri;
+    }
+
+    public Uri getUri() {
+        return uri;
+    }
+
+    public static class Builder {
+        private final e_2 links;
+        private Uri link;
+        private String domain;
+        private AndroidParameters android;
+        private Uri longLink;
+
+        Builder(e_2 links) {
+            this.links = links;
+        }
+
+        public Builder setLink(Uri link) {
+            this.link = link;
+            return this;
+        }
+
+        public Builder setDynamicLinkDomain(String domain) {
+            this.domain = domain;
+            return this;
+        }
+
+        public Builder setAndroidParameters(AndroidParameters android) {
+            this.android = android;
+            return this;
+        }
+
+        public Builder setLongLink(Uri longLink) {
+            this.longLink = longLink;
+            return this;
+        }
+
+        public DynamicLink buildDynamicLink() {
+            Uri.Builder uri = new Uri.Builder().scheme("https").authority(domain).path("/");
+            if (link != null) {
+                uri.appendQueryParameter("link", link.toString());
+            }
+            if (android != null && android.packageName != null) {
+                uri.appendQueryParameter("apn", android.packageName);
+            }
+            return new DynamicLink(uri.build());
+        }
+
+        public Task<c.f.c.o.d_2> buildShortDynamicLink() {
+            Bundle parameters = new Bundle();
+            parameters.putParcelable("dynamicLink", longLink != null ? longLink : buildDynamicLink().getUri());
+            return links.a_5.a(1, new j_2(parameters));
+        }
+    }
+
+    public static class AndroidParameters {
+        final String packageName;
+
+        private AndroidParameters(String packageName) {
+            this.packageName = packageName;
+        }
+
+        /** The app's own package, as FirebaseApp knows it. */
+        public static class Builder {
+            public AndroidParameters build() {
+                d_2 app = d_2.f();
+                return new AndroidParameters(app == null ? null : app.a_5.getPackageName());
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Firebase Dynamic Links' DynamicLinkData: b is the deep link.
+package com.google.firebase.dynamiclinks.internal;
+
+public class DynamicLinkData {
+
+    public final String b;
+
+    public DynamicLinkData(String deepLink) {
+        b = deepLink;
+    }
+}

@@ -1,0 +1,47 @@
+// Stand-in for Firebase Cloud Messaging's RemoteMessage, made from a Bundle of String values as messages arrive:
+// "gcm.notification.title" and "gcm.notification.body" make the notification (i(); null without them), every key
+// not starting with "gcm." or "google." is a data entry (h()).
+package com.google.firebase.messaging;
+
+import android.os.Bundle;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RemoteMessage {
+
+    private final Map<String, String> data = new HashMap<>();
+    private final Notification notification;
+
+    public RemoteMessage(Bundle bundle) {
+        for (String key : bundle.keySet()) {
+            if (!key.startsWith("gcm.") && !key.startsWith("google.")) {
+                data.put(key, bundle.getString(key));
+            }
+        }
+        String title = bundle.getString("gcm.notification.title");
+        String body = bundle.getString("gcm.notification.body");
+        notification = title == null && body == null ? null : new Notification(title, body);
+    }
+
+    /** getData */
+    public Map<String, String> h() {
+        return data;
+    }
+
+    /** getNotification */
+    public Notification i() {
+        return notification;
+    }
+
+    /** a is the title, b the body. */
+    public static class Notification {
+        public final String a;
+        public final String b;
+
+        Notification(String title, String body) {
+            a = title;
+            b = body;
+        }
+    }
+}
