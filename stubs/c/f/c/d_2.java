@@ -1,5 +1,5 @@
 // Stand-in for FirebaseApp (obfuscated name): initialising keeps the application context; its options carry the
-// API key placeholder.
+// API key placeholder. The database and auth of an app live as long as it, as they do in the app's process.
 package c.f.c;
 
 import android.content.Context;
@@ -17,14 +17,13 @@ public class d_2 {
     protected d_2() {
     }
 
-    /** initializeApp */
-    public static d_2 a(Context context) {
-        synchronized (d_2.class) {
-            if (instance == null) {
-                instance = new FirebaseApp();
-            }
+    /** initializeApp: one app per application, i.e. per process; a new process starts with a new app. */
+    public static synchronized d_2 a(Context context) {
+        Context application = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || instance.a_5 != application) {
+            instance = new FirebaseApp();
+            instance.a_5 = application;
         }
-        instance.a_5 = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         return instance;
     }
 

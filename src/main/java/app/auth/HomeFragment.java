@@ -364,6 +364,7 @@ public class HomeFragment  extends Fragment {
                                 // This starts the activity from the fragment, so it uses the host
                                 // activity's task.
                                 Intent intent = new Intent(HomeFragment.this.getActivity(), PrivacyPolicy.class);
+                                intent.putExtra("title","Privacy Policy");
                                 startActivity(intent);
                             }
                         });

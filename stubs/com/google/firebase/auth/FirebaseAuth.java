@@ -35,10 +35,10 @@ public class FirebaseAuth {
     }
 
     public static synchronized FirebaseAuth getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.a_5 != c.f.c.d_2.f()) {
             instance = new FirebaseAuth();
+            instance.a_5 = c.f.c.d_2.f();
         }
-        instance.a_5 = c.f.c.d_2.f();
         return instance;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Realtime Database (real name of c.f.c.m.j_2): the one in-memory database of the process.
+// Stand-in for Firebase Realtime Database (real name of c.f.c.m.j_2): the one in-memory database of the app (c.f.c.d_2).
 package com.google.firebase.database;
 
 import c.f.c.m.j_2;
@@ -7,12 +7,15 @@ public class FirebaseDatabase extends j_2 {
 
     private static FirebaseDatabase instance;
 
+    private c.f.c.d_2 app;
+
     private FirebaseDatabase() {
     }
 
     public static synchronized FirebaseDatabase getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.app != c.f.c.d_2.f()) {
             instance = new FirebaseDatabase();
+            instance.app = c.f.c.d_2.f();
         }
         return instance;
     }
