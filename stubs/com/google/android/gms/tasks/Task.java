@@ -1,19 +1,11 @@
 // Stand-in for Google Play services Task (real name): the obfuscated i_2 with its real-named listener methods.
 package com.google.android.gms.tasks;
 
-import c.f.b.c.m.d_2;
-import c.f.b.c.m.f_2;
 import c.f.b.c.m.i_2;
 
 import java.util.concurrent.Executor;
 
 public abstract class Task<T> extends i_2<T> {
-
-    /** Calls the listener with this task once it has succeeded. */
-    public Task<T> addOnSuccessListener(Executor executor, d_2<T> listener) {
-        a(executor, (f_2<T>) result -> listener.a(this));
-        return this;
-    }
 
     public Task<T> addOnSuccessListener(Executor executor, OnSuccessListener<? super T> listener) {
         a(executor, listener);
