@@ -131,6 +131,7 @@ public class RegisterClickListener implements View.OnClickListener {
                         e_2 connection = new e_2() {
                             @Override
                             public void a(Exception e) {
+                                owner.activity.progressDialog.dismiss();
                                 Context cont = owner.activity;
                                 String msg = "Registration Failed";
                                 int dur = Toast.LENGTH_SHORT;
@@ -144,6 +145,7 @@ public class RegisterClickListener implements View.OnClickListener {
                     } else {
                         //[Start Already Sign in]
                         owner.activity.rewardLinkDialog.dismiss();
+                        owner.activity.progressDialog.dismiss();
                         Context cont = owner.activity;
                         String msg = "Email already registered.Register with new one.";
                         int dur = Toast.LENGTH_SHORT;
@@ -160,6 +162,7 @@ public class RegisterClickListener implements View.OnClickListener {
                 @Override
                 public void a(Exception e) {
                     owner.activity.rewardLinkDialog.dismiss();
+                    owner.activity.progressDialog.dismiss();
                     Context cont = owner.activity;
                     String msg = e.getMessage();
                     int dur = Toast.LENGTH_SHORT;

@@ -57,7 +57,7 @@ public class FallbackRewardThree implements t {
                     @Override
                     public void a(b_2 error, boolean committed, a_2 snapshot) {
 
-                        SharedPreferences preferences = owner.getApplicationContext().getSharedPreferences("QurekaQuizTime", 0);
+                        SharedPreferences preferences = owner.getApplicationContext().getSharedPreferences("QuizTime", 0);
                         SharedPreferences.Editor prefsEditor=preferences.edit();
                         prefsEditor.putBoolean("isResumed", false);
                         prefsEditor.putLong("time", 0);

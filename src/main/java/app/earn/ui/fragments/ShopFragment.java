@@ -44,7 +44,7 @@ public class ShopFragment extends Fragment {
                 for (a_2 sponsor : dataSnapshot.b()) {
                     sponsors.add(sponsor.a(SponserModel.class));
                 }
-                recyclerView.setAdapter(new SponsorAdapter(getActivity(), sponsors));
+                recyclerView.setAdapter(new SponsorAdapter(recyclerView.getContext(), sponsors));
             }
 
             @Override

@@ -111,7 +111,7 @@ public class NotificationFallback extends i_2 {
     @Override
     public void onPause() {
         super.onPause();
-        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("QurekaQuizTime",0).edit();
+        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("QuizTime",0).edit();
         editor.putBoolean("isResumed",true);
         editor.putBoolean("backPress",true);
         editor.putLong("time",System.currentTimeMillis());
@@ -122,7 +122,7 @@ public class NotificationFallback extends i_2 {
     public void onResume() {
         super.onResume();
         if(userId!=null) {
-            SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("QurekaQuizTime", 0);
+            SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("QuizTime", 0);
             boolean isResumed = sharedPreferences.getBoolean("isResumed", false);
             boolean backPress = sharedPreferences.getBoolean("backPress",false);
             if (isResumed) {
@@ -152,7 +152,7 @@ public class NotificationFallback extends i_2 {
                             .c("coins")
                             .a(new FallbackRewardThree(this,50));
                 }
-                SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("QurekaQuizTime", 0).edit();
+                SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("QuizTime", 0).edit();
                 editor.putBoolean("isResumed",false);
                 editor.putBoolean("backPress",false);
                 editor.putLong("time",0);
@@ -161,7 +161,7 @@ public class NotificationFallback extends i_2 {
             else if(backPress){
                 startActivity(new Intent(getApplicationContext(), MainActivity.class));
                 finish();
-                SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("QurekaQuizTime", 0).edit();
+                SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("QuizTime", 0).edit();
                 editor.putBoolean("backPress",false);
                 editor.putBoolean("isResumed",false);
                 editor.putLong("time",0);
