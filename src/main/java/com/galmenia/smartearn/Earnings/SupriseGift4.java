@@ -21,6 +21,7 @@ import b.b.k.k;
 import c.f.c.m.a_2;
 import c.f.c.m.b_2;
 import c.f.c.m.j_2;
+import c.f.c.m.t;
 import c.f.c.m.v;
 
 import app.download.AppUtils;
@@ -143,7 +144,7 @@ public class SupriseGift4 extends i_2 {
 
         findViewById(R.id.back).setOnClickListener(v -> showExitDialog());
 
-        new Handler().postDelayed(new Setup(this, coins), 1000);
+        new Handler().postDelayed(setup(coins), 1000);
     }
 
     @Override
@@ -161,10 +162,10 @@ public class SupriseGift4 extends i_2 {
     public void onStart() {
         super.onStart();
         SharedPreferences prefs = getSharedPreferences("prefs", MODE_PRIVATE);
-        timeLeftMillis = prefs.getLong("millisLeftEDGT4", timeLeftMillis);
-        isTimerRunning = prefs.getBoolean("isTimeRunningEDGT4", false);
+        timeLeftMillis = prefs.getLong("millisLeft" + key(), timeLeftMillis);
+        isTimerRunning = prefs.getBoolean("isTimeRunning" + key(), false);
         if (isTimerRunning) {
-            endTimeMillis = prefs.getLong("endTimeEDGT4", endTimeMillis);
+            endTimeMillis = prefs.getLong("endTime" + key(), endTimeMillis);
             timeLeftMillis = endTimeMillis - System.currentTimeMillis();
             if (timeLeftMillis < 0) {
                 timeLeftMillis = 0;
@@ -179,9 +180,9 @@ public class SupriseGift4 extends i_2 {
     public void onStop() {
         super.onStop();
         getSharedPreferences("prefs", MODE_PRIVATE).edit()
-                .putBoolean("isTimeRunningEDGT4", isTimerRunning)
-                .putLong("millisLeftEDGT4", timeLeftMillis)
-                .putLong("endTimeEDGT4", endTimeMillis)
+                .putBoolean("isTimeRunning" + key(), isTimerRunning)
+                .putLong("millisLeft" + key(), timeLeftMillis)
+                .putLong("endTime" + key(), endTimeMillis)
                 .apply();
     }
 
@@ -229,6 +230,16 @@ public class SupriseGift4 extends i_2 {
         isTimerRunning = true;
     }
 
+    /** The key suffix of this gift's countdown in the "prefs" preferences. */
+    protected String key() {
+        return "EDGT4";
+    }
+
+    /** The collect button's set-up, posted once the screen is shown. */
+    protected Runnable setup(int coins) {
+        return new Setup(this, coins);
+    }
+
     /** Enables the collect button; a click pays the gift through SurpriseGiftFourTask. */
     public static class Setup implements Runnable {
 
@@ -238,6 +249,11 @@ public class SupriseGift4 extends i_2 {
         public Setup(SupriseGift4 outer, int coins) {
             this.outer = outer;
             this.coins = coins;
+        }
+
+        /** The transaction that pays the gift. */
+        protected t reward() {
+            return new SurpriseGiftFourTask(this, coins);
         }
 
         @Override
@@ -252,7 +268,7 @@ public class SupriseGift4 extends i_2 {
                     if (UnityAds.isReady(outer.rewardedPlacement)) {
                         UnityAds.show(outer, outer.rewardedPlacement);
                     }
-                    j_2.b().a("User").c(outer.userId).c("coins").a(new SurpriseGiftFourTask(this, coins));
+                    j_2.b().a("User").c(outer.userId).c("coins").a(reward());
                 } else {
                     outer.noConnectionDialog.show();
                 }

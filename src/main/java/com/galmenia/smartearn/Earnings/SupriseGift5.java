@@ -1,262 +1,35 @@
 package com.galmenia.smartearn.Earnings;
 
-import android.app.Dialog;
-import android.app.ProgressDialog;
-import android.content.Context;
-import android.content.SharedPreferences;
-import android.content.res.Configuration;
-import android.media.MediaPlayer;
-import android.net.ConnectivityManager;
-import android.os.Bundle;
-import android.os.CountDownTimer;
-import android.os.Handler;
-import android.util.DisplayMetrics;
-import android.view.WindowManager;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
-import b.b.k.i_2;
-import b.b.k.k;
-
-import c.f.c.m.a_2;
-import c.f.c.m.b_2;
-import c.f.c.m.j_2;
-import c.f.c.m.v;
-
-import app.download.AppUtils;
 import app.rewards.SurpriseGiftFiveTask;
 
-import com.galmenia.smartearn.Models.Earn;
-import com.galmenia.smartearn.MyApplication;
-import com.google.firebase.auth.FirebaseAuth;
-import com.mjs.smartearn.R;
-import com.startapp.sdk.adsbase.StartAppAd;
-import com.startapp.sdk.adsbase.StartAppSDK;
-import com.unity3d.ads.IUnityAdsListener;
-import com.unity3d.ads.UnityAds;
+import c.f.c.m.t;
 
-import java.util.Random;
-
-public class SupriseGift5 extends i_2 {
-
-    public RelativeLayout collectLayout;
-    public TextView collectText, totalCoinsText, timerText, wonText;
-    public String userId, referredBy;
-    public boolean referred, isTimerRunning;
-    public ProgressDialog progressDialog;
-    public Dialog noConnectionDialog, exitDialog;
-    public ConnectivityManager connectivityManager;
-    public long timeLeftMillis = 5400000; // 1 hour 30 minutes
-    public long endTimeMillis;
-    public MediaPlayer soundPlayer;
-
-    //unity ads
-    public String unityGameId = "YOUR_UNITY_GAME_ID";
-    public String rewardedPlacement = "rewardedVideo";
-    public String videoPlacement = "video";
+/** Surprise gift 5: gift 4's screen with its own countdown and reward. */
+public class SupriseGift5 extends SupriseGift4 {
 
     @Override
-    public void onBackPressed() {
-        showExitDialog();
+    protected String key() {
+        return "EDGT5";
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-
-        // disable system font size
-        Configuration configuration = getResources().getConfiguration();
-        configuration.fontScale = (float) 1;
-        DisplayMetrics metrics = getResources().getDisplayMetrics();
-        WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-        if (wm != null) {
-            wm.getDefaultDisplay().getMetrics(metrics);
-        }
-        metrics.scaledDensity = configuration.fontScale * metrics.density;
-        getBaseContext().getResources().updateConfiguration(configuration, metrics);
-
-        StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", false);
-        StartAppAd.disableSplash();
-
-        // 2 = night mode on, 1 = night mode off
-        k.c(MyApplication.getInstance().nightModeEnabled ? 2 : 1);
-
-        setContentView(R.layout.suprise_gift);
-
-        progressDialog = new ProgressDialog(this);
-        progressDialog.setCancelable(false);
-        progressDialog.setCanceledOnTouchOutside(false);
-        progressDialog.setMessage("Preparing.......");
-        AppUtils.showDialogHandler(progressDialog).postDelayed(() -> progressDialog.dismiss(), 2500);
-
-        UnityAds.initialize(this, unityGameId, false);
-        UnityAds.setListener(new IUnityAdsListener() {
-            public void onUnityAdsReady(String placementId) {}
-            public void onUnityAdsStart(String placementId) {}
-            public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {}
-            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String error) {}
-        });
-
-        connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-
-        exitDialog = new Dialog(this);
-        exitDialog.setContentView(R.layout.exit);
-        exitDialog.setCancelable(false);
-        exitDialog.setCanceledOnTouchOutside(false);
-
-        noConnectionDialog = new Dialog(this);
-        noConnectionDialog.setContentView(R.layout.nc);
-        noConnectionDialog.setCanceledOnTouchOutside(false);
-        noConnectionDialog.setCancelable(false);
-        if (noConnectionDialog.getWindow() != null) {
-            noConnectionDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        }
-        noConnectionDialog.findViewById(R.id.ok).setOnClickListener(v -> finish());
-
-        final int coins = new Random().nextInt(81) + 10;
-        soundPlayer = MediaPlayer.create(this, R.raw.cc);
-        timerText = findViewById(R.id.timer);
-        wonText = findViewById(R.id.hc);
-        wonText.setText("You have Won " + coins + " coins");
-
-        if (FirebaseAuth.getInstance().getCurrentUser() != null) {
-            userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        }
-
-        collectLayout = findViewById(R.id.collectRelativeLayout);
-        collectText = findViewById(R.id.collectText);
-        totalCoinsText = findViewById(R.id.totalCoins);
-
-        j_2.b().a("User").c(userId).b(new v() {
-            @Override
-            public void a(a_2 dataSnapshot) {
-                Earn earn = c.f.c.m.z.b1.q.a_2.a(dataSnapshot.a.a_5.getValue(), Earn.class);
-                if (earn != null) {
-                    AppUtils.setCoinsText(earn, totalCoinsText);
-                    referred = earn.isReferred();
-                    if (referred) referredBy = earn.getReferredBy();
-                }
-            }
-            @Override
-            public void a(b_2 databaseError) {}
-        });
-
-        findViewById(R.id.back).setOnClickListener(v -> showExitDialog());
-
-        new Handler().postDelayed(new Setup(this, coins), 1000);
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        UnityAds.load(videoPlacement);
-        if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
-            noConnectionDialog.dismiss();
-        } else {
-            noConnectionDialog.show();
-        }
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        SharedPreferences prefs = getSharedPreferences("prefs", MODE_PRIVATE);
-        timeLeftMillis = prefs.getLong("millisLeftEDGT5", timeLeftMillis);
-        isTimerRunning = prefs.getBoolean("isTimeRunningEDGT5", false);
-        if (isTimerRunning) {
-            endTimeMillis = prefs.getLong("endTimeEDGT5", endTimeMillis);
-            timeLeftMillis = endTimeMillis - System.currentTimeMillis();
-            if (timeLeftMillis < 0) {
-                timeLeftMillis = 0;
-                isTimerRunning = false;
-            } else {
-                startCountdown();
-            }
-        }
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-        getSharedPreferences("prefs", MODE_PRIVATE).edit()
-                .putBoolean("isTimeRunningEDGT5", isTimerRunning)
-                .putLong("millisLeftEDGT5", timeLeftMillis)
-                .putLong("endTimeEDGT5", endTimeMillis)
-                .apply();
-    }
-
-    public final void showExitDialog() {
-        final RelativeLayout exitButton = exitDialog.findViewById(R.id.exit);
-        final RelativeLayout cancelButton = exitDialog.findViewById(R.id.cancel);
-        new Handler().postDelayed(() -> {
-            exitButton.setBackgroundResource(R.drawable.generate_link);
-            cancelButton.setBackgroundResource(R.drawable.generate_link);
-            exitButton.setOnClickListener(v -> {
-                UnityAds.load(videoPlacement);
-                if (UnityAds.isReady(videoPlacement)) {
-                    UnityAds.show(SupriseGift5.this, videoPlacement);
-                }
-                finish();
-            });
-            cancelButton.setOnClickListener(v -> exitDialog.dismiss());
-        }, 1000);
-        exitDialog.show();
-    }
-
-    public final void startCountdown() {
-        endTimeMillis = System.currentTimeMillis() + timeLeftMillis;
-        new CountDownTimer(timeLeftMillis, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                long seconds = (millisUntilFinished / 1000) % 60;
-                long minutes = (millisUntilFinished / 60000) % 60;
-                long hours = (millisUntilFinished / 3600000) % 60;
-                timerText.setText(AppUtils.concatFive(
-                        hours < 10 ? AppUtils.concatLong("0", hours) : String.valueOf(hours), " : ",
-                        minutes < 10 ? AppUtils.concatLong("0", minutes) : String.valueOf(minutes), " : ",
-                        seconds < 10 ? AppUtils.concatLong("0", seconds) : String.valueOf(seconds)));
-                collectText.setText("Collected");
-                collectText.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
-                collectLayout.setBackgroundResource(R.drawable.spin_wheel);
-                collectLayout.setOnClickListener(v -> {});
-            }
-
-            @Override
-            public void onFinish() {
-                collectText.setText("Collect");
-            }
-        }.start();
-        isTimerRunning = true;
+    protected Runnable setup(int coins) {
+        return new Setup(this, coins);
     }
 
     /** Enables the collect button; a click pays the gift through SurpriseGiftFiveTask. */
-    public static class Setup implements Runnable {
+    public static class Setup extends SupriseGift4.Setup {
 
         public final SupriseGift5 outer;
-        public final int coins;
 
         public Setup(SupriseGift5 outer, int coins) {
+            super(outer, coins);
             this.outer = outer;
-            this.coins = coins;
         }
 
         @Override
-        public void run() {
-            outer.collectLayout.setBackgroundResource(R.drawable.earnd);
-            outer.collectLayout.setOnClickListener(view -> {
-                if (outer.connectivityManager.getActiveNetworkInfo() != null
-                        && outer.connectivityManager.getActiveNetworkInfo().isConnected()) {
-                    outer.timeLeftMillis = 5400000;
-                    outer.startCountdown();
-                    UnityAds.load(outer.rewardedPlacement);
-                    if (UnityAds.isReady(outer.rewardedPlacement)) {
-                        UnityAds.show(outer, outer.rewardedPlacement);
-                    }
-                    j_2.b().a("User").c(outer.userId).c("coins").a(new SurpriseGiftFiveTask(this, coins));
-                } else {
-                    outer.noConnectionDialog.show();
-                }
-            });
+        protected t reward() {
+            return new SurpriseGiftFiveTask(this, coins);
         }
     }
 }

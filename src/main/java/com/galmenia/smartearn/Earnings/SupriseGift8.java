@@ -21,6 +21,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import c.f.c.m.a_2;
 import c.f.c.m.b_2;
 import c.f.c.m.j_2;
+import c.f.c.m.t;
 import c.f.c.m.v;
 
 import app.download.AppUtils;
@@ -150,7 +151,7 @@ public class SupriseGift8 extends AppCompatActivity {
         });
 
         findViewById(R.id.back).setOnClickListener(view -> showExitDialog());
-        new Handler().postDelayed(new CollectEnabler(this, myNumber), 1000);
+        new Handler().postDelayed(setup(myNumber), 1000);
     }
 
     @Override
@@ -168,10 +169,10 @@ public class SupriseGift8 extends AppCompatActivity {
     public void onStart() {
         super.onStart();
         SharedPreferences sharedPreferences = getSharedPreferences("prefs", MODE_PRIVATE);
-        millisLeft = sharedPreferences.getLong("millisLeftEDGT8", millisLeft);
-        isTimerRunning = sharedPreferences.getBoolean("isTimeRunningEDGT8", false);
+        millisLeft = sharedPreferences.getLong("millisLeft" + key(), millisLeft);
+        isTimerRunning = sharedPreferences.getBoolean("isTimeRunning" + key(), false);
         if (isTimerRunning) {
-            endTime = sharedPreferences.getLong("endTimeEDGT8", endTime);
+            endTime = sharedPreferences.getLong("endTime" + key(), endTime);
             millisLeft = endTime - System.currentTimeMillis();
             if (millisLeft < 0) {
                 millisLeft = 0;
@@ -186,9 +187,9 @@ public class SupriseGift8 extends AppCompatActivity {
     public void onStop() {
         super.onStop();
         getSharedPreferences("prefs", MODE_PRIVATE).edit()
-                .putBoolean("isTimeRunningEDGT8", isTimerRunning)
-                .putLong("millisLeftEDGT8", millisLeft)
-                .putLong("endTimeEDGT8", endTime)
+                .putBoolean("isTimeRunning" + key(), isTimerRunning)
+                .putLong("millisLeft" + key(), millisLeft)
+                .putLong("endTime" + key(), endTime)
                 .apply();
     }
 
@@ -210,6 +211,16 @@ public class SupriseGift8 extends AppCompatActivity {
         exitDialog.show();
     }
 
+    /** The key suffix of this gift's countdown in the "prefs" preferences. */
+    protected String key() {
+        return "EDGT8";
+    }
+
+    /** The collect button's set-up, posted once the screen is shown. */
+    protected Runnable setup(int coins) {
+        return new CollectEnabler(this, coins);
+    }
+
     /** Enables the collect button; a click pays the gift through SurpriseGift8Reward. */
     public static class CollectEnabler implements Runnable {
 
@@ -219,6 +230,11 @@ public class SupriseGift8 extends AppCompatActivity {
         public CollectEnabler(SupriseGift8 earnings, int coins) {
             this.earnings = earnings;
             this.coins = coins;
+        }
+
+        /** The transaction that pays the gift. */
+        protected t reward() {
+            return new SurpriseGift8Reward(this, coins);
         }
 
         @Override
@@ -232,7 +248,7 @@ public class SupriseGift8 extends AppCompatActivity {
                     if (UnityAds.isReady(earnings.rewardedPlacement)) {
                         UnityAds.show(earnings, earnings.rewardedPlacement);
                     }
-                    j_2.b().a("User").c(earnings.userId).c("coins").a(new SurpriseGift8Reward(this, coins));
+                    j_2.b().a("User").c(earnings.userId).c("coins").a(reward());
                 } else {
                     earnings.noConnectionDialog.show();
                 }

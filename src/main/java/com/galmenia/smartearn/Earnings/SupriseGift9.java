@@ -1,242 +1,35 @@
 package com.galmenia.smartearn.Earnings;
 
-import android.app.Dialog;
-import android.app.ProgressDialog;
-import android.content.Context;
-import android.content.SharedPreferences;
-import android.content.res.Configuration;
-import android.media.MediaPlayer;
-import android.net.ConnectivityManager;
-import android.os.Bundle;
-import android.os.CountDownTimer;
-import android.os.Handler;
-import android.util.DisplayMetrics;
-import android.view.WindowManager;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.AppCompatDelegate;
-
-import c.f.c.m.a_2;
-import c.f.c.m.b_2;
-import c.f.c.m.j_2;
-import c.f.c.m.v;
-
-import app.download.AppUtils;
 import app.rewards.SurpriseGift9Reward;
 
-import com.galmenia.smartearn.Models.Earn;
-import com.galmenia.smartearn.MyApplication;
-import com.google.firebase.auth.FirebaseAuth;
-import com.mjs.smartearn.R;
-import com.startapp.sdk.adsbase.StartAppAd;
-import com.startapp.sdk.adsbase.StartAppSDK;
-import com.unity3d.ads.IUnityAdsListener;
-import com.unity3d.ads.UnityAds;
+import c.f.c.m.t;
 
-import java.util.Random;
+/** Surprise gift 9: gift 8's screen with its own countdown and reward. */
+public class SupriseGift9 extends SupriseGift8 {
 
-public class SupriseGift9 extends AppCompatActivity {
-
-    public long millisLeft = 5400000, endTime;
-    public ConnectivityManager connectivityManager;
-    public ProgressDialog progressDialog;
-    public MediaPlayer timer; // coin sound played once the gift is paid
-    public TextView timerText, wonCoinsText, collectText, totalCoinsText;
-    public RelativeLayout collectLayout;
-    public Dialog noConnectionDialog, exitDialog;
-    public boolean isTimerRunning, hasReferrer;
-    public String userId, referrerId, unityGameId = "YOUR_UNITY_GAME_ID", rewardedPlacement = "rewardedVideo", videoPlacement = "video";
-
-    public final void startCountdown() {
-        endTime = System.currentTimeMillis() + millisLeft;
-        new CountDownTimer(millisLeft, 1000) {
-            @Override
-            public void onTick(long l) {
-                long second = (l / 1000) % 60;
-                long minute = (l / (1000 * 60)) % 60;
-                long hour = (l / (1000 * 60 * 60)) % 60;
-                timerText.setText(AppUtils.concatFive(
-                        hour < 10 ? AppUtils.concatLong("0", hour) : String.valueOf(hour), " : ",
-                        minute < 10 ? AppUtils.concatLong("0", minute) : String.valueOf(minute), " : ",
-                        second < 10 ? AppUtils.concatLong("0", second) : String.valueOf(second)));
-                collectText.setText("Collected");
-                collectText.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
-                collectLayout.setBackgroundResource(R.drawable.spin_wheel);
-                collectLayout.setOnClickListener(v -> {});
-            }
-            @Override
-            public void onFinish() {
-                collectText.setText("Collect");
-            }
-        }.start();
-        isTimerRunning = true;
+    @Override
+    protected String key() {
+        return "EDGT9";
     }
 
     @Override
-    public void onBackPressed() {
-        showExitDialog();
-    }
-
-    @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        Configuration configuration = this.getResources().getConfiguration();
-        configuration.fontScale = (float) 1;
-        DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
-        WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-        if (windowManager != null)
-            windowManager.getDefaultDisplay().getMetrics(displayMetrics);
-        displayMetrics.scaledDensity = configuration.fontScale * displayMetrics.density;
-        this.getBaseContext().getResources().updateConfiguration(configuration, displayMetrics);
-        StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", false);
-        StartAppAd.disableSplash();
-        AppCompatDelegate.setDefaultNightMode(MyApplication.getInstance().nightModeEnabled
-                ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
-        setContentView(R.layout.suprise_gift);
-        progressDialog = new ProgressDialog(this);
-        progressDialog.setCancelable(false);
-        progressDialog.setCanceledOnTouchOutside(false);
-        progressDialog.setMessage("Preparing.......");
-        AppUtils.showDialogHandler(progressDialog).postDelayed(() -> progressDialog.dismiss(), 2500);
-
-        UnityAds.initialize(this, unityGameId, false);
-        UnityAds.setListener(new IUnityAdsListener() {
-            @Override
-            public void onUnityAdsReady(String s) {}
-            @Override
-            public void onUnityAdsStart(String s) {}
-            @Override
-            public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {}
-            @Override
-            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {}
-        });
-        connectivityManager = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
-        exitDialog = new Dialog(this);
-        exitDialog.setContentView(R.layout.exit);
-        exitDialog.setCancelable(false);
-        exitDialog.setCanceledOnTouchOutside(false);
-        noConnectionDialog = new Dialog(this);
-        noConnectionDialog.setContentView(R.layout.nc);
-        noConnectionDialog.setCanceledOnTouchOutside(false);
-        noConnectionDialog.setCancelable(false);
-        if (noConnectionDialog.getWindow() != null)
-            noConnectionDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        noConnectionDialog.findViewById(R.id.ok).setOnClickListener(view -> finish());
-
-        int myNumber = new Random().nextInt(81) + 10;
-        timer = MediaPlayer.create(this, R.raw.cc);
-        timerText = findViewById(R.id.timer);
-        wonCoinsText = findViewById(R.id.hc);
-        wonCoinsText.setText("You have Won " + myNumber + " coins");
-        if (FirebaseAuth.getInstance().getCurrentUser() != null)
-            userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        collectLayout = findViewById(R.id.collectRelativeLayout);
-        collectText = findViewById(R.id.collectText);
-        totalCoinsText = findViewById(R.id.totalCoins);
-        j_2.b().a("User").c(userId).b(new v() {
-            @Override
-            public void a(a_2 dataSnapshot) {
-                Earn user = c.f.c.m.z.b1.q.a_2.a(dataSnapshot.a.a_5.getValue(), Earn.class);
-                if (user != null) {
-                    AppUtils.setCoinsText(user, totalCoinsText);
-                    hasReferrer = user.isReferred();
-                    if (hasReferrer) referrerId = user.getReferredBy();
-                }
-            }
-            @Override
-            public void a(b_2 databaseError) {}
-        });
-
-        findViewById(R.id.back).setOnClickListener(view -> showExitDialog());
-        new Handler().postDelayed(new CollectEnabler(this, myNumber), 1000);
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        UnityAds.load(videoPlacement);
-        if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
-            noConnectionDialog.dismiss();
-        } else {
-            noConnectionDialog.show();
-        }
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        SharedPreferences sharedPreferences = getSharedPreferences("prefs", MODE_PRIVATE);
-        millisLeft = sharedPreferences.getLong("millisLeftEDGT9", millisLeft);
-        isTimerRunning = sharedPreferences.getBoolean("isTimeRunningEDGT9", false);
-        if (isTimerRunning) {
-            endTime = sharedPreferences.getLong("endTimeEDGT9", endTime);
-            millisLeft = endTime - System.currentTimeMillis();
-            if (millisLeft < 0) {
-                millisLeft = 0;
-                isTimerRunning = false;
-            } else {
-                startCountdown();
-            }
-        }
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-        getSharedPreferences("prefs", MODE_PRIVATE).edit()
-                .putBoolean("isTimeRunningEDGT9", isTimerRunning)
-                .putLong("millisLeftEDGT9", millisLeft)
-                .putLong("endTimeEDGT9", endTime)
-                .apply();
-    }
-
-    public final void showExitDialog() {
-        RelativeLayout exit = exitDialog.findViewById(R.id.exit);
-        RelativeLayout cancel = exitDialog.findViewById(R.id.cancel);
-        new Handler().postDelayed(() -> {
-            exit.setBackgroundResource(R.drawable.generate_link);
-            cancel.setBackgroundResource(R.drawable.generate_link);
-            exit.setOnClickListener(view -> {
-                UnityAds.load(videoPlacement);
-                if (UnityAds.isReady(videoPlacement)) {
-                    UnityAds.show(SupriseGift9.this, videoPlacement);
-                }
-                finish();
-            });
-            cancel.setOnClickListener(view -> exitDialog.dismiss());
-        }, 1000);
-        exitDialog.show();
+    protected Runnable setup(int coins) {
+        return new CollectEnabler(this, coins);
     }
 
     /** Enables the collect button; a click pays the gift through SurpriseGift9Reward. */
-    public static class CollectEnabler implements Runnable {
+    public static class CollectEnabler extends SupriseGift8.CollectEnabler {
 
         public final SupriseGift9 earnings;
-        public final int coins;
 
         public CollectEnabler(SupriseGift9 earnings, int coins) {
+            super(earnings, coins);
             this.earnings = earnings;
-            this.coins = coins;
         }
 
         @Override
-        public void run() {
-            earnings.collectLayout.setBackgroundResource(R.drawable.earnd);
-            earnings.collectLayout.setOnClickListener(v -> {
-                if (earnings.connectivityManager.getActiveNetworkInfo() != null && earnings.connectivityManager.getActiveNetworkInfo().isConnected()) {
-                    earnings.millisLeft = 5400000;
-                    earnings.startCountdown();
-                    UnityAds.load(earnings.rewardedPlacement);
-                    if (UnityAds.isReady(earnings.rewardedPlacement)) {
-                        UnityAds.show(earnings, earnings.rewardedPlacement);
-                    }
-                    j_2.b().a("User").c(earnings.userId).c("coins").a(new SurpriseGift9Reward(this, coins));
-                } else {
-                    earnings.noConnectionDialog.show();
-                }
-            });
+        protected t reward() {
+            return new SurpriseGift9Reward(this, coins);
         }
     }
 }
