@@ -1,4 +1,5 @@
-// Stand-in for the Tapjoy SDK (static API): connecting succeeds (set connectSucceeds to false for a failed connection) and placements report their content ready and shown.
+// Stand-in for the Tapjoy SDK (static API): connecting succeeds (set connectSucceeds to false for a failed connection)
+// and keeps the user id it was given; placements report their content ready and shown.
 package com.tapjoy;
 
 import android.app.Activity;
@@ -12,9 +13,13 @@ public class Tapjoy {
 
     public static boolean connectSucceeds = true;
 
+    /** The user id of the last connection, from its TJC_OPTION_USER_ID flag. */
+    public static String userId;
+
     // The result arrives on the main looper.
     public static boolean connect(Context context, String sdkKey, Hashtable<String, ?> flags, TJConnectListener listener) {
         boolean succeeds = connectSucceeds;
+        userId = (String) flags.get("TJC_OPTION_USER_ID");
         new Handler(Looper.getMainLooper()).post(() -> {
             if (succeeds) {
                 listener.onConnectSuccess();

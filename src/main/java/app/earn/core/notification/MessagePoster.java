@@ -1,11 +1,14 @@
 package app.earn.core.notification;
 
+import android.graphics.Bitmap;
+
 import c.k.b.u;
 
 import com.galmenia.smartearn.HandlingNotification.NotificationHandling;
 import com.google.firebase.messaging.RemoteMessage;
 
-// Loads the message's picture (data key "image"); the handling's picture target then shows the notification.
+// Loads the message's picture (data key "image"); the handling's picture target then shows the notification,
+// at once and without a picture when the message has none.
 public class MessagePoster implements Runnable {
     public final NotificationHandling handling;
     public final RemoteMessage message;
@@ -17,6 +20,11 @@ public class MessagePoster implements Runnable {
 
     @Override
     public void run() {
-        u.a().a(message.h().get("image")).a(handling.pictureTarget);
+        String picture = message.h().get("image");
+        if (picture == null) {
+            handling.pictureTarget.a((Bitmap) null, null);
+        } else {
+            u.a().a(picture).a(handling.pictureTarget);
+        }
     }
 }
