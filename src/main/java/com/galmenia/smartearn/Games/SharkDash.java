@@ -542,7 +542,7 @@ public class SharkDash extends i_2 {
             if (customView == null) {
                 return null;
             }
-            return BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.welcome);
+            return BitmapFactory.decodeResource(getApplicationContext().getResources(), 2130837573);
         }
 
         @Override
