@@ -4,13 +4,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import c.f.c.m.j_2;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.internal.zzn;
@@ -33,40 +31,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.galmenia.smartearn.Db.idle;
+import static com.galmenia.smartearn.Db.put;
+import static com.galmenia.smartearn.Db.read;
 
 /** Accounts, sign-up from a referral link, the home balance, and the update and disabled dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static MainActivity open(String link) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         if (link != null) intent.setData(Uri.parse(link));
         return (MainActivity) Start.launch(intent);
-    }
-
-    private static void put(String path, Object value) {
-        j_2.b().a(path).a(value);
-        idle();
-    }
-
-    private static Object read(String path) {
-        final Object[] value = {null};
-        j_2.b().a(path).a(new c.f.c.m.v() {
-            @Override
-            public void a(c.f.c.m.a_2 snapshot) {
-                value[0] = snapshot.c();
-            }
-
-            @Override
-            public void a(c.f.c.m.b_2 error) {
-            }
-        });
-        idle();
-        return value[0];
     }
 
     /** Makes an account (which signs it in) and returns its uid. */

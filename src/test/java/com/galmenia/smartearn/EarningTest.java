@@ -16,7 +16,6 @@ import android.view.animation.Transformation;
 import android.widget.TextView;
 
 import c.f.c.m.j_2;
-import c.f.c.m.v;
 
 import com.galmenia.smartearn.Earnings.DailyReward;
 import com.galmenia.smartearn.Earnings.EveryDayGift;
@@ -56,6 +55,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.galmenia.smartearn.Db.idle;
+import static com.galmenia.smartearn.Db.user;
 
 /** The earning screens of the earn hub, their reminders and the come-back reward, as a signed-in referred user runs them. */
 @RunWith(RobolectricTestRunner.class)
@@ -298,32 +299,12 @@ public class EarningTest {
         return now.get(0);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static Earn user(String id) {
-        Earn[] read = new Earn[1];
-        j_2.b().a("User").c(id).a(new v() {
-            @Override
-            public void a(c.f.c.m.a_2 snapshot) {
-                read[0] = snapshot.a(Earn.class);
-            }
-
-            @Override
-            public void a(c.f.c.m.b_2 error) {
-            }
-        });
-        idle();
-        return read[0];
     }
 
     /** The user was paid coins (coins and lifetime) once in all, the referrer share. */

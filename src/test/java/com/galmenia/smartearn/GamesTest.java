@@ -49,6 +49,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.galmenia.smartearn.Db.idle;
+import static com.galmenia.smartearn.Db.user;
 
 /** The games tab (Gamezop, the 52 web games, the game update) and the earn hub's game catalogue, as a referred user runs them. */
 @RunWith(RobolectricTestRunner.class)
@@ -277,10 +279,6 @@ public class GamesTest {
         return null;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
@@ -295,22 +293,6 @@ public class GamesTest {
 
     private static WebView webView(Activity activity) {
         return activity.findViewById(R.id.webView);
-    }
-
-    private static Earn user(String id) {
-        Earn[] read = new Earn[1];
-        j_2.b().a("User").c(id).a(new v() {
-            @Override
-            public void a(c.f.c.m.a_2 snapshot) {
-                read[0] = snapshot.a(Earn.class);
-            }
-
-            @Override
-            public void a(c.f.c.m.b_2 error) {
-            }
-        });
-        idle();
-        return read[0];
     }
 
     /** The user was paid coins (coins and lifetime), the referrer share. */

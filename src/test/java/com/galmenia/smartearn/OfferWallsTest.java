@@ -5,14 +5,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import c.f.c.m.j_2;
-import c.f.c.m.v;
 
 import com.galmenia.smartearn.Models.Earn;
 import com.galmenia.smartearn.PelraTia.PelratiaAndroidActivity;
@@ -45,6 +43,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.galmenia.smartearn.Db.idle;
+import static com.galmenia.smartearn.Db.user;
 
 /** The offer walls and surveys of the earn hub, as a signed-in referred user runs them. */
 @RunWith(RobolectricTestRunner.class)
@@ -228,26 +228,6 @@ public class OfferWallsTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Earn user(String id) {
-        Earn[] read = new Earn[1];
-        j_2.b().a("User").c(id).a(new v() {
-            @Override
-            public void a(c.f.c.m.a_2 snapshot) {
-                read[0] = snapshot.a(Earn.class);
-            }
-
-            @Override
-            public void a(c.f.c.m.b_2 error) {
-            }
-        });
-        idle();
-        return read[0];
     }
 
     /** The user was paid coins (coins and lifetime), the referrer their share. */

@@ -13,7 +13,6 @@ import android.content.pm.ShortcutManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -47,6 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.galmenia.smartearn.Db.idle;
 
 /** The partner tiles, their shortcuts, the PhonePe tile and the quiz banner on Home, and the Shop tab's sponsor cards. */
 @RunWith(RobolectricTestRunner.class)
@@ -277,7 +277,4 @@ public class PartnersTest {
         idle();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Switch;
@@ -37,6 +36,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.galmenia.smartearn.Db.idle;
+import static com.galmenia.smartearn.Db.put;
+import static com.galmenia.smartearn.Db.read;
 
 /** The Profile tab: its rows, night mode, inviting friends and the friends' commission. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,31 +47,6 @@ public class ProfileTest {
     @After
     public void defaultNightMode() {
         b.b.k.k.a_5 = -100;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void put(String path, Object value) {
-        j_2.b().a(path).a(value);
-        idle();
-    }
-
-    private static Object read(String path) {
-        final Object[] value = {null};
-        j_2.b().a(path).a(new c.f.c.m.v() {
-            @Override
-            public void a(c.f.c.m.a_2 snapshot) {
-                value[0] = snapshot.c();
-            }
-
-            @Override
-            public void a(c.f.c.m.b_2 error) {
-            }
-        });
-        idle();
-        return value[0];
     }
 
     private static Map<String, Object> user(String uid, String name, int lifeTime, String referredBy) {

@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -37,6 +36,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.galmenia.smartearn.Db.idle;
+import static com.galmenia.smartearn.Db.read;
 
 /** Withdraw to Paytm or PayPal from Profile's withdraw row, the withdraw history, and the withdraw screens' guards. */
 @RunWith(RobolectricTestRunner.class)
@@ -184,10 +185,6 @@ public class WithdrawTest {
                 send.getStringExtra(Intent.EXTRA_TEXT).matches("https://rewards-invite\\.example/[0-9A-Za-z]{11}"));
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private void putUser(int coins, boolean referred, boolean disabled) {
         j_2.b().a("User").c(uid).a(new Earn("Payee", "payee@example.com", coins, uid, coins, false, referred, disabled,
                 "Jan 01, 2026", "10:00 AM", referred ? REFERRER : null));
@@ -254,22 +251,6 @@ public class WithdrawTest {
             if (context == owner && dialog.isShowing() && dialog.findViewById(id) != null) return dialog;
         }
         return null;
-    }
-
-    private static Object read(String path) {
-        final Object[] value = {null};
-        j_2.b().a(path).a(new c.f.c.m.v() {
-            @Override
-            public void a(c.f.c.m.a_2 snapshot) {
-                value[0] = snapshot.c();
-            }
-
-            @Override
-            public void a(c.f.c.m.b_2 error) {
-            }
-        });
-        idle();
-        return value[0];
     }
 
     private static int number(String path) {
