@@ -14,11 +14,11 @@ public class LifeTimeEarningListener implements t {
         this.owner = owner;
     }
 
-    // Adds the referrer's 25 to the stored value
+    // Adds 250 + 25 to the stored value
     @Override
     public u a(m currentData) {
         Integer lifeTimeEarning = currentData.a(int.class);
-        lifeTimeEarning = lifeTimeEarning + 25;
+        lifeTimeEarning = lifeTimeEarning + 250 + 25;
         currentData.a(lifeTimeEarning);
         return new u(true, currentData.a(), null);
     }
@@ -32,7 +32,7 @@ public class LifeTimeEarningListener implements t {
             @Override
             public u a(m currentData) {
                 Integer lifeTimeEarning = currentData.a(int.class);
-                lifeTimeEarning = lifeTimeEarning + 25;
+                lifeTimeEarning = lifeTimeEarning + 250 + 25;
                 currentData.a(lifeTimeEarning);
                 return new u(true, currentData.a(), null);
             }

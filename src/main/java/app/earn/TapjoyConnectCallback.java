@@ -26,5 +26,6 @@ public class TapjoyConnectCallback implements TJConnectListener {
     public void onConnectFailure() {
         Toast t = Toast.makeText(activity, "Connection Failure", Toast.LENGTH_SHORT);
         t.show();
+        Toast.makeText(activity, "Connection Failure", Toast.LENGTH_SHORT).show();
     }
 }

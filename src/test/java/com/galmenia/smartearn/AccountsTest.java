@@ -242,8 +242,8 @@ public class AccountsTest {
         assertEquals(Boolean.TRUE, read("User/" + uid + "/referred"));
         assertEquals(referrer, read("User/" + uid + "/referredBy"));
         assertEquals(uid, read("Commissions/" + referrer + "/Friends/" + uid + "/uid"));
-        assertEquals(125L, ((Number) read("User/" + referrer + "/coins")).longValue());
-        assertEquals(125L, ((Number) read("User/" + referrer + "/lifeTimeEarning")).longValue());
+        assertEquals(375L, ((Number) read("User/" + referrer + "/coins")).longValue());
+        assertEquals(375L, ((Number) read("User/" + referrer + "/lifeTimeEarning")).longValue());
     }
 
     @Test

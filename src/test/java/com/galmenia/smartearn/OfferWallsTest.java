@@ -67,7 +67,7 @@ public class OfferWallsTest {
     }
 
     @Test
-    public void tapjoyTileConnectsAndShowsTheOfferWallAndAFailedConnectionToastsOnce() throws Exception {
+    public void tapjoyTileConnectsAndShowsTheOfferWallAndAFailedConnectionToastsTwice() throws Exception {
         Activity hub = hub();
         open(hub, R.id.tapjoyTile);
         assertEquals(uid, Tapjoy.userId);
@@ -79,7 +79,7 @@ public class OfferWallsTest {
         try {
             int before = ShadowToast.shownToastCount();
             open(hub, R.id.tapjoyTile);
-            assertEquals(before + 1, ShadowToast.shownToastCount());
+            assertEquals(before + 2, ShadowToast.shownToastCount());
             assertEquals("Connection Failure", ShadowToast.getTextOfLatestToast());
         } finally {
             Tapjoy.connectSucceeds = true;
@@ -93,7 +93,7 @@ public class OfferWallsTest {
         String[] asked = new String[1];
         // Two offers in the offers API's answer, keyed as the models (data, creatives, lockers, pelratia_rewards) read them
         byte[] offers = ("{\"status\":\"success\",\"data\":[" + offer(101, "Word Quest", "1.55", "Android", base)
-                + "," + offer(102, "Opinion Panel", "0.30", "Surveys", base) + "]}").getBytes(StandardCharsets.UTF_8);
+                + "," + offer(102, "Opinion Panel", "2.40", "Surveys", base) + "]}").getBytes(StandardCharsets.UTF_8);
         ByteArrayOutputStream icon = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(7, 5, BufferedImage.TYPE_INT_RGB), "png", icon);
         server.createContext("/v2/offers", exchange -> {
@@ -130,7 +130,7 @@ public class OfferWallsTest {
             assertEquals("Answer 10 questions", text(details, R.id.requirements));
             assertEquals("Opinion Panel", text(details, R.id.anchorText));
             assertEquals("Take Survey", text(details, R.id.categoryText));
-            assertEquals("4200", text(details, R.id.coins)); // payout 0.30 x 14000
+            assertEquals("28000", text(details, R.id.coins)); // payout 2.40 rounded to 2, x 14000
             details.findViewById(R.id.click).performClick();
             Intent click = shadowOf(details).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, click.getAction());

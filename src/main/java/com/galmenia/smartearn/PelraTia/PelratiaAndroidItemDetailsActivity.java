@@ -71,7 +71,7 @@ public class PelratiaAndroidItemDetailsActivity extends i_2 {
         clickLayout.setOnClickListener(new PelratiaItemClickListener(PelratiaAndroidItemDetailsActivity.this));
         u.a().a(icon).a(iconView,null);
         float total = Float.parseFloat(payout);
-        int coins = Math.round(total * 14000);
+        int coins = Math.round(total) * 14000;
         coinsText.setText(String.valueOf(coins));
     }
 }
