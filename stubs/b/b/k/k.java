@@ -1,6 +1,6 @@
 // Stand-in for AndroidX AppCompatDelegate (obfuscated name): c(mode) sets the app-wide night mode (1 = off, 2 = on),
-// a_5 holds it; the night bit of every open AppCompat activity's configuration follows it, so views and resources
-// inflated afterwards use the day or night resources.
+// a_5 holds it; the night bit of every open AppCompat activity's configuration follows it and its theme is applied
+// again, so windows, views and resources made afterwards use the day or night resources.
 package b.b.k;
 
 import android.app.Activity;
@@ -31,8 +31,11 @@ public abstract class k {
         int night = a_5 == 2 ? Configuration.UI_MODE_NIGHT_YES : Configuration.UI_MODE_NIGHT_NO;
         Resources resources = activity.getResources();
         Configuration configuration = new Configuration(resources.getConfiguration());
-        if ((configuration.uiMode & Configuration.UI_MODE_NIGHT_MASK) == night) return;
-        configuration.uiMode = (configuration.uiMode & ~Configuration.UI_MODE_NIGHT_MASK) | night;
-        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+        if ((configuration.uiMode & Configuration.UI_MODE_NIGHT_MASK) != night) {
+            configuration.uiMode = (configuration.uiMode & ~Configuration.UI_MODE_NIGHT_MASK) | night;
+            resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+        }
+        // The activities share their resources, so the theme is applied again even when another one changed them
+        activity.getTheme().applyStyle(activity.getThemeResId(), true);
     }
 }

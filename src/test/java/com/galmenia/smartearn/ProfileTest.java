@@ -3,6 +3,7 @@ package com.galmenia.smartearn;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import c.f.c.m.j_2;
 
 import com.galmenia.smartearn.Activities.PrivacyPolicy;
+import com.galmenia.smartearn.Earnings.DailyReward;
 import com.galmenia.smartearn.Fragments.ReferEarnActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.internal.zzn;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -72,6 +75,11 @@ public class ProfileTest {
     private static ActivityController<MainActivity> profile() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
+        return profileTab(controller);
+    }
+
+    /** Opens the Profile tab of the controller's (possibly re-created) MainActivity. */
+    private static ActivityController<MainActivity> profileTab(ActivityController<MainActivity> controller) {
         ((ViewGroup) controller.get().findViewById(R.id.bottomnav)).getChildAt(4).performClick();
         idle();
         return controller;
@@ -145,6 +153,32 @@ public class ProfileTest {
         assertEquals(Configuration.UI_MODE_NIGHT_NO, restarted.get().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
         application.onCreate();
         assertFalse(application.nightModeEnabled);
+    }
+
+    /** True when the colour is dark (its brightest channel under half). */
+    private static boolean dark(int color) {
+        return Math.max(Color.red(color), Math.max(Color.green(color), Color.blue(color))) < 128;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void nightModeDrawsProfileAndDailyRewardDarkWithLightText() throws Exception {
+        signedIn();
+        ActivityController<MainActivity> controller = profile();
+        controller.get().findViewById(R.id.switchMode).performClick();
+        idle();
+        MainActivity night = profileTab(controller).get();
+        assertTrue(dark(Start.draw(night).getPixel(1075, 900))); // the window background beside the rows
+        assertFalse(dark(((TextView) night.findViewById(R.id.allTime)).getCurrentTextColor()));
+        Activity reward = Start.launch(new Intent(night, DailyReward.class));
+        assertTrue(dark(Start.draw(reward).getPixel(1075, 900)));
+        assertFalse(dark(((TextView) reward.findViewById(R.id.hc)).getCurrentTextColor()));
+
+        night.findViewById(R.id.switchMode).performClick();
+        idle();
+        MainActivity day = profileTab(controller).get();
+        assertFalse(dark(Start.draw(day).getPixel(1075, 900)));
+        assertTrue(dark(((TextView) day.findViewById(R.id.allTime)).getCurrentTextColor()));
     }
 
     @Test
