@@ -6,13 +6,38 @@ import c.f.c.m.j_2;
 import c.f.c.m.v;
 
 import com.galmenia.smartearn.Models.Earn;
+import com.google.firebase.auth.FirebaseAuth;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The tests' access to the database, through the stand-in's own API, and to the main looper. */
 final class Db {
 
+    /** The uid of the user who referred the users of referredUser. */
+    static final String REFERRER = "referrer-uid";
+
     private Db() {
+    }
+
+    /** Signs in a new account, puts its record (100 coins, referred) and the referrer's (none), and returns its uid. */
+    static String referredUser(String name, String email) {
+        FirebaseAuth.getInstance().a(email, "secret123");
+        idle();
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        j_2.b().a("User").c(REFERRER).a(new Earn("Referrer", "referrer@example.com", 0, REFERRER, 0, false, false, false,
+                "Jan 01, 2026", "10:00 AM", null));
+        j_2.b().a("User").c(uid).a(new Earn(name, email, 100, uid, 100, false, true, false,
+                "Jan 01, 2026", "10:00 AM", REFERRER));
+        return uid;
+    }
+
+    /** The referred user was paid coins (coins and lifetime), the referrer their share. */
+    static void assertPaid(String uid, int coins, int share) {
+        assertEquals(100 + coins, user(uid).coins);
+        assertEquals(100 + coins, user(uid).lifeTimeEarning);
+        assertEquals(share, user(REFERRER).coins);
+        assertEquals(share, user(REFERRER).lifeTimeEarning);
     }
 
     /** Runs what is due on the main looper, where the database calls back. */

@@ -15,8 +15,6 @@ import android.view.ViewGroup;
 import android.view.animation.Transformation;
 import android.widget.TextView;
 
-import c.f.c.m.j_2;
-
 import com.galmenia.smartearn.Earnings.DailyReward;
 import com.galmenia.smartearn.Earnings.EveryDayGift;
 import com.galmenia.smartearn.Earnings.NotificationFallback;
@@ -28,7 +26,6 @@ import com.galmenia.smartearn.Receivers.EverydayGiftReceiver;
 import com.galmenia.smartearn.Receivers.NotificationReceiver;
 import com.galmenia.smartearn.Receivers.OpenRewardReceiver;
 import com.galmenia.smartearn.Receivers.WatchVideoReceiver;
-import com.google.firebase.auth.FirebaseAuth;
 import com.mjs.smartearn.R;
 
 import org.junit.Before;
@@ -55,7 +52,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.galmenia.smartearn.Db.assertPaid;
 import static com.galmenia.smartearn.Db.idle;
+import static com.galmenia.smartearn.Db.referredUser;
 import static com.galmenia.smartearn.Db.user;
 
 /** The earning screens of the earn hub, their reminders and the come-back reward, as a signed-in referred user runs them. */
@@ -63,20 +62,13 @@ import static com.galmenia.smartearn.Db.user;
 @Config(instrumentedPackages = "com.galmenia.smartearn") // its screens then read the device's clock, which the tests move on
 public class EarningTest {
 
-    private static final String REFERRER = "referrer-uid";
     private String uid;
 
     @Before
     public void signInReferredUserWith100Coins() {
         // The device plays the coin sound R.raw.cc
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        FirebaseAuth.getInstance().a("earner@example.com", "secret123");
-        idle();
-        uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        j_2.b().a("User").c(REFERRER).a(new Earn("Referrer", "referrer@example.com", 0, REFERRER, 0, false, false, false,
-                "Jan 01, 2026", "10:00 AM", null));
-        j_2.b().a("User").c(uid).a(new Earn("Earner", "earner@example.com", 100, uid, 100, false, true, false,
-                "Jan 01, 2026", "10:00 AM", REFERRER));
+        uid = referredUser("Earner", "earner@example.com");
     }
 
     @Test
@@ -84,7 +76,7 @@ public class EarningTest {
         String[] shown = collectTwice(hub(), R.id.dailyRewardTile);
         assertEquals("You have Won 15 coins.", shown[0]);
         assertEquals("03 : 00 : 00", shown[1]);
-        assertPaid(15, 2);
+        assertPaid(uid, 15, 2);
         assertAlarm(DailyRewardReceiver.class, 3 * 3600000L);
     }
 
@@ -94,7 +86,7 @@ public class EarningTest {
         int won = Integer.parseInt(shown[0].replaceAll("\\D", ""));
         assertTrue(shown[0], won >= 10 && won <= 29);
         assertEquals("24 : 00 : 00", shown[1]);
-        assertPaid(won, won / 10);
+        assertPaid(uid, won, won / 10);
         assertAlarm(EverydayGiftReceiver.class, 24 * 3600000L);
     }
 
@@ -103,7 +95,7 @@ public class EarningTest {
         String[] shown = collectTwice(hub(), R.id.earnFreeCoinTile);
         assertEquals("You have Won 5 coins.", shown[0]);
         assertEquals("00 : 15 : 00", shown[1]);
-        assertPaid(5, 1);
+        assertPaid(uid, 5, 1);
     }
 
     @Test
@@ -111,7 +103,7 @@ public class EarningTest {
         String[] shown = collectTwice(hub(), R.id.watchVideoTile);
         assertEquals("You have Won 20 coins.", shown[0]);
         assertEquals("24 : 00 : 00", shown[1]);
-        assertPaid(20, 2);
+        assertPaid(uid, 20, 2);
         assertAlarm(WatchVideoReceiver.class, 24 * 3600000L);
     }
 
@@ -120,7 +112,7 @@ public class EarningTest {
         String[] shown = collectTwice(hub(), R.id.openRewardTile);
         assertEquals("You have Won 10 coins.", shown[0]);
         assertEquals("01 : 00 : 00", shown[1]);
-        assertPaid(10, 1);
+        assertPaid(uid, 10, 1);
         assertAlarm(OpenRewardReceiver.class, 3600000L);
     }
 
@@ -132,7 +124,7 @@ public class EarningTest {
         screen.get().findViewById(R.id.spin).performClick();
         idleFor(4000);
         int prize = Integer.parseInt(ShadowToast.getTextOfLatestToast());
-        assertPaid(prize, prize / 10);
+        assertPaid(uid, prize, prize / 10);
         assertEquals("Wait", text(screen.get(), R.id.spinText));
         assertTrue(text(screen.get(), R.id.time).matches("1[12] : [05]\\d : \\d\\d"));
         // The wheel stopped at 720 degrees plus a random angle; its 45 degree sector, counted from 0, gives the prize
@@ -147,7 +139,7 @@ public class EarningTest {
         ActivityController<Activity> again = open(hub, R.id.spinWheelTile);
         again.get().findViewById(R.id.spin).performClick();
         idleFor(4000);
-        assertPaid(prize, prize / 10);
+        assertPaid(uid, prize, prize / 10);
         assertEquals("Wait", text(again.get(), R.id.spinText));
     }
 
@@ -159,7 +151,7 @@ public class EarningTest {
             String[] shown = collectTwice(freeCash, rows[i]);
             assertEquals("You have Won 5 coins.", shown[0]);
             assertEquals("00 : 30 : 00", shown[1]);
-            assertPaid(5 * (i + 1), i + 1);
+            assertPaid(uid, 5 * (i + 1), i + 1);
         }
     }
 
@@ -176,7 +168,7 @@ public class EarningTest {
             assertEquals("01 : 30 : 00", shown[1]);
             paid += won;
             share += won / 10;
-            assertPaid(paid, share);
+            assertPaid(uid, paid, share);
         }
     }
 
@@ -199,7 +191,7 @@ public class EarningTest {
             assertEquals(View.GONE, day.findViewById(R.id.collectButton).getVisibility());
             paid += coins[i];
             share += coins[i] / 10;
-            assertPaid(paid, share);
+            assertPaid(uid, paid, share);
             close(screen);
         }
     }
@@ -213,7 +205,7 @@ public class EarningTest {
         idle();
         Dialog noInternet = ShadowDialog.getLatestDialog();
         assertTrue(noInternet.isShowing());
-        assertPaid(0, 0);
+        assertPaid(uid, 0, 0);
         noInternet.findViewById(R.id.ok).performClick();
         assertTrue(screen.get().isFinishing());
 
@@ -223,7 +215,7 @@ public class EarningTest {
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
         spin.get().findViewById(R.id.spin).performClick();
         idleFor(4000);
-        assertPaid(0, 0);
+        assertPaid(uid, 0, 0);
         assertFalse("Wait".equals(text(spin.get(), R.id.spinText)));
     }
 
@@ -262,7 +254,7 @@ public class EarningTest {
         Intent quizPage = shadowOf(quiz.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, quizPage.getAction());
         assertEquals("https://PUBLISHER_ID.win.qureka.com", quizPage.getDataString());
-        assertPaid(0, 0);
+        assertPaid(uid, 0, 0);
         // Away 2, 4 and 6 minutes pays 10, 20 and 50 coins, a tenth to the referrer
         long[] awaySeconds = {120, 240, 360};
         int[] coins = {10, 20, 50};
@@ -273,14 +265,14 @@ public class EarningTest {
             quiz.restart().resume();
             idle();
             paid += coins[i];
-            assertPaid(paid, paid / 10);
+            assertPaid(uid, paid, paid / 10);
         }
         // Back within 90 seconds pays nothing; back goes home
         quiz.pause().stop();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(30));
         quiz.restart().resume();
         idle();
-        assertPaid(paid, paid / 10);
+        assertPaid(uid, paid, paid / 10);
         quiz.get().onBackPressed();
         assertEquals(MainActivity.class.getName(), shadowOf(quiz.get()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(quiz.get().isFinishing());
@@ -305,14 +297,6 @@ public class EarningTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The user was paid coins (coins and lifetime) once in all, the referrer share. */
-    private void assertPaid(int coins, int share) {
-        assertEquals(100 + coins, user(uid).coins);
-        assertEquals(100 + coins, user(uid).lifeTimeEarning);
-        assertEquals(share, user(REFERRER).coins);
-        assertEquals(share, user(REFERRER).lifeTimeEarning);
     }
 
     private static ShadowAlarmManager.ScheduledAlarm assertAlarm(Class<?> receiver, long interval) {

@@ -17,8 +17,6 @@ import android.widget.TextView;
 import c.f.c.m.j_2;
 import c.f.c.m.v;
 
-import com.galmenia.smartearn.Models.Earn;
-import com.google.firebase.auth.FirebaseAuth;
 import com.mjs.smartearn.R;
 import com.sun.net.httpserver.HttpServer;
 
@@ -49,7 +47,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.galmenia.smartearn.Db.assertPaid;
 import static com.galmenia.smartearn.Db.idle;
+import static com.galmenia.smartearn.Db.referredUser;
 import static com.galmenia.smartearn.Db.user;
 
 /** The games tab (Gamezop, the 52 web games, the game update) and the earn hub's game catalogue, as a referred user runs them. */
@@ -57,20 +57,13 @@ import static com.galmenia.smartearn.Db.user;
 @Config(instrumentedPackages = "app.auth") // the games tab reads the emulated clock
 public class GamesTest {
 
-    private static final String REFERRER = "referrer-uid";
     private String uid;
 
     @Before
     public void signInReferredUserWith100Coins() {
         // The device plays the coin sound R.raw.cc
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        FirebaseAuth.getInstance().a("player@example.com", "secret123");
-        idle();
-        uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        j_2.b().a("User").c(REFERRER).a(new Earn("Referrer", "referrer@example.com", 0, REFERRER, 0, false, false, false,
-                "Jan 01, 2026", "10:00 AM", null));
-        j_2.b().a("User").c(uid).a(new Earn("Player", "player@example.com", 100, uid, 100, false, true, false,
-                "Jan 01, 2026", "10:00 AM", REFERRER));
+        uid = referredUser("Player", "player@example.com");
     }
 
     @Test
@@ -87,11 +80,11 @@ public class GamesTest {
         assertEquals("com.example.browser", tab.getPackage());
 
         leaveAndComeBack(main, 30);
-        assertPaid(0, 0);
+        assertPaid(uid, 0, 0);
         leaveAndComeBack(main, 60);
-        assertPaid(100, 10);
+        assertPaid(uid, 100, 10);
         leaveAndComeBack(main, 120);
-        assertPaid(100, 10);
+        assertPaid(uid, 100, 10);
     }
 
     @Test
@@ -145,7 +138,7 @@ public class GamesTest {
         exit.findViewById(R.id.exit).performClick();
         idle();
         assertTrue(early.isFinishing());
-        assertPaid(0, 0);
+        assertPaid(uid, 0, 0);
 
         main.findViewById(R.id.crazyball3d).performClick();
         Activity played = open(main).get();
@@ -155,7 +148,7 @@ public class GamesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.exit).performClick();
         idle();
         assertTrue(played.isFinishing());
-        assertPaid(10, 1);
+        assertPaid(uid, 10, 1);
     }
 
     @Test
@@ -222,7 +215,7 @@ public class GamesTest {
             reward.findViewById(R.id.claim).performClick();
             idle();
             assertTrue(screen.get().isFinishing());
-            assertPaid(100, 10);
+            assertPaid(uid, 100, 10);
         } finally {
             System.clearProperty("smartearn.api.baseUrl");
             server.stop(0);
@@ -293,14 +286,6 @@ public class GamesTest {
 
     private static WebView webView(Activity activity) {
         return activity.findViewById(R.id.webView);
-    }
-
-    /** The user was paid coins (coins and lifetime), the referrer share. */
-    private void assertPaid(int coins, int share) {
-        assertEquals(100 + coins, user(uid).coins);
-        assertEquals(100 + coins, user(uid).lifeTimeEarning);
-        assertEquals(share, user(REFERRER).coins);
-        assertEquals(share, user(REFERRER).lifeTimeEarning);
     }
 
     private static ActivityController<MainActivity> launchMain() {

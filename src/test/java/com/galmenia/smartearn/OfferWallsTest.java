@@ -10,12 +10,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.f.c.m.j_2;
-
 import com.galmenia.smartearn.Models.Earn;
 import com.galmenia.smartearn.PelraTia.PelratiaAndroidActivity;
 import com.galmenia.smartearn.PelraTia.PelratiaAndroidItemDetailsActivity;
-import com.google.firebase.auth.FirebaseAuth;
 import com.inbrain.sdk.SurveysActivity;
 import com.mjs.smartearn.R;
 import com.sun.net.httpserver.HttpServer;
@@ -43,27 +40,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.galmenia.smartearn.Db.assertPaid;
 import static com.galmenia.smartearn.Db.idle;
+import static com.galmenia.smartearn.Db.referredUser;
 import static com.galmenia.smartearn.Db.user;
 
 /** The offer walls and surveys of the earn hub, as a signed-in referred user runs them. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferWallsTest {
 
-    private static final String REFERRER = "referrer-uid";
     private String uid;
 
     @Before
     public void signInReferredUserWith100Coins() {
         // The device plays the coin sound R.raw.cc
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        FirebaseAuth.getInstance().a("surveyor@example.com", "secret123");
-        idle();
-        uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        j_2.b().a("User").c(REFERRER).a(new Earn("Referrer", "referrer@example.com", 0, REFERRER, 0, false, false, false,
-                "Jan 01, 2026", "10:00 AM", null));
-        j_2.b().a("User").c(uid).a(new Earn("Surveyor", "surveyor@example.com", 100, uid, 100, false, true, false,
-                "Jan 01, 2026", "10:00 AM", REFERRER));
+        uid = referredUser("Surveyor", "surveyor@example.com");
     }
 
     @Test
@@ -148,7 +140,7 @@ public class OfferWallsTest {
         Dialog waiting = ShadowDialog.getLatestDialog();
         idle();
         assertFalse(waiting.isShowing());
-        assertPaid(1000, 100);
+        assertPaid(uid, 1000, 100);
     }
 
     @Test
@@ -160,7 +152,7 @@ public class OfferWallsTest {
         assertEquals(SurveysActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
         assertFalse(waiting.isShowing());
         assertEquals("Survey Closed", ShadowToast.getTextOfLatestToast());
-        assertPaid(300, 100);
+        assertPaid(uid, 300, 100);
 
         c.h.a.a_2.surveysAvailable = false;
         try {
@@ -170,7 +162,7 @@ public class OfferWallsTest {
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
             assertEquals("Not Available", ShadowToast.getTextOfLatestToast());
             assertEquals(null, shadowOf(none).getNextStartedActivity());
-            assertPaid(300, 100);
+            assertPaid(uid, 300, 100);
         } finally {
             c.h.a.a_2.surveysAvailable = true;
         }
@@ -230,11 +222,4 @@ public class OfferWallsTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    /** The user was paid coins (coins and lifetime), the referrer their share. */
-    private void assertPaid(int coins, int share) {
-        assertEquals(100 + coins, user(uid).coins);
-        assertEquals(100 + coins, user(uid).lifeTimeEarning);
-        assertEquals(share, user(REFERRER).coins);
-        assertEquals(share, user(REFERRER).lifeTimeEarning);
-    }
 }

@@ -36,6 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.galmenia.smartearn.Db.REFERRER;
 import static com.galmenia.smartearn.Db.idle;
 import static com.galmenia.smartearn.Db.read;
 
@@ -43,7 +44,6 @@ import static com.galmenia.smartearn.Db.read;
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
 
-    private static final String REFERRER = "referrer-uid";
     private String uid;
 
     @Before
