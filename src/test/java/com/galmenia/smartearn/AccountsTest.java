@@ -5,10 +5,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.internal.zzn;
@@ -70,11 +68,6 @@ public class AccountsTest {
 
     private static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    private static void tab(Activity activity, int index) {
-        ((ViewGroup) activity.findViewById(R.id.bottomnav)).getChildAt(index).performClick();
-        idle();
     }
 
     /** The showing dialog that holds a view with this id, or null. */
@@ -296,7 +289,7 @@ public class AccountsTest {
         String uid = account("lee@example.com", "secret1");
         put("User/" + uid, user(uid, "Lee", 250, false));
         MainActivity activity = open(null);
-        tab(activity, 4);
+        Start.tab(activity, 4);
         click(activity, R.id.userIdLayout);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(UserID.class.getName(), started.getComponent().getClassName());
@@ -352,7 +345,7 @@ public class AccountsTest {
         String uid = account("ned@example.com", "secret1");
         put("User/" + uid, user(uid, "Ned", 250, true));
         MainActivity activity = open(null);
-        tab(activity, 1);
+        Start.tab(activity, 1);
         Dialog dialog = shown(R.id.ok);
         assertNotNull(dialog);
         dialog.onBackPressed();

@@ -11,7 +11,6 @@ import android.graphics.Matrix;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Transformation;
 import android.widget.TextView;
 
@@ -313,11 +312,7 @@ public class EarningTest {
 
     /** Starts the app, signed in, and opens the Earn tab. */
     private static Activity hub() throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
-        Activity main = Start.launch(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
-        ((ViewGroup) main.findViewById(R.id.bottomnav)).getChildAt(2).performClick();
-        idle();
-        return main;
+        return Start.tab(Start.launchApp(), 2);
     }
 
     /** Taps the view, opens the screen it starts and waits the second after which its collect button works. */

@@ -181,8 +181,7 @@ public class GamesTest {
         System.setProperty("smartearn.api.baseUrl", base);
         try {
             ActivityController<MainActivity> main = launchMain();
-            ((ViewGroup) main.get().findViewById(R.id.bottomnav)).getChildAt(2).performClick();
-            idle();
+            Start.tab(main.get(), 2);
             main.get().findViewById(R.id.gamesTile).performClick();
             Activity catalogue = open(main.get()).get();
             ViewGroup rows = (ViewGroup) ((ViewGroup) catalogue.findViewById(R.id.recyclerView)).getChildAt(0);

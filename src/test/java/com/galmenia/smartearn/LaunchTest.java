@@ -1,7 +1,6 @@
 package com.galmenia.smartearn;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,7 +10,6 @@ import com.mjs.smartearn.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
@@ -23,8 +21,7 @@ public class LaunchTest {
 
     @Test
     public void startShowsHomeLoggedOutWithFiveTabs() throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
-        Activity activity = Start.launch(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
+        Activity activity = Start.launchApp();
 
         assertTrue(activity instanceof MainActivity);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.loginRelativeLAyout).getVisibility());

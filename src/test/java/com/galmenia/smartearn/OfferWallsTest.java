@@ -1,7 +1,6 @@
 package com.galmenia.smartearn;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -189,11 +188,7 @@ public class OfferWallsTest {
 
     /** Starts the app, signed in, and opens the Earn tab. */
     private static Activity hub() throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
-        Activity main = Start.launch(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
-        ((ViewGroup) main.findViewById(R.id.bottomnav)).getChildAt(2).performClick();
-        idle();
-        return main;
+        return Start.tab(Start.launchApp(), 2);
     }
 
     /** Taps the view (none for 0) and starts the screen it opens. */

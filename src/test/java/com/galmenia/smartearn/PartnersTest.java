@@ -54,7 +54,7 @@ public class PartnersTest {
 
     @Test
     public void everyHomeTileOpensItsPartnerPageTitledByTheTileAtItsStoredAddress() throws Exception {
-        Activity main = home();
+        Activity main = Start.launchApp();
         List<LinearLayout> tiles = tiles(main);
         assertEquals(79, tiles.size());
         Set<Class<?>> pages = new HashSet<>();
@@ -78,7 +78,7 @@ public class PartnersTest {
         ShadowDownloadManager queue = shadowOf(downloads);
         // Kfc answers with its own app.dialog pair, Amazon with the shared one
         for (int id : new int[]{R.id.kfc, R.id.amazon}) {
-            Activity screen = openTile(home(), id);
+            Activity screen = openTile(Start.launchApp(), id);
             String file = "https://partner.example/files/offer" + id + ".apk";
             offerDownload(screen, file);
             shown("Download");
@@ -101,7 +101,7 @@ public class PartnersTest {
 
     @Test
     public void longPressOnATilePinsItsShortcutOrSaysPinningIsUnsupported() throws Exception {
-        Activity main = home();
+        Activity main = Start.launchApp();
         ShortcutManager shortcuts = main.getSystemService(ShortcutManager.class);
         shadowOf(shortcuts).setIsRequestPinShortcutSupported(false);
         main.findViewById(R.id.amazon).performLongClick();
@@ -130,7 +130,7 @@ public class PartnersTest {
 
     @Test
     public void phonePeTileOpensTheLastStoredAddressAndNothingWhileThereIsNone() throws Exception {
-        Activity main = home();
+        Activity main = Start.launchApp();
         main.findViewById(R.id.phonepay).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
 
@@ -145,12 +145,11 @@ public class PartnersTest {
 
     @Test
     public void quizBannerOpensInACustomTabOrThroughTheFallbackOnHomeGamesAndProfile() throws Exception {
-        Activity main = home();
+        Activity main = Start.launchApp();
         String[] pages = {"https://YOUR_QUREKA_PARTNER_ID.win.qureka.com/", "https://327.win.qureka.com/", "https://327.win.qureka.com/"};
         int[] tabs = {0, 1, 4};
         for (int i = 0; i < tabs.length; i++) {
-            ((ViewGroup) main.findViewById(R.id.bottomnav)).getChildAt(tabs[i]).performClick();
-            idle();
+            Start.tab(main, tabs[i]);
             main.findViewById(R.id.gif).performClick();
             Intent fallback = shadowOf(main).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, fallback.getAction());
@@ -163,8 +162,7 @@ public class PartnersTest {
         shadowOf(main.getPackageManager()).addIntentFilterForService(browser,
                 new IntentFilter("android.support.customtabs.action.CustomTabsService"));
         for (int i = 0; i < tabs.length; i++) {
-            ((ViewGroup) main.findViewById(R.id.bottomnav)).getChildAt(tabs[i]).performClick();
-            idle();
+            Start.tab(main, tabs[i]);
             main.findViewById(R.id.gif).performClick();
             Intent tab = shadowOf(main).getNextStartedActivity();
             assertEquals(pages[i], tab.getDataString());
@@ -190,9 +188,8 @@ public class PartnersTest {
             String images = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
             j_2.b().a("Sponsors").c().a(Map.of("imageUrl", images + "a.png", "link", "https://sponsor.example/a"));
             j_2.b().a("Sponsors").c().a(Map.of("imageUrl", images + "b.png", "link", "https://sponsor.example/b"));
-            Activity main = home();
-            ((ViewGroup) main.findViewById(R.id.bottomnav)).getChildAt(3).performClick();
-            idle();
+            Activity main = Start.launchApp();
+            Start.tab(main, 3);
             List<View> cards = new ArrayList<>();
             for (View view : views(main.findViewById(R.id.recyclerView))) {
                 if (view.getId() == R.id.cardView) {
@@ -220,11 +217,6 @@ public class PartnersTest {
         } finally {
             server.stop(0);
         }
-    }
-
-    private static Activity home() throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
-        return Start.launch(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
     }
 
     /** Home's partner tiles: every tile with a label except PhonePe's. */

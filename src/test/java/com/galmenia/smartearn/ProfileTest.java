@@ -80,8 +80,7 @@ public class ProfileTest {
 
     /** Opens the Profile tab of the controller's (possibly re-created) MainActivity. */
     private static ActivityController<MainActivity> profileTab(ActivityController<MainActivity> controller) {
-        ((ViewGroup) controller.get().findViewById(R.id.bottomnav)).getChildAt(4).performClick();
-        idle();
+        Start.tab(controller.get(), 4);
         return controller;
     }
 

@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.mjs.smartearn.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +49,19 @@ public class Start {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** Starts the app as the launcher does. */
+    public static Activity launchApp() throws ClassNotFoundException {
+        Application application = RuntimeEnvironment.getApplication();
+        return launch(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
+    }
+
+    /** Taps the tab at this index of the main screen's bottom navigation, lets the main looper run and returns the screen. */
+    public static Activity tab(Activity main, int index) {
+        ((ViewGroup) main.findViewById(R.id.bottomnav)).getChildAt(index).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
     }
 
     /** Draws the activity's window into target/screens/NAME.png. */

@@ -1,7 +1,6 @@
 package com.galmenia.smartearn;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -21,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -203,11 +201,7 @@ public class WithdrawTest {
 
     /** Starts the app signed in, opens the Profile tab and taps its withdraw row. */
     private static Activity withdrawScreen() throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
-        Activity main = Start.launch(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
-        ((ViewGroup) main.findViewById(R.id.bottomnav)).getChildAt(4).performClick();
-        idle();
-        return open(main, R.id.withdrawLayout);
+        return open(Start.tab(Start.launchApp(), 4), R.id.withdrawLayout);
     }
 
     /** Taps the view (none for 0) and starts the screen that the tap (or the last action) started. */
