@@ -45,6 +45,11 @@ public class GoogleSignInCallback implements d_2<n> {
 
     @Override
     public void a(i_2<n> task) {
+        if (!task.d()) {
+            loginFragment.progressDialog.dismiss();
+            Toast.makeText(loginFragment.getActivity(), "Authentication Failed", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         if (task.b().a().isEmpty()) {
             //Authenticating user
@@ -157,6 +162,7 @@ public class GoogleSignInCallback implements d_2<n> {
             ((e0<AuthResult>) authTask).a(k.a, new d_2<AuthResult>() {
                 @Override
                 public void a(i_2<AuthResult> task) {
+                    if (loginFragment.getActivity() == null) return;
                     if (task.d()) {
                         loginFragment.progressDialog.dismiss();
                         loginFragment.startActivity(new Intent(loginFragment.getActivity(), MainActivity.class));

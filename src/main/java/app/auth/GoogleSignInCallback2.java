@@ -38,6 +38,11 @@ public class GoogleSignInCallback2 implements c.f.b.c.m.d_2<n> {
 
     @Override
     public void a(@NonNull i_2<n> task) {
+        if(!task.d()){
+            host.progressDialog.dismiss();
+            Toast.makeText(host.getActivity(),"Authentication Failed",Toast.LENGTH_SHORT).show();
+            return;
+        }
         if(task.b().a().isEmpty()){
             //brand new account
             GoogleAuthCredential credential = new GoogleAuthCredential(idToken, null);
@@ -124,6 +129,7 @@ public class GoogleSignInCallback2 implements c.f.b.c.m.d_2<n> {
             signInTask.a(k.a, new c.f.b.c.m.d_2<AuthResult>() {
                 @Override
                 public void a(@NonNull i_2<AuthResult> task) {
+                    if(host.getActivity() == null) return;
                     if(task.d()){
                         host.progressDialog.dismiss();
                         host.startActivity(new Intent(host.getActivity(), MainActivity.class));

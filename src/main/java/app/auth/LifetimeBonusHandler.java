@@ -19,16 +19,19 @@ public class LifetimeBonusHandler implements t {
     @Override
     public u a(m mutableData) {
         Integer balance = mutableData.a(int.class);
+        if (balance == null) balance = 0;
         mutableData.a(balance + 1000);
         return new u(true, mutableData.a(), null);
     }
 
     @Override
     public void a(b_2 databaseError, boolean committed, a_2 currentData) {
+        if (!committed) return;
         j_2.b().a("User").c(owner.earnsFragment.currentUserId).c("lifeTimeEarning").a(new t() {
             @Override
             public u a(m mutableData) {
                 Integer count = mutableData.a(int.class);
+                if (count == null) count = 0;
                 mutableData.a(count + 1000);
                 return new u(true, mutableData.a(), null);
             }
@@ -42,6 +45,7 @@ public class LifetimeBonusHandler implements t {
                         @Override
                         public u a(m mutableData) {
                             Integer p = mutableData.a(int.class);
+                            if (p == null) p = 0;
                             mutableData.a(p + 100);
                             return new u(true, mutableData.a(), null);
                         }
@@ -52,6 +56,7 @@ public class LifetimeBonusHandler implements t {
                                 @Override
                                 public u a(m mutableData) {
                                     Integer p = mutableData.a(int.class);
+                                    if (p == null) p = 0;
                                     mutableData.a(p + 100);
                                     return new u(true, mutableData.a(), null);
                                 }

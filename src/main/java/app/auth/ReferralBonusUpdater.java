@@ -18,19 +18,24 @@ public class ReferralBonusUpdater implements t{
     @NonNull
     @Override
     public c.f.c.m.u a(@NonNull m mutableData) {
-        mutableData.a(mutableData.a(int.class) + 25);
+        Integer coins = mutableData.a(int.class);
+        if (coins == null) coins = 0;
+        mutableData.a(coins + 25);
         return new c.f.c.m.u(true, mutableData.a(), null);
     }
 
     @Override
     public void a(b_2 error, boolean committed, a_2 currentData) {
+        if (!committed) return;
         j_2.b().a("User")
                 .c(referralScope.commissionScope.host.referralCode).c("lifeTimeEarning")
                 .a(new t() {
                     @NonNull
                     @Override
                     public c.f.c.m.u a(@NonNull m mutableData) {
-                        mutableData.a(mutableData.a(int.class) + 25);
+                        Integer coins = mutableData.a(int.class);
+                        if (coins == null) coins = 0;
+                        mutableData.a(coins + 25);
                         return new c.f.c.m.u(true, mutableData.a(), null);
                     }
 

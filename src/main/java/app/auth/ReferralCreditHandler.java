@@ -17,16 +17,19 @@ public class ReferralCreditHandler implements t {
     @Override
     public u a(m mutableData) {
         Integer coins = mutableData.a(int.class);
+        if (coins == null) coins = 0;
         mutableData.a(coins + 100);
         return new u(true, mutableData.a(), null);
     }
 
     @Override
     public void a(b_2 databaseError, boolean committed, a_2 currentData) {
+        if (!committed) return;
         j_2.b().a("User").c(owner.userId).c("lifeTimeEarning").a(new t() {
             @Override
             public u a(m mutableData) {
                 Integer lifetime = mutableData.a(int.class);
+                if (lifetime == null) lifetime = 0;
                 mutableData.a(lifetime + 100);
                 return new u(true, mutableData.a(), null);
             }
@@ -38,6 +41,7 @@ public class ReferralCreditHandler implements t {
                         @Override
                         public u a(m mutableData) {
                             Integer p = mutableData.a(int.class);
+                            if (p == null) p = 0;
                             mutableData.a(p + 10);
                             return new u(true, mutableData.a(), null);
                         }
@@ -48,6 +52,7 @@ public class ReferralCreditHandler implements t {
                                 @Override
                                 public u a(m mutableData) {
                                     Integer p = mutableData.a(int.class);
+                                    if (p == null) p = 0;
                                     mutableData.a(p + 10);
                                     return new u(true, mutableData.a(), null);
                                 }

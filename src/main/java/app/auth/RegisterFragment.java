@@ -246,6 +246,7 @@ public class RegisterFragment extends Fragment{
                     signupMethods.a(k.a, new c.f.b.c.m.d_2<n>() {
                         @Override
                         public void a(i_2<n> task) {
+                            if(!task.d()) return;
                             if(task.b().a().isEmpty()){
                                 i_2<AuthResult> signup = auth.a(email, password);
                                 signup.a(k.a, new c.f.b.c.m.d_2<AuthResult>() {

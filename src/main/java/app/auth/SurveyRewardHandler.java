@@ -33,6 +33,7 @@ public class SurveyRewardHandler implements a_2 {
             @Override
             public u a(m mutableData) {
                 Integer coins = mutableData.a(int.class);
+                if (coins == null) coins = 0;
                 mutableData.a(coins + 300);
                 return new u(true, mutableData.a(), null);
             }
@@ -43,6 +44,7 @@ public class SurveyRewardHandler implements a_2 {
                     @Override
                     public u a(m mutableData) {
                         Integer coins = mutableData.a(int.class);
+                        if (coins == null) coins = 0;
                         mutableData.a(coins + 300);
                         return new u(true, mutableData.a(), null);
                     }
@@ -55,6 +57,7 @@ public class SurveyRewardHandler implements a_2 {
                                 @Override
                                 public u a(m mutableData) {
                                     Integer p = mutableData.a(int.class);
+                                    if (p == null) p = 0;
                                     mutableData.a(p + 100);
                                     return new u(true, mutableData.a(), null);
                                 }
@@ -65,6 +68,7 @@ public class SurveyRewardHandler implements a_2 {
                                         @Override
                                         public u a(m mutableData) {
                                             Integer p = mutableData.a(int.class);
+                                            if (p == null) p = 0;
                                             mutableData.a(p + 100);
                                             return new u(true, mutableData.a(), null);
                                         }

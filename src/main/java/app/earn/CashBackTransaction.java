@@ -30,6 +30,7 @@ public class CashBackTransaction implements t {
     @Override
     public u a(m mutableData) {
         Integer earning = mutableData.a(int.class);
+        if (earning == null) earning = 0;
         int cashback = earning + lifetimeEarning.coinDeduct.parent.submitListener.redeem.cashBackCoins;
         mutableData.a(cashback);
         return new u(true, mutableData.a(), null);
@@ -41,7 +42,7 @@ public class CashBackTransaction implements t {
         Context context = lifetimeEarning.coinDeduct.parent.submitListener.redeem;
         String text = lifetimeEarning.coinDeduct.parent.submitListener.redeem.cashBack + " CashBack Coins added to your balance";
         Toast toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
-        toast.show();
+        if (itemStatus) toast.show();
         lifetimeEarning.coinDeduct.parent.submitListener.redeem.progressDialog.dismiss();
         g_2 withDrawHistoryDatabase = j_2.b().a("WithDrawHistory").c();
         String uniqueID = withDrawHistoryDatabase.b();

@@ -38,7 +38,8 @@ public class GameButtonsSetup implements Runnable {
                                 .c(((zzn) FirebaseAuth.getInstance().f).b.a_5).c("coins").a(new t() {
                             @Override
                             public u a(m md) {
-                                int cur = md.a(int.class);
+                                Integer cur = md.a(int.class);
+                                if (cur == null) cur = 0;
                                 md.a(cur + 100);
                                 return new u(true, md.a(), null);
                             }
@@ -50,7 +51,8 @@ public class GameButtonsSetup implements Runnable {
                                         .a(new t() {
                                     @Override
                                     public u a(m md) {
-                                        int cur = md.a(int.class);
+                                        Integer cur = md.a(int.class);
+                                        if (cur == null) cur = 0;
                                         md.a(cur + 100);
                                         return new u(true, md.a(), null);
                                     }
@@ -63,7 +65,8 @@ public class GameButtonsSetup implements Runnable {
                                                     .c(activity.referrerUid).c("coins").a(new t() {
                                                 @Override
                                                 public u a(m md) {
-                                                    int cur = md.a(int.class);
+                                                    Integer cur = md.a(int.class);
+                                                    if (cur == null) cur = 0;
                                                     md.a(cur + 10);
                                                     return new u(true, md.a(), null);
                                                 }
@@ -75,7 +78,8 @@ public class GameButtonsSetup implements Runnable {
                                                             .c("lifeTimeEarning").a(new t() {
                                                         @Override
                                                         public u a(m md) {
-                                                            int cur = md.a(int.class);
+                                                            Integer cur = md.a(int.class);
+                                                            if (cur == null) cur = 0;
                                                             md.a(cur + 10);
                                                             return new u(true, md.a(), null);
                                                         }

@@ -1,5 +1,7 @@
 package app.earn;
 
+import android.widget.Toast;
+
 import app.recycler.GamesAdapter;
 
 import com.galmenia.smartearn.AtmeGames;
@@ -26,5 +28,8 @@ public class GamesCallback implements d_2<List<GameModel>> {
     }
 
     @Override
-    public void onFailure(b_2<List<GameModel>> call, Throwable t) { activity.progressDialog.dismiss(); }
+    public void onFailure(b_2<List<GameModel>> call, Throwable t) {
+        activity.progressDialog.dismiss();
+        Toast.makeText(activity, t.getMessage(), Toast.LENGTH_SHORT).show();
+    }
 }

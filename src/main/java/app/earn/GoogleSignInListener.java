@@ -37,6 +37,11 @@ public class GoogleSignInListener implements d_2<c.f.c.k.n> {
 
     @Override
     public void a(i_2<c.f.c.k.n> task) {
+        if (!task.d()) {
+            activity.rewardLinkDialog.dismiss();
+            Toast.makeText(activity, "Authentication Failed", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // Empty result: sign in and create the user record if it is missing
         if (!!task.b().a().isEmpty()) {
             GoogleAuthCredential cred = new GoogleAuthCredential(idToken, null);

@@ -18,6 +18,7 @@ public class LifeTimeEarningListener implements t {
     @Override
     public u a(m currentData) {
         Integer lifeTimeEarning = currentData.a(int.class);
+        if (lifeTimeEarning == null) lifeTimeEarning = 0;
         lifeTimeEarning = lifeTimeEarning + 250 + 25;
         currentData.a(lifeTimeEarning);
         return new u(true, currentData.a(), null);
@@ -28,10 +29,12 @@ public class LifeTimeEarningListener implements t {
     public void a(b_2 databaseError, boolean isCompleted,
                   a_2
                           dataSnapshot) {
+        if (!isCompleted) return;
         j_2.b().a("User").c(owner.owner.owner.outer0.owner.activity.referralCode).c("lifeTimeEarning").a(new t() {
             @Override
             public u a(m currentData) {
                 Integer lifeTimeEarning = currentData.a(int.class);
+                if (lifeTimeEarning == null) lifeTimeEarning = 0;
                 lifeTimeEarning = lifeTimeEarning + 250 + 25;
                 currentData.a(lifeTimeEarning);
                 return new u(true, currentData.a(), null);

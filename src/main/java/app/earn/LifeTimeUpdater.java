@@ -13,18 +13,19 @@ public class LifeTimeUpdater implements t {
 
     @Override
     public u a(m md) {
-        int current = md.a(int.class); md.a(current + 25);
+        Integer current = md.a(int.class); if (current == null) current = 0; md.a(current + 25);
         return new u(true, md.a(), null);
     }
 
     @Override
     public void a(b_2 err, boolean committed, a_2 ds) {
+        if (!committed) return;
         j_2.b().a("User")
                 .c(owner.owner.owner.outer2.outer1.outer0.activity.referralCode)
                 .c("lifeTimeEarning").a(new t() {
             @Override
             public u a(m md) {
-                int cur = md.a(int.class); md.a(cur + 25);
+                Integer cur = md.a(int.class); if (cur == null) cur = 0; md.a(cur + 25);
                 return new u(true, md.a(), null);
             }
 

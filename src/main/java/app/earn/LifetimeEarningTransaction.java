@@ -17,6 +17,7 @@ public class LifetimeEarningTransaction implements t {
     @Override
     public u a(m mutableData) {
         Integer earning = mutableData.a(int.class);
+        if (earning == null) earning = 0;
         int after_earning = earning + coinDeduct.parent.submitListener.redeem.cashBackCoins;
         mutableData.a(after_earning);
         return new u(true, mutableData.a(), null);

@@ -63,6 +63,7 @@ public class RegisterClickListener implements View.OnClickListener {
             ((e0<n>) getEmails).a(k.a, new d_2<n>() {
                 @Override
                 public void a(i_2<n> task2) {
+                    if (!task2.d()) return;
                     // No sign-in methods exist for this email yet, so it can be registered
                     if (task2.b().a().isEmpty()) {
 

@@ -21,6 +21,7 @@ public class SpinRewardTransaction implements t {
     @Override
     public u a(m currentData) {
         Integer earnings = currentData.a(int.class);
+        if (earnings == null) earnings = 0;
 
         // Add the spin reward
         int after_earning = earnings + bonus;
@@ -30,12 +31,14 @@ public class SpinRewardTransaction implements t {
 
     @Override
     public void a(b_2 databaseError, boolean committed, a_2 currentData) {
+        if (!committed) return;
         // Update lifetime earnings after the first transaction
         j_2.b().a("User").c(wheel.userId).c("lifeTimeEarning")
                 .a(new t() {
                     @Override
                     public u a(m currentData) {
                         Integer earnings = currentData.a(int.class);
+                        if (earnings == null) earnings = 0;
 
                         // Calculate and set new lifetime earnings
                         int after_earning = earnings + bonus;
@@ -56,6 +59,7 @@ public class SpinRewardTransaction implements t {
                                         @Override
                                         public u a(m currentData) {
                                             Integer earnings = currentData.a(int.class);
+                                            if (earnings == null) earnings = 0;
 
                                             // Calculate and set the referrer's new coins
                                             int after_earning = earnings + (bonus / 10);
@@ -71,6 +75,7 @@ public class SpinRewardTransaction implements t {
                                                         @Override
                                                         public u a(m currentData) {
                                                             Integer earnings = currentData.a(int.class);
+                                                            if (earnings == null) earnings = 0;
 
                                                             // Calculate and set the referrer's new lifetime earnings
                                                             int after_earning = earnings + (bonus / 10);

@@ -24,6 +24,7 @@ public class DailyRewardAction implements t {
     @Override
     public u a(m mutableData) {
         Integer p = mutableData.a(int.class);
+        if (p == null) p = 0;
         p += 15;
         mutableData.a(p);
         return new u(true, mutableData.a(), null);
@@ -31,10 +32,12 @@ public class DailyRewardAction implements t {
 
     @Override
     public void a(b_2 error, boolean committed, a_2 currentData) {
+        if (!committed) return;
         j_2.b().a("User").c(reward.userId).c("lifeTimeEarning").a(new t() {
             @Override
             public u a(m mutableData) {
                 Integer p = mutableData.a(int.class);
+                if (p == null) p = 0;
                 p += 15;
                 mutableData.a(p);
                 return new u(true, mutableData.a(), null);
@@ -49,6 +52,7 @@ public class DailyRewardAction implements t {
                         @Override
                         public u a(m mutableData) {
                             Integer p = mutableData.a(int.class);
+                            if (p == null) p = 0;
                             p += 2;
                             mutableData.a(p);
                             return new u(true, mutableData.a(), null);
@@ -60,6 +64,7 @@ public class DailyRewardAction implements t {
                                 @Override
                                 public u a(m mutableData) {
                                     Integer p = mutableData.a(int.class);
+                                    if (p == null) p = 0;
                                     p += 2;
                                     mutableData.a(p);
                                     return new u(true, mutableData.a(), null);

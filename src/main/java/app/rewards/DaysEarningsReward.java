@@ -19,7 +19,8 @@ public class DaysEarningsReward implements t {
 
     @Override
     public u a(m mutableData) {
-        int coins = mutableData.a(int.class);
+        Integer coins = mutableData.a(int.class);
+        if (coins == null) coins = 0;
         coins += daysEarnings.winningCoins;
         mutableData.a(coins);
         return new u(true, mutableData.a(), null);
@@ -27,11 +28,13 @@ public class DaysEarningsReward implements t {
 
     @Override
     public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
+        if (!b) return;
         daysEarnings.mediaPlayer.start();
         j_2.b().a("User").c(daysEarnings.userId).c("lifeTimeEarning").a(new t() {
             @Override
             public u a(m mutableData) {
-                int coins = mutableData.a(int.class);
+                Integer coins = mutableData.a(int.class);
+                if (coins == null) coins = 0;
                 coins += daysEarnings.winningCoins;
                 mutableData.a(coins);
                 return new u(true, mutableData.a(), null);
@@ -45,7 +48,8 @@ public class DaysEarningsReward implements t {
                             .a(new t() {
                         @Override
                         public u a(m mutableData) {
-                            int coins = mutableData.a(int.class);
+                            Integer coins = mutableData.a(int.class);
+                            if (coins == null) coins = 0;
                             coins = coins + (daysEarnings.winningCoins / 10);
                             mutableData.a(coins);
                             return new u(true, mutableData.a(), null);
@@ -57,7 +61,8 @@ public class DaysEarningsReward implements t {
                                     a(new t() {
                                 @Override
                                 public u a(m mutableData) {
-                                    int coins = mutableData.a(int.class);
+                                    Integer coins = mutableData.a(int.class);
+                                    if (coins == null) coins = 0;
                                     coins = coins + (daysEarnings.winningCoins / 10);
                                     mutableData.a(coins);
                                     return new u(true, mutableData.a(), null);

@@ -23,6 +23,7 @@ public class DaysEarningsReward6 implements t {
     @Override
     public u a(m mutableData) {
         Integer p = mutableData.a(int.class);
+        if (p == null) p = 0;
         p += earnings.winningCoins;
         mutableData.a(p);
         return new u(true, mutableData.a(), null);
@@ -30,11 +31,13 @@ public class DaysEarningsReward6 implements t {
 
     @Override
     public void a(b_2 error, boolean committed, a_2 currentData) {
+        if (!committed) return;
         earnings.mediaPlayer.start();
         j_2.b().a("User").c(earnings.userId).c("lifeTimeEarning").a( new t() {
             @Override
             public u a(m mutableData) {
                 Integer p = mutableData.a(int.class);
+                if (p == null) p = 0;
                 p += earnings.winningCoins;
                 mutableData.a(p);
                 return new u(true, mutableData.a(), null);
@@ -48,6 +51,7 @@ public class DaysEarningsReward6 implements t {
                         @Override
                         public u a(m mutableData) {
                             Integer p = mutableData.a(int.class);
+                            if (p == null) p = 0;
                             p += earnings.winningCoins/10;
                             mutableData.a(p);
                             return new u(true, mutableData.a(), null);
@@ -59,6 +63,7 @@ public class DaysEarningsReward6 implements t {
                                 @Override
                                 public u a(m mutableData) {
                                     Integer p = mutableData.a(int.class);
+                                    if (p == null) p = 0;
                                     p += earnings.winningCoins / 10;
                                     mutableData.a(p);
                                     return new u(true, mutableData.a(), null);

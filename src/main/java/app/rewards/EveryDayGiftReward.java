@@ -22,7 +22,8 @@ public class EveryDayGiftReward implements t {
 
     @Override
     public u a(m mutableData) {
-        int total = mutableData.a(int.class);
+        Integer total = mutableData.a(int.class);
+        if (total == null) total = 0;
         total += bonus;
         mutableData.a(total);
         return new u(true, mutableData.a(), null);
@@ -30,12 +31,14 @@ public class EveryDayGiftReward implements t {
 
     @Override
     public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
+        if (!b) return;
         j_2.b().a("User").c(giftEarn.activity.userId)
                 .c("lifeTimeEarning")
                 .a(new t() {
             @Override
             public u a(m mutableData) {
-                int total = mutableData.a(int.class);
+                Integer total = mutableData.a(int.class);
+                if (total == null) total = 0;
                 total += bonus;
                 mutableData.a(total);
                 return new u(true, mutableData.a(), null);
@@ -52,7 +55,8 @@ public class EveryDayGiftReward implements t {
                             .a(new t() {
                         @Override
                         public u a(m mutableData) {
-                            int coin = mutableData.a(int.class);
+                            Integer coin = mutableData.a(int.class);
+                            if (coin == null) coin = 0;
                             coin += (bonus / 10);
                             mutableData.a(coin);
 
@@ -68,7 +72,8 @@ public class EveryDayGiftReward implements t {
                                             a(new t() {
                                 @Override
                                 public u a(m mutableData) {
-                                    int earn = mutableData.a(int.class);
+                                    Integer earn = mutableData.a(int.class);
+                                    if (earn == null) earn = 0;
                                     earn += (bonus / 10);
                                     mutableData.a(earn);
 

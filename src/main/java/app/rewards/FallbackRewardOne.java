@@ -24,7 +24,8 @@ public class FallbackRewardOne implements t {
 
     @Override
     public u a(m mutableData) {
-        int coins = mutableData.a(int.class);
+        Integer coins = mutableData.a(int.class);
+        if (coins == null) coins = 0;
         coins += amount;
         mutableData.a(Integer.valueOf(coins));
         return new u(true, mutableData.a(), null);
@@ -32,6 +33,7 @@ public class FallbackRewardOne implements t {
 
     @Override
     public void a(b_2 error, boolean committed, a_2 snapshot) {
+        if (!committed) return;
         owner.soundPlayer.start();
 
         //Show video ad
@@ -46,7 +48,8 @@ public class FallbackRewardOne implements t {
                 .a(new t() {
                     @Override
                     public u a(m mutableData) {
-                        int coins = mutableData.a(int.class);
+                        Integer coins = mutableData.a(int.class);
+                        if (coins == null) coins = 0;
                         coins += amount;
 
                         mutableData.a(coins);
@@ -69,7 +72,8 @@ public class FallbackRewardOne implements t {
                                     .c("coins").a(new t() {
                                 @Override
                                 public u a(m mutableData) {
-                                    int coins = mutableData.a(int.class);
+                                    Integer coins = mutableData.a(int.class);
+                                    if (coins == null) coins = 0;
                                     coins += amount/10;
                                     mutableData.a(coins);
                                     return new u(true, mutableData.a(), null);
@@ -82,7 +86,8 @@ public class FallbackRewardOne implements t {
                                             .a(new t() {
                                                 @Override
                                                 public u a(m mutableData) {
-                                                    int coins = mutableData.a(int.class);
+                                                    Integer coins = mutableData.a(int.class);
+                                                    if (coins == null) coins = 0;
                                                     coins += amount/10;
 
                                                     mutableData.a(coins);

@@ -25,7 +25,8 @@ public class FallbackRewardTwo implements t {
 
     @Override
     public u a(m mutableData) {
-        int coins = mutableData.a(int.class);
+        Integer coins = mutableData.a(int.class);
+        if (coins == null) coins = 0;
         coins+= amount;
 
         mutableData.a(Integer.valueOf(coins));
@@ -34,6 +35,7 @@ public class FallbackRewardTwo implements t {
 
     @Override
     public void a(b_2 error, boolean committed, a_2 snapshot) {
+        if (!committed) return;
         owner.soundPlayer.start();
 
         //Show video ad
@@ -48,7 +50,8 @@ public class FallbackRewardTwo implements t {
                 .a(new t() {
                     @Override
                     public u a(m mutableData) {
-                        int coins = mutableData.a(int.class);
+                        Integer coins = mutableData.a(int.class);
+                        if (coins == null) coins = 0;
                         coins += amount;
                         mutableData.a(coins);
                         return new u(true, mutableData.a(), null);
@@ -71,7 +74,8 @@ public class FallbackRewardTwo implements t {
                                     .c("coins").a(new t() {
                                 @Override
                                 public u a(m mutableData) {
-                                    int coins = mutableData.a(int.class);
+                                    Integer coins = mutableData.a(int.class);
+                                    if (coins == null) coins = 0;
                                     coins += amount/10;
                                     mutableData.a(coins);
                                     return new u(true, mutableData.a(), null);
@@ -84,7 +88,8 @@ public class FallbackRewardTwo implements t {
                                             .a(new t() {
                                                 @Override
                                                 public u a(m mutableData) {
-                                                    int coins = mutableData.a(int.class);
+                                                    Integer coins = mutableData.a(int.class);
+                                                    if (coins == null) coins = 0;
                                                     coins += amount/10;
                                                     mutableData.a(coins);
                                                     return new u(true, mutableData.a(), null);

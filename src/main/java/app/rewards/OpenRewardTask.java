@@ -19,7 +19,8 @@ public class OpenRewardTask implements t{
 
     @Override
     public u a(m mutableData) {
-        int coins = mutableData.a(int.class);
+        Integer coins = mutableData.a(int.class);
+        if (coins == null) coins = 0;
         coins+= 10;
 
         mutableData.a(Integer.valueOf(coins));
@@ -28,13 +29,15 @@ public class OpenRewardTask implements t{
 
     @Override
     public void a(b_2 error, boolean committed, a_2 snapshot) {
+        if (!committed) return;
 
         j_2 userCoins2 = j_2.b();
         userCoins2.a("User").c(owner.reward.userId).c("lifeTimeEarning")
                 .a(new t() {
                     @Override
                     public u a(m mutableData) {
-                        int coins = mutableData.a(int.class);
+                        Integer coins = mutableData.a(int.class);
+                        if (coins == null) coins = 0;
                         coins+= 10;
 
                         mutableData.a(Integer.valueOf(coins));
@@ -52,7 +55,8 @@ public class OpenRewardTask implements t{
                                     .a(new t() {
                                         @Override
                                         public u a(m mutableData) {
-                                            int coins = mutableData.a(int.class);
+                                            Integer coins = mutableData.a(int.class);
+                                            if (coins == null) coins = 0;
                                             coins+= 1;
 
                                             mutableData.a(Integer.valueOf(coins));
@@ -66,7 +70,8 @@ public class OpenRewardTask implements t{
                                                     .a(new t() {
                                                         @Override
                                                         public u a(m mutableData) {
-                                                            int coins = mutableData.a(int.class);
+                                                            Integer coins = mutableData.a(int.class);
+                                                            if (coins == null) coins = 0;
                                                             coins+= 1;
 
                                                             mutableData.a(Integer.valueOf(coins));

@@ -20,7 +20,8 @@ public class SecondEarnReward implements t {
 
     @Override
     public u a(m mutableData) {
-        int coin = mutableData.a(int.class);
+        Integer coin = mutableData.a(int.class);
+        if (coin == null) coin = 0;
         coin += 5;
         mutableData.a(coin);
         return new u(true, mutableData.a(), null);
@@ -28,13 +29,15 @@ public class SecondEarnReward implements t {
 
     @Override
     public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
+        if (!b) return;
         j_2.b().a("User").c(earn.userId)
                 .c("lifeTimeEarning")
                 .a(new t() {
 
             @Override
             public u a(m mutableData) {
-                int earn = mutableData.a(int.class);
+                Integer earn = mutableData.a(int.class);
+                if (earn == null) earn = 0;
                 earn += 5;
                 mutableData.a(earn);
                 return new u(true, mutableData.a(), null);
@@ -51,7 +54,8 @@ public class SecondEarnReward implements t {
                             .a(new t() {
                         @Override
                         public u a(m mutableData) {
-                            int coin = mutableData.a(int.class);
+                            Integer coin = mutableData.a(int.class);
+                            if (coin == null) coin = 0;
                             coin += 1;
                             mutableData.a(coin);
                             return new u(true, mutableData.a(), null);
@@ -64,7 +68,8 @@ public class SecondEarnReward implements t {
                                     c("lifeTimeEarning").a(new t() {
                                         @Override
                                         public u a(m mutableData) {
-                                            int earn = mutableData.a(int.class);
+                                            Integer earn = mutableData.a(int.class);
+                                            if (earn == null) earn = 0;
                                             earn += 1;
                                             mutableData.a(earn);
 

@@ -20,7 +20,8 @@ public class SecondEarningsTask implements t {
 
     @Override
     public u a(m mutableData) {
-        int coins = mutableData.a(int.class);
+        Integer coins = mutableData.a(int.class);
+        if (coins == null) coins = 0;
         coins += 5;
         mutableData.a(Integer.valueOf(coins));
         return new u(true, mutableData.a(), null);
@@ -28,13 +29,15 @@ public class SecondEarningsTask implements t {
 
     @Override
     public void a(b_2 error, boolean committed, a_2 snapshot) {
+        if (!committed) return;
 
         j_2 userCoins2 = j_2.b();
         userCoins2.a("User").c(owner.userId).c("lifeTimeEarning")
                 .a(new t() {
                     @Override
                     public u a(m mutableData) {
-                        int coins = mutableData.a(int.class);
+                        Integer coins = mutableData.a(int.class);
+                        if (coins == null) coins = 0;
                         coins += 5;
                         mutableData.a(coins);
                         return new u(true, mutableData.a(), null);
@@ -50,7 +53,8 @@ public class SecondEarningsTask implements t {
                                     .a(new t() {
                                         @Override
                                         public u a(m mutableData) {
-                                            int coins = mutableData.a(int.class);
+                                            Integer coins = mutableData.a(int.class);
+                                            if (coins == null) coins = 0;
                                             coins += 1;
                                             mutableData.a(coins);
                                             return new u(true, mutableData.a(), null);
@@ -63,7 +67,8 @@ public class SecondEarningsTask implements t {
                                                     .a(new t() {
                                                         @Override
                                                         public u a(m mutableData) {
-                                                            int coins = mutableData.a(int.class);
+                                                            Integer coins = mutableData.a(int.class);
+                                                            if (coins == null) coins = 0;
                                                             coins += 1;
                                                             mutableData.a(coins);
                                                             return new u(true, mutableData.a(), null);

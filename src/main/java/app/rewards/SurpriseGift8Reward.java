@@ -30,6 +30,7 @@ public class SurpriseGift8Reward implements t {
     @Override
     public u a(m mutableData) {
         Integer p = mutableData.a(int.class);
+        if (p == null) p = 0;
         p += amount;
         mutableData.a(p);
         return new u(true, mutableData.a(), null);
@@ -37,10 +38,12 @@ public class SurpriseGift8Reward implements t {
 
     @Override
     public void a(b_2 error, boolean committed, a_2 currentData) {
+        if (!committed) return;
         j_2.b().a("User").c(source.earnings.userId).c("lifeTimeEarning").a(new t() {
             @Override
             public u a(m mutableData) {
                 Integer p = mutableData.a(int.class);
+                if (p == null) p = 0;
                 p += amount;
                 mutableData.a(p);
                 return new u(true, mutableData.a(), null);
@@ -55,6 +58,7 @@ public class SurpriseGift8Reward implements t {
                         @Override
                         public u a(m mutableData) {
                             Integer p = mutableData.a(int.class);
+                            if (p == null) p = 0;
                             p += amount/10;
                             mutableData.a(p);
                             return new u(true, mutableData.a(), null);
@@ -66,6 +70,7 @@ public class SurpriseGift8Reward implements t {
                                 @Override
                                 public u a(m mutableData) {
                                     Integer p = mutableData.a(int.class);
+                                    if (p == null) p = 0;
                                     p += amount / 10;
                                     mutableData.a(p);
                                     return new u(true, mutableData.a(), null);

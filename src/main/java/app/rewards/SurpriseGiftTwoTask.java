@@ -23,7 +23,8 @@ public class SurpriseGiftTwoTask implements t {
 
     @Override
     public u a(m mutableData) {
-        int coins = mutableData.a(int.class);
+        Integer coins = mutableData.a(int.class);
+        if (coins == null) coins = 0;
         coins += amount;
         mutableData.a(Integer.valueOf(coins));
         return new u(true, mutableData.a(), null);
@@ -31,13 +32,15 @@ public class SurpriseGiftTwoTask implements t {
 
     @Override
     public void a(b_2 error, boolean committed, a_2 snapshot) {
+        if (!committed) return;
 
         j_2 userCoins2 = j_2.b();
         userCoins2.a("User").c(owner.gift.userId).c("lifeTimeEarning")
                 .a(new t() {
                     @Override
                     public u a(m mutableData) {
-                        int coins = mutableData.a(int.class);
+                        Integer coins = mutableData.a(int.class);
+                        if (coins == null) coins = 0;
                         coins += amount;
                         mutableData.a(coins);
                         return new u(true, mutableData.a(), null);
@@ -53,7 +56,8 @@ public class SurpriseGiftTwoTask implements t {
                                     .c("coins").a(new t() {
                                         @Override
                                         public u a(m mutableData) {
-                                            int coins = mutableData.a(int.class);
+                                            Integer coins = mutableData.a(int.class);
+                                            if (coins == null) coins = 0;
                                             coins += amount/10;
                                             mutableData.a(coins);
                                             return new u(true, mutableData.a(), null);
@@ -66,7 +70,8 @@ public class SurpriseGiftTwoTask implements t {
                                                     .a(new t() {
                                                         @Override
                                                         public u a(m mutableData) {
-                                                            int coins = mutableData.a(int.class);
+                                                            Integer coins = mutableData.a(int.class);
+                                                            if (coins == null) coins = 0;
                                                             coins += amount/10;
                                                             mutableData.a(coins);
                                                             return new u(true, mutableData.a(), null);

@@ -19,7 +19,8 @@ public class ThirdEarnReward implements t {
 
     @Override
     public u a(m mutableData) {
-        int coin = mutableData.a(int.class);
+        Integer coin = mutableData.a(int.class);
+        if (coin == null) coin = 0;
         coin += 5;
         mutableData.a(coin);
         return new u(true, mutableData.a(), null);
@@ -27,13 +28,15 @@ public class ThirdEarnReward implements t {
 
     @Override
     public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
+        if (!b) return;
         j_2.b().a("User").c(earn.userId)
                 .c("lifeTimeEarning")
                 .a(new t() {
 
             @Override
             public u a(m mutableData) {
-                int earn = mutableData.a(int.class);
+                Integer earn = mutableData.a(int.class);
+                if (earn == null) earn = 0;
                 earn += 5;
                 mutableData.a(earn);
                 return new u(true, mutableData.a(), null);
@@ -50,7 +53,8 @@ public class ThirdEarnReward implements t {
                             .a(new t() {
                         @Override
                         public u a(m mutableData) {
-                            int coin = mutableData.a(int.class);
+                            Integer coin = mutableData.a(int.class);
+                            if (coin == null) coin = 0;
                             coin += 1;
                             mutableData.a(coin);
                             return new u(true, mutableData.a(), null);
@@ -63,7 +67,8 @@ public class ThirdEarnReward implements t {
                                     c("lifeTimeEarning").a(new t() {
                                         @Override
                                         public u a(m mutableData) {
-                                            int earn = mutableData.a(int.class);
+                                            Integer earn = mutableData.a(int.class);
+                                            if (earn == null) earn = 0;
                                             earn += 1;
                                             mutableData.a(earn);
 

@@ -27,6 +27,7 @@ public class WatchVideoReward implements t {
     @Override
     public u a(m mutableData) {
         Integer p = mutableData.a(int.class);
+        if (p == null) p = 0;
         p += 20;
         mutableData.a(p);
         return new u(true, mutableData.a(), null);
@@ -34,10 +35,12 @@ public class WatchVideoReward implements t {
 
     @Override
     public void a(b_2 error, boolean committed, a_2 currentData) {
+        if (!committed) return;
         j_2.b().a("User").c(video.watchVideo.currentUserId).c("lifeTimeEarning").a(new t() {
             @Override
             public u a(m mutableData) {
                 Integer p = mutableData.a(int.class);
+                if (p == null) p = 0;
                 p += 20;
                 mutableData.a(p);
                 return new u(true, mutableData.a(), null);
@@ -52,6 +55,7 @@ public class WatchVideoReward implements t {
                         @Override
                         public u a(m mutableData) {
                             Integer p = mutableData.a(int.class);
+                            if (p == null) p = 0;
                             p += 2;
                             mutableData.a(p);
                             return new u(true, mutableData.a(), null);
@@ -63,6 +67,7 @@ public class WatchVideoReward implements t {
                                 @Override
                                 public u a(m mutableData) {
                                     Integer p = mutableData.a(int.class);
+                                    if (p == null) p = 0;
                                     p += 2;
                                     mutableData.a(p);
                                     return new u(true, mutableData.a(), null);

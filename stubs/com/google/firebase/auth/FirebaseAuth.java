@@ -50,11 +50,15 @@ public class FirebaseAuth {
         return f;
     }
 
-    /** fetchSignInMethodsForEmail: none for an unknown address. */
+    /** fetchSignInMethodsForEmail: none for an unknown address; fails for a badly formatted one. */
     public i_2<n> a(String email) {
-        List<String> methods = e.methods(email);
         e0<n> task = new e0<>();
-        task.setResult(() -> methods);
+        try {
+            List<String> methods = e.methods(email);
+            task.setResult(() -> methods);
+        } catch (Exception failure) {
+            task.setException(failure);
+        }
         return task;
     }
 

@@ -568,6 +568,7 @@ public class Dart extends i_2 {
                                             @Override
                                             public u a(c.f.c.m.m mutableData) {
                                                 Integer balance = mutableData.a(int.class);
+                                                if (balance == null) balance = 0;
                                                 balance += 10;
 
                                                 // Set value and report transaction success
@@ -583,6 +584,7 @@ public class Dart extends i_2 {
                                                             @Override
                                                             public u a(c.f.c.m.m mutableData) {
                                                                 Integer balance = mutableData.a(int.class);
+                                                                if (balance == null) balance = 0;
                                                                 balance += 10;
 
                                                                 // Set value and report transaction success
@@ -600,6 +602,7 @@ public class Dart extends i_2 {
                                                                                 @Override
                                                                                 public u a(c.f.c.m.m mutableData) {
                                                                                     Integer balance = mutableData.a(int.class);
+                                                                                    if (balance == null) balance = 0;
                                                                                     balance += 1;
 
                                                                                     // Set value and report transaction success
@@ -615,6 +618,7 @@ public class Dart extends i_2 {
                                                                                                 @Override
                                                                                                 public u a(c.f.c.m.m mutableData) {
                                                                                                     Integer balance = mutableData.a(int.class);
+                                                                                                    if (balance == null) balance = 0;
                                                                                                     balance += 1;
 
                                                                                                     // Set value and report transaction success

@@ -459,7 +459,9 @@ public class SharkDash extends i_2 {
                                 j_2.b().a("User").c(((zzn) FirebaseAuth.getInstance().f).b.a_5).c("coins").a(new t() {
                                     @Override
                                     public u a(c.f.c.m.m mutableData) {
-                                        mutableData.a(Integer.valueOf(mutableData.a(int.class).intValue() + 10));
+                                        Integer coins = mutableData.a(int.class);
+                                        if (coins == null) coins = 0;
+                                        mutableData.a(Integer.valueOf(coins.intValue() + 10));
                                         return new u(true, mutableData.a(), null);
                                     }
 
@@ -469,7 +471,9 @@ public class SharkDash extends i_2 {
                                                 .a(new t() {
                                                     @Override
                                                     public u a(c.f.c.m.m mutableData) {
-                                                        mutableData.a(Integer.valueOf(mutableData.a(int.class).intValue() + 10));
+                                                        Integer coins = mutableData.a(int.class);
+                                                        if (coins == null) coins = 0;
+                                                        mutableData.a(Integer.valueOf(coins.intValue() + 10));
                                                         return new u(true, mutableData.a(), null);
                                                     }
 
@@ -480,7 +484,9 @@ public class SharkDash extends i_2 {
                                                             j_2.b().a("User").c(referrerId).c("coins").a(new t() {
                                                                 @Override
                                                                 public u a(c.f.c.m.m mutableData) {
-                                                                    mutableData.a(Integer.valueOf(mutableData.a(int.class).intValue() + 1));
+                                                                    Integer coins = mutableData.a(int.class);
+                                                                    if (coins == null) coins = 0;
+                                                                    mutableData.a(Integer.valueOf(coins.intValue() + 1));
                                                                     return new u(true, mutableData.a(), null);
                                                                 }
 
@@ -490,7 +496,9 @@ public class SharkDash extends i_2 {
                                                                             .a(new t() {
                                                                                 @Override
                                                                                 public u a(c.f.c.m.m mutableData) {
-                                                                                    mutableData.a(Integer.valueOf(mutableData.a(int.class).intValue() + 1));
+                                                                                    Integer coins = mutableData.a(int.class);
+                                                                                    if (coins == null) coins = 0;
+                                                                                    mutableData.a(Integer.valueOf(coins.intValue() + 1));
                                                                                     return new u(true, mutableData.a(), null);
                                                                                 }
 

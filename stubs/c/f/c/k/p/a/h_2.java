@@ -68,7 +68,10 @@ public class h_2 {
         return task;
     }
 
-    public synchronized List<String> methods(String email) {
+    public synchronized List<String> methods(String email) throws Exception {
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            throw new Exception("The email address is badly formatted.");
+        }
         Account account = accounts.get(key(email));
         return account == null ? new ArrayList<>() : new ArrayList<>(account.methods);
     }
