@@ -66,6 +66,7 @@ public class FragmentManager extends b.m.d.p {
         if (state >= RESUMED) fragment.onPause();
         View view = fragment.view;
         if (view != null && view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
+        if (view != null) fragment.onDestroyView();
         added.remove(fragment);
         fragment.host = null;
         fragment.view = null;
@@ -84,6 +85,7 @@ public class FragmentManager extends b.m.d.p {
 
     void detachAll() {
         for (Fragment fragment : added) {
+            if (fragment.view != null) fragment.onDestroyView();
             fragment.host = null;
             fragment.view = null;
         }

@@ -148,6 +148,9 @@ public class HomeFragment  extends Fragment {
      * handlers read the last value written without extra synchronisation.
      */
     public String phonePeUrl;
+    /** The listeners that onViewCreated adds, removed again in onDestroyView. */
+    public DatabaseReference databaseReference, mRef;
+    public ValueEventListener phonePeListener, coinsListener;
 
     /**
      * This is static and takes the fragment explicitly so that anonymous listeners can pass
@@ -234,8 +237,8 @@ public class HomeFragment  extends Fragment {
         // This reads every child under Url/PhonePe as a String. The loop keeps only the last
         // child, so with several children the one last in snapshot order wins. With no children,
         // phonePeUrl keeps its previous value.
-        DatabaseReference databaseReference = FirebaseDatabase.getInstance().a("Url").c("PhonePe");
-        databaseReference.b(new ValueEventListener() {
+        databaseReference = FirebaseDatabase.getInstance().a("Url").c("PhonePe");
+        databaseReference.b(phonePeListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot childSnapshot : dataSnapshot.getChildren()) {
@@ -271,8 +274,8 @@ public class HomeFragment  extends Fragment {
             // point. userId names the child under User that holds the balance shown below.
             String userId = ((zzn)FirebaseAuth.getInstance().f).b.a_5;
             // The User/<userId> node is mapped onto Earn, and only its coins value is displayed.
-            DatabaseReference mRef = FirebaseDatabase.getInstance().a("User").c(userId);
-            mRef.b(new ValueEventListener() {
+            mRef = FirebaseDatabase.getInstance().a("User").c(userId);
+            mRef.b(coinsListener = new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     // getValue yields null when the node does not exist. In that case coinsText
@@ -2874,4 +2877,10 @@ public class HomeFragment  extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        databaseReference.removeEventListener(phonePeListener);
+        if (mRef != null) mRef.removeEventListener(coinsListener);
+    }
 }

@@ -20,6 +20,10 @@ public class GamesCallback implements d_2<List<GameModel>> {
 
     @Override
     public void onResponse(b_2<List<GameModel>> call, e0<List<GameModel>> response) {
+        if (response.b == null) {
+            activity.progressDialog.dismiss();
+            return;
+        }
         activity.gameList = response.b;
         activity.gamesAdapter = new GamesAdapter(activity, activity.gameList);
         activity.recyclerView.setAdapter(activity.gamesAdapter);

@@ -22,6 +22,10 @@ public class PelratiaResponseCallback implements d_2<PelratiaAndroidResponse> {
 
     @Override
     public void onResponse(b_2<PelratiaAndroidResponse> call, e0<PelratiaAndroidResponse> response) {
+        if (response.b == null) {
+            activity.progressDialog.dismiss();
+            return;
+        }
         List<data> data = response.b.getData();
         activity.adapter = new PelratiaAdapter(activity, data);
         activity.recyclerView.setAdapter(activity.adapter);

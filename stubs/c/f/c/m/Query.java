@@ -53,6 +53,11 @@ public class Query {
             }
 
             @Override
+            public Object listener() {
+                return listener;
+            }
+
+            @Override
             public void changed() {
                 Object now = view();
                 synchronized (this) {
@@ -66,6 +71,11 @@ public class Query {
                 Repo.post(() -> listener.a(snapshot));
             }
         });
+    }
+
+    /** removeEventListener: the listener hears no more changes. */
+    public void removeEventListener(v listener) {
+        a_5.unwatch(listener);
     }
 
     private Object view() {

@@ -73,6 +73,7 @@ public class MainActivity extends i_2 implements TJConnectListener {
     public Uri dynamicLink;
     public FirebaseUser currentUser;
     public Dialog mustUpdateDialog, normalUpdateDialog;
+    public v mustUpdateListener, normalUpdateListener, userListener;
     public boolean isReady, isReferred;
     public String currentVersion;
 
@@ -141,7 +142,7 @@ public class MainActivity extends i_2 implements TJConnectListener {
         currentVersion = "2.8";
         // The forced-update dialog cannot be cancelled by touch or back, so its update card is the
         // only way forward.
-        j_2.b().a("Updates").c("MustUpdate").b(new v() {
+        j_2.b().a("Updates").c("MustUpdate").b(mustUpdateListener = new v() {
             @Override
             public void a(@NonNull c.f.c.m.a_2 dataSnapshot) {
                 UpdateModel updateModel = c.f.c.m.z.b1.q.a_2.a(dataSnapshot.a.a_5.getValue(), UpdateModel.class);
@@ -188,7 +189,7 @@ public class MainActivity extends i_2 implements TJConnectListener {
         //update prompt
         normalUpdateDialog = new Dialog(this, R.style.Dialog);
         // Uses the same layout as the forced update but can be dismissed.
-        j_2.b().a("Updates").c("NormalUpdate").b(new v() {
+        j_2.b().a("Updates").c("NormalUpdate").b(normalUpdateListener = new v() {
             @Override
             public void a(@NonNull c.f.c.m.a_2 dataSnapshot) {
                 UpdateModel updateModel = c.f.c.m.z.b1.q.a_2.a(dataSnapshot.a.a_5.getValue(), UpdateModel.class);
@@ -234,7 +235,7 @@ public class MainActivity extends i_2 implements TJConnectListener {
         currentUser = auth.f;
 
         if (currentUser != null) {
-            j_2.b().a("User").c(((zzn) currentUser).b.a_5).b(new v() {
+            j_2.b().a("User").c(((zzn) currentUser).b.a_5).b(userListener = new v() {
                 @Override
                 public void a(@NonNull c.f.c.m.a_2 dataSnapshot) {
                     Earn status = c.f.c.m.z.b1.q.a_2.a(dataSnapshot.a.a_5.getValue(), Earn.class);
@@ -365,6 +366,9 @@ public class MainActivity extends i_2 implements TJConnectListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        j_2.b().a("Updates").c("MustUpdate").removeEventListener(mustUpdateListener);
+        j_2.b().a("Updates").c("NormalUpdate").removeEventListener(normalUpdateListener);
+        if (userListener != null) j_2.b().a("User").c(((zzn) currentUser).b.a_5).removeEventListener(userListener);
         // Dismissing here keeps the dialog from outliving the activity's window.
         rewardLinkDialog.dismiss();
         rewardLinkDialog.cancel();

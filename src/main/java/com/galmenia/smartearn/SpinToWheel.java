@@ -54,6 +54,8 @@ public class SpinToWheel extends AppCompatActivity {
 	public ImageView wheelImage;
 	public TextView timerText;
 	public boolean isTimeRunning;
+	public CountDownTimer countDownTimer;
+	public View.OnClickListener spinClick;
 	public ConnectivityManager connectivityManager;
 	public MediaPlayer spinSound;
 	public String userId, lastTimeText, prize, referredBy;
@@ -71,7 +73,8 @@ public class SpinToWheel extends AppCompatActivity {
 
 	public final void startCountdown() {
 		endTime = millisLeft + System.currentTimeMillis();
-		new CountDownTimer(millisLeft, 1000) {
+		if (countDownTimer != null) countDownTimer.cancel();
+		countDownTimer = new CountDownTimer(millisLeft, 1000) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 				lastTimeText = "";
@@ -105,6 +108,8 @@ public class SpinToWheel extends AppCompatActivity {
 			@Override
 			public void onFinish() {
 				spinText.setText("Spin");
+				isTimeRunning = false;
+				spinButton.setOnClickListener(spinClick);
 			}
 		}.start();
 		isTimeRunning = true;
@@ -237,7 +242,7 @@ public class SpinToWheel extends AppCompatActivity {
 		ImageView pointer = findViewById(R.id.pointer);
 		spinButton = findViewById(R.id.spin);
 		spinText = findViewById(R.id.spinText);
-		spinButton.setOnClickListener(new View.OnClickListener() {
+		spinButton.setOnClickListener(spinClick = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Random random = new Random();
@@ -370,5 +375,11 @@ public class SpinToWheel extends AppCompatActivity {
 			}
 		}, 1000);
 		exitDialog.show();
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (countDownTimer != null) countDownTimer.cancel();
 	}
 }

@@ -66,7 +66,7 @@ public class WithDrawHistory extends i_2 {
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         // Orientation 1 is vertical, and items are not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         // Starts empty on every create.
         withdrawList = new ArrayList<>();
 

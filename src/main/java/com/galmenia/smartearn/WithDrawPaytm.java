@@ -34,6 +34,8 @@ public class WithDrawPaytm extends AppCompatActivity {
     public Dialog disabledDialog;
     public Dialog updateDialog;
     public String currentVersion;
+    public String userid;
+    public ValueEventListener updateListener, coinsListener, disabledListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -69,7 +71,7 @@ public class WithDrawPaytm extends AppCompatActivity {
             });
             updateDialog=new Dialog(this,R.style.Dialog);
             currentVersion="2.8";
-            FirebaseDatabase.getInstance().getReference("Updates").child("WithDrawUpdate").addValueEventListener(new ValueEventListener() {
+            FirebaseDatabase.getInstance().getReference("Updates").child("WithDrawUpdate").addValueEventListener(updateListener = new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
                     UpdateModel updateModel=snapshot.getValue(UpdateModel.class);
@@ -127,7 +129,7 @@ public class WithDrawPaytm extends AppCompatActivity {
                     startActivity(i);
                 }
             });
-            String userid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+            userid = FirebaseAuth.getInstance().getCurrentUser().getUid();
             DatabaseReference userDatabase = FirebaseDatabase.getInstance().getReference("User");
             ImageView back=findViewById(R.id.back);
             back.setOnClickListener(new View.OnClickListener() {
@@ -156,7 +158,7 @@ public class WithDrawPaytm extends AppCompatActivity {
             RelativeLayout redeem25000 = findViewById(R.id.redeem25000);
             RelativeLayout redeem50000 = findViewById(R.id.redeem50000);
             totalCoinsView = findViewById(R.id.totalCoins);
-            userDatabase.child(userid).addValueEventListener(new ValueEventListener() {
+            userDatabase.child(userid).addValueEventListener(coinsListener = new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
 
@@ -173,7 +175,7 @@ public class WithDrawPaytm extends AppCompatActivity {
 
                 }
             });
-            FirebaseDatabase.getInstance().getReference("User").child(userid).addValueEventListener(new ValueEventListener() {
+            FirebaseDatabase.getInstance().getReference("User").child(userid).addValueEventListener(disabledListener = new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
                     Earn earn=snapshot.getValue(Earn.class);
@@ -358,5 +360,13 @@ public class WithDrawPaytm extends AppCompatActivity {
                 }
             });
         }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        FirebaseDatabase.getInstance().getReference("Updates").child("WithDrawUpdate").removeEventListener(updateListener);
+        FirebaseDatabase.getInstance().getReference("User").child(userid).removeEventListener(coinsListener);
+        FirebaseDatabase.getInstance().getReference("User").child(userid).removeEventListener(disabledListener);
+    }
 
     }

@@ -20,6 +20,9 @@ public final class Repo {
         Path path();
 
         void changed();
+
+        /** The listener it calls. */
+        Object listener();
     }
 
     /** Children sort by key: keys that are whole numbers first, by number, then the rest by text. */
@@ -142,6 +145,11 @@ public final class Repo {
             watches.add(watch);
         }
         watch.changed();
+    }
+
+    /** Drops the watches that call listener. */
+    public synchronized void unwatch(Object listener) {
+        watches.removeIf(watch -> watch.listener() == listener);
     }
 
     private void changed(Path path) {

@@ -48,6 +48,8 @@ public  class DailyReward extends i_2 {
     public long millisLeft = 10800000;
     public long endTime;
     public boolean isTimeRunning;
+    public CountDownTimer countDownTimer;
+    public Runnable collectSetup;
     public RelativeLayout collectLayout;
     public boolean isReferred;
     public String referredBy;
@@ -168,7 +170,7 @@ public  class DailyReward extends i_2 {
             }
         });
         final Handler handler = new Handler();
-        handler.postDelayed(() -> {
+        handler.postDelayed(collectSetup = () -> {
             collectLayout.setBackgroundResource(R.drawable.earnd);
             collectLayout.setOnClickListener(
                     view -> {
@@ -274,10 +276,13 @@ public  class DailyReward extends i_2 {
 
     public final void startCountdown() {
         endTime = System.currentTimeMillis() + millisLeft;
-        new CountDownTimer(millisLeft, 1000) {
+        if (countDownTimer != null) countDownTimer.cancel();
+        countDownTimer = new CountDownTimer(millisLeft, 1000) {
 
             public void onFinish() {
                 collectText.setText("Collect");
+                isTimeRunning = false;
+                collectSetup.run();
             }
 
             public void onTick(long millisUntilFinished) {
@@ -311,4 +316,10 @@ public  class DailyReward extends i_2 {
         isTimeRunning = true;
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) countDownTimer.cancel();
+    }
 }

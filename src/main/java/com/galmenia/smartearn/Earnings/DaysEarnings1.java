@@ -56,6 +56,7 @@ public class DaysEarnings1 extends i_2 {
     @SuppressLint("SetTextI18n")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        rewardCollected = savedInstanceState != null && savedInstanceState.getBoolean("rewardCollected");
 
         // Pin the font scale so the system font size does not change the layout
         Configuration configuration = getResources().getConfiguration();
@@ -219,6 +220,7 @@ public class DaysEarnings1 extends i_2 {
 
         // The collect button becomes usable after a short delay
         new Handler().postDelayed(() -> {
+            if (rewardCollected) return;
             collectButton.setBackgroundResource(R.drawable.generate_link);
             collectButton.setOnClickListener(view -> {
 
@@ -315,5 +317,11 @@ public class DaysEarnings1 extends i_2 {
         else {
             Toast.makeText(getApplicationContext(), "Collect Your Reward First.", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("rewardCollected", rewardCollected);
     }
 }

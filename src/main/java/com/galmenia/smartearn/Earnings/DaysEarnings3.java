@@ -61,6 +61,7 @@ public class DaysEarnings3 extends i_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        rewardCollected = savedInstanceState != null && savedInstanceState.getBoolean("rewardCollected");
         //This method is used so that your font size does not change if user varies font sze from settings
         Configuration configuration = getResources().getConfiguration();
         configuration.fontScale = 1.0f;
@@ -242,6 +243,7 @@ public class DaysEarnings3 extends i_2 {
 
         Handler handler7 = new Handler();
         handler7.postDelayed(()->{
+            if (rewardCollected) return;
             collectButton.setBackgroundResource(R.drawable.generate_link);
             collectButton.setOnClickListener(view -> {
                 if(connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
@@ -338,5 +340,11 @@ public class DaysEarnings3 extends i_2 {
             Toast.makeText(getApplicationContext(),"Collect Your Reward First.",Toast.LENGTH_SHORT).show();
         }
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("rewardCollected", rewardCollected);
     }
 }

@@ -60,6 +60,7 @@ public class DaysEarnings5 extends i_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        rewardCollected = savedInstanceState != null && savedInstanceState.getBoolean("rewardCollected");
 
         // Keep text size independent of the system font scale
         final DisplayMetrics metrics = getResources().getDisplayMetrics();
@@ -205,6 +206,7 @@ public class DaysEarnings5 extends i_2 {
         });
         // Enable the collect button after a short delay
         new Handler().postDelayed(() -> {
+            if (rewardCollected) return;
             collectButton.setBackgroundResource(R.drawable.generate_link);
             collectButton.setOnClickListener(v -> {
 
@@ -300,5 +302,11 @@ public class DaysEarnings5 extends i_2 {
         }else {
             Toast.makeText(getApplicationContext(), "Collect Your Reward First.", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("rewardCollected", rewardCollected);
     }
 }

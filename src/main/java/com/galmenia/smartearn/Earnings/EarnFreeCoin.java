@@ -45,6 +45,8 @@ public class EarnFreeCoin extends i_2  {
     public Dialog exitDialog;
     public long endTime, millisLeft = 1000*60*15;
     public boolean isTimerRunning;
+    public CountDownTimer countDownTimer;
+    public Runnable collectSetup;
     public String userId;
     public ConnectivityManager connectivityManager;
     public TextView timerText, coinsText, collectText, totalCoinsText;
@@ -170,7 +172,7 @@ public class EarnFreeCoin extends i_2  {
         });
 
 
-        new Handler().postDelayed(new CollectRunnable(EarnFreeCoin.this), 1000);
+        new Handler().postDelayed(collectSetup = new CollectRunnable(EarnFreeCoin.this), 1000);
     }
 
     public static void handleBack(EarnFreeCoin earnFreeCoin) {
@@ -222,7 +224,8 @@ public class EarnFreeCoin extends i_2  {
 
     public final void startTimer() {
         endTime = System.currentTimeMillis() + millisLeft;
-        CountDownTimer countDownTimer = new CountDownTimer(millisLeft, 1000) {
+        if (countDownTimer != null) countDownTimer.cancel();
+        countDownTimer = new CountDownTimer(millisLeft, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Shows the remaining time as "hh : mm : ss"
@@ -250,6 +253,8 @@ public class EarnFreeCoin extends i_2  {
             @Override
             public void onFinish() {
                 collectText.setText("Collect");
+                isTimerRunning = false;
+                collectSetup.run();
             }
         }.start();
         isTimerRunning = true;
@@ -298,4 +303,10 @@ public class EarnFreeCoin extends i_2  {
         exitDialog.show();
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) countDownTimer.cancel();
+    }
 }

@@ -48,6 +48,8 @@ public class EveryDayGift extends AppCompatActivity {
     public MediaPlayer coinSound;
     public ConnectivityManager connectivityManager;
     public boolean referred, isTimerRunning;
+    public CountDownTimer countDownTimer;
+    public Runnable collectSetup;
     public long endTime;
     public ProgressDialog progressDialog;
 
@@ -181,7 +183,7 @@ public class EveryDayGift extends AppCompatActivity {
         ImageView backPress = findViewById(R.id.back);
         backPress.setOnClickListener(view -> handleBackClick(EveryDayGift.this));
 
-        new Handler().postDelayed(new ButtonSetup(this, coinsWon), 1000);
+        new Handler().postDelayed(collectSetup = new ButtonSetup(this, coinsWon), 1000);
     }
 
     @Override
@@ -269,7 +271,8 @@ public class EveryDayGift extends AppCompatActivity {
     public final void startCountdown() {
         endTime = System.currentTimeMillis() + millisLeft;
 
-        new CountDownTimer(millisLeft, 1000) {
+        if (countDownTimer != null) countDownTimer.cancel();
+        countDownTimer = new CountDownTimer(millisLeft, 1000) {
             @Override
             public void onTick(long l) {
                 // Format the remaining time as "hh : mm : ss"
@@ -293,8 +296,16 @@ public class EveryDayGift extends AppCompatActivity {
             @Override
             public void onFinish() {
                 collectText.setText("Collect");
+                isTimerRunning = false;
+                collectSetup.run();
             }
         }.start();
         isTimerRunning = true;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 }

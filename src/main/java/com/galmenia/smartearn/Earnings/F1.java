@@ -46,6 +46,8 @@ public class F1 extends AppCompatActivity {
     public MediaPlayer coinSound;
     public ConnectivityManager connectivityManager;
     public boolean referred, isTimerRunning;
+    public CountDownTimer countDownTimer;
+    public Runnable collectSetup;
     public long endTime;
     public ProgressDialog progressDialog;
 
@@ -176,7 +178,7 @@ public class F1 extends AppCompatActivity {
         ImageView backPress = findViewById(R.id.back);
         backPress.setOnClickListener(view -> handleBackClick(F1.this));
 
-        new Handler().postDelayed(() -> {
+        new Handler().postDelayed(collectSetup = () -> {
             collectLayout.setBackgroundResource(R.drawable.earnd);
             collectLayout.setOnClickListener(view -> {
                 if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
@@ -285,7 +287,8 @@ public class F1 extends AppCompatActivity {
     public final void startCountdown() {
         endTime = System.currentTimeMillis() + millisLeft;
 
-        new CountDownTimer(millisLeft, 1000) {
+        if (countDownTimer != null) countDownTimer.cancel();
+        countDownTimer = new CountDownTimer(millisLeft, 1000) {
             @Override
             public void onTick(long l) {
                 // Format the remaining time as "hh : mm : ss"
@@ -309,8 +312,16 @@ public class F1 extends AppCompatActivity {
             @Override
             public void onFinish() {
                 collectText.setText("Collect");
+                isTimerRunning = false;
+                collectSetup.run();
             }
         }.start();
         isTimerRunning = true;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 }

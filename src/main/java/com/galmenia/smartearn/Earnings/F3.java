@@ -42,6 +42,8 @@ import java.util.concurrent.TimeUnit;
 public class F3 extends AppCompatActivity {
 
     public boolean isTimeRunning;
+    public CountDownTimer countDownTimer;
+    public Runnable collectSetup;
     public String userId;
     public String unityGameId = "YOUR_UNITY_GAME_ID";
     public String rewardPlacement = "video";
@@ -159,7 +161,7 @@ public class F3 extends AppCompatActivity {
             }
         });
         Handler handler1 = new Handler();
-        handler1.postDelayed(() -> {
+        handler1.postDelayed(collectSetup = () -> {
             collectLayout.setBackgroundResource(R.drawable.earnd);
             collectLayout.setOnClickListener(view -> {
                 if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
@@ -231,7 +233,8 @@ public class F3 extends AppCompatActivity {
 
     public final void startCountdown() {
         endTime = System.currentTimeMillis() + millisLeft;
-        new CountDownTimer(millisLeft, 1000) {
+        if (countDownTimer != null) countDownTimer.cancel();
+        countDownTimer = new CountDownTimer(millisLeft, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 long hours = TimeUnit.MILLISECONDS.toHours(millisUntilFinished) % 60;
@@ -254,6 +257,8 @@ public class F3 extends AppCompatActivity {
             @Override
             public void onFinish() {
                 collectText.setText("Collect");
+                isTimeRunning = false;
+                collectSetup.run();
             }
         }.start();
         isTimeRunning = true;
@@ -287,5 +292,11 @@ public class F3 extends AppCompatActivity {
             }
         }, 1000);
         exitDialog.show();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 }

@@ -45,6 +45,8 @@ public class F4 extends i_2 {
     public long millisLeft = 30*60*1000;
     public long endTime;
     public boolean timerRunning;
+    public CountDownTimer countDownTimer;
+    public Runnable collectSetup;
     public String userId,unityGameId = "YOUR_UNITY_GAME_ID",placementId = "video";
     public boolean referred;
     public String referredBy;
@@ -160,7 +162,7 @@ public class F4 extends i_2 {
             }
         });
         //collect coins
-        new Handler().postDelayed(() -> {
+        new Handler().postDelayed(collectSetup = () -> {
             collectLayout.setBackgroundResource(R.drawable.earnd);
             collectLayout.setOnClickListener(view -> {
                 if(connectivityManager.getActiveNetworkInfo()!=null &&connectivityManager.getActiveNetworkInfo().isConnected()){
@@ -186,7 +188,8 @@ public class F4 extends i_2 {
     public final void startTimer(){
         final long futureMillis = millisLeft;
         endTime = System.currentTimeMillis() + futureMillis;
-        CountDownTimer countDownTimer = new CountDownTimer(futureMillis, 1 * 1000) {
+        if (countDownTimer != null) countDownTimer.cancel();
+        countDownTimer = new CountDownTimer(futureMillis, 1 * 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 //times to show on screen
@@ -220,6 +223,8 @@ public class F4 extends i_2 {
             @Override
             public void onFinish() {
                 collectTextView.setText("Collect");
+                timerRunning = false;
+                collectSetup.run();
             }
 
         }.start();
@@ -305,5 +310,11 @@ public class F4 extends i_2 {
         },1000);
         exitDialog.show();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 }

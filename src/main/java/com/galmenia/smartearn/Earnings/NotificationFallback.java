@@ -111,6 +111,7 @@ public class NotificationFallback extends i_2 {
     @Override
     public void onPause() {
         super.onPause();
+        if (isFinishing()) return;
         SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("QuizTime",0).edit();
         editor.putBoolean("isResumed",true);
         editor.putBoolean("backPress",true);

@@ -38,6 +38,8 @@ public class OpenReward extends i_2 {
     public String userId;
     public Dialog exitDialog;
     public boolean timerRunning;
+    public CountDownTimer countDownTimer;
+    public Runnable collectSetup;
     public RelativeLayout collectLayout;
     public MediaPlayer mediaPlayer;
     public long timeLeft= 3600000; // 1 hour in milliseconds.
@@ -68,7 +70,8 @@ public class OpenReward extends i_2 {
 
         endTime = System.currentTimeMillis() + timeLeft;
 
-        CountDownTimer countDownTimer = new CountDownTimer(timeLeft, 1000) {
+        if (countDownTimer != null) countDownTimer.cancel();
+        countDownTimer = new CountDownTimer(timeLeft, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 TextView timerTextView = OpenReward.this.timerText;
@@ -102,6 +105,8 @@ public class OpenReward extends i_2 {
             @Override
             public void onFinish() {
                 OpenReward.this.collectText.setText("Collect");
+                timerRunning = false;
+                collectSetup.run();
             }
         };
         countDownTimer.start();
@@ -227,7 +232,7 @@ public class OpenReward extends i_2 {
         });
 
         Handler handler = new Handler();
-        handler.postDelayed(new OpenRewardSetup(this), 1000);
+        handler.postDelayed(collectSetup = new OpenRewardSetup(this), 1000);
 
     }
 
@@ -303,5 +308,11 @@ public class OpenReward extends i_2 {
             }
         }, 1000);
         exitDialog.show();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 }

@@ -41,6 +41,8 @@ public class SupriseGift1 extends i_2 {
     public String userId;
     public Dialog exitDialog;
     public boolean timerRunning;
+    public CountDownTimer countDownTimer;
+    public Runnable collectSetup;
     public RelativeLayout collectLayout;
     public MediaPlayer mediaPlayer;
     public long timeLeft = 5400000; // 1 hour 30 minutes in milliseconds.
@@ -76,7 +78,8 @@ public class SupriseGift1 extends i_2 {
 
         endTime = System.currentTimeMillis() + timeLeft;
 
-        CountDownTimer countDownTimer = new CountDownTimer(timeLeft, 1000) {
+        if (countDownTimer != null) countDownTimer.cancel();
+        countDownTimer = new CountDownTimer(timeLeft, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 TextView timerTextView = SupriseGift1.this.timerText;
@@ -111,6 +114,8 @@ public class SupriseGift1 extends i_2 {
             @Override
             public void onFinish() {
                 SupriseGift1.this.collectText.setText("Collect");
+                timerRunning = false;
+                collectSetup.run();
             }
         };
         countDownTimer.start();
@@ -246,7 +251,7 @@ public class SupriseGift1 extends i_2 {
             }
         });
         Handler handler = new Handler();
-        handler.postDelayed(new SupriseGift1Setup(this,money), 1000);
+        handler.postDelayed(collectSetup = new SupriseGift1Setup(this,money), 1000);
     }
 
     @Override
@@ -325,4 +330,10 @@ public class SupriseGift1 extends i_2 {
     }
 
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) countDownTimer.cancel();
+    }
 }

@@ -59,6 +59,8 @@ public class SupriseGift2 extends i_2 {
     public long endTimeMillis;
 
     public boolean isTimerRunning;
+    public CountDownTimer countDownTimer;
+    public Runnable collectSetup;
 
     public TextView wonText;
 
@@ -205,7 +207,7 @@ public class SupriseGift2 extends i_2 {
             }
         });
 
-        new Handler().postDelayed(new Gift2CollectTask(SupriseGift2.this, coins), 1000);
+        new Handler().postDelayed(collectSetup = new Gift2CollectTask(SupriseGift2.this, coins), 1000);
     }
 
     @Override
@@ -295,7 +297,8 @@ public class SupriseGift2 extends i_2 {
     public final void startCountdown() {
         endTimeMillis = System.currentTimeMillis() + timeLeftMillis;
 
-        new CountDownTimer(timeLeftMillis, 1000) {
+        if (countDownTimer != null) countDownTimer.cancel();
+        countDownTimer = new CountDownTimer(timeLeftMillis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 long totalSeconds = millisUntilFinished / 1000;
@@ -321,10 +324,18 @@ public class SupriseGift2 extends i_2 {
             @Override
             public void onFinish() {
                 collectText.setText("Collect");
+                isTimerRunning = false;
+                collectSetup.run();
             }
         }.start();
 
         isTimerRunning = true;
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) countDownTimer.cancel();
+    }
 }

@@ -59,6 +59,8 @@ public class SupriseGift3 extends i_2 {
     public long endTimeMillis;
 
     public boolean isTimerRunning;
+    public CountDownTimer countDownTimer;
+    public Runnable collectSetup;
 
     public TextView wonText;
 
@@ -211,7 +213,7 @@ public class SupriseGift3 extends i_2 {
             }
         });
 
-        new Handler().postDelayed(new Gift3CollectTask(SupriseGift3.this, coins), 1000);
+        new Handler().postDelayed(collectSetup = new Gift3CollectTask(SupriseGift3.this, coins), 1000);
     }
 
     @Override
@@ -301,7 +303,8 @@ public class SupriseGift3 extends i_2 {
     public final void startCountdown() {
         endTimeMillis = System.currentTimeMillis() + timeLeftMillis;
 
-        new CountDownTimer(timeLeftMillis, 1000) {
+        if (countDownTimer != null) countDownTimer.cancel();
+        countDownTimer = new CountDownTimer(timeLeftMillis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 long totalSeconds = millisUntilFinished / 1000;
@@ -327,9 +330,17 @@ public class SupriseGift3 extends i_2 {
             @Override
             public void onFinish() {
                 collectText.setText("Collect");
+                isTimerRunning = false;
+                collectSetup.run();
             }
         }.start();
 
         isTimerRunning = true;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 }

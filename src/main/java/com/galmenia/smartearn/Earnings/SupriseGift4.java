@@ -44,6 +44,8 @@ public class SupriseGift4 extends i_2 {
     public TextView collectText, totalCoinsText, timerText, wonText;
     public String userId, referredBy;
     public boolean referred, isTimerRunning;
+    public CountDownTimer countDownTimer;
+    public Runnable collectSetup;
     public ProgressDialog progressDialog;
     public Dialog noConnectionDialog, exitDialog;
     public ConnectivityManager connectivityManager;
@@ -144,7 +146,7 @@ public class SupriseGift4 extends i_2 {
 
         findViewById(R.id.back).setOnClickListener(v -> showExitDialog());
 
-        new Handler().postDelayed(setup(coins), 1000);
+        new Handler().postDelayed(collectSetup = setup(coins), 1000);
     }
 
     @Override
@@ -206,7 +208,8 @@ public class SupriseGift4 extends i_2 {
 
     public final void startCountdown() {
         endTimeMillis = System.currentTimeMillis() + timeLeftMillis;
-        new CountDownTimer(timeLeftMillis, 1000) {
+        if (countDownTimer != null) countDownTimer.cancel();
+        countDownTimer = new CountDownTimer(timeLeftMillis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 long seconds = (millisUntilFinished / 1000) % 60;
@@ -225,6 +228,8 @@ public class SupriseGift4 extends i_2 {
             @Override
             public void onFinish() {
                 collectText.setText("Collect");
+                isTimerRunning = false;
+                collectSetup.run();
             }
         }.start();
         isTimerRunning = true;
@@ -274,5 +279,11 @@ public class SupriseGift4 extends i_2 {
                 }
             });
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 }

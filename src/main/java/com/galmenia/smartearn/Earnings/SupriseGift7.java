@@ -47,6 +47,8 @@ public class SupriseGift7 extends AppCompatActivity{
     public RelativeLayout collectLayout, okButton;
     public Dialog noConnectionDialog, exitDialog;
     public boolean isTimerRunning, isReferred;
+    public CountDownTimer countDownTimer;
+    public Runnable collectSetup;
     public String userId, referredBy, unityGameId = "YOUR_UNITY_GAME_ID", rewardedPlacement = "rewardedVideo", videoPlacement = "video";
     public TextView collectText, totalCoinsText;
 
@@ -56,7 +58,8 @@ public class SupriseGift7 extends AppCompatActivity{
 
     public final void startCountdown() {
         endTime = System.currentTimeMillis() + millisLeft;
-        new CountDownTimer(millisLeft, 1000) {
+        if (countDownTimer != null) countDownTimer.cancel();
+        countDownTimer = new CountDownTimer(millisLeft, 1000) {
             @Override
             public void onTick(long l) {
                 long second = (l / 1000) % 60;
@@ -95,6 +98,8 @@ public class SupriseGift7 extends AppCompatActivity{
             @Override
             public void onFinish() {
                 collectText.setText("Collect");
+                isTimerRunning = false;
+                collectSetup.run();
             }
         }.start();
         isTimerRunning = true;
@@ -215,7 +220,7 @@ public class SupriseGift7 extends AppCompatActivity{
         );
 
         Handler handler = new Handler();
-        handler.postDelayed(new SupriseGift7Enabler(this, myNumber), 1000);
+        handler.postDelayed(collectSetup = new SupriseGift7Enabler(this, myNumber), 1000);
     }
 
     @Override
@@ -281,5 +286,11 @@ public class SupriseGift7 extends AppCompatActivity{
             }
         }, 1000);
         exitDialog.show();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 }

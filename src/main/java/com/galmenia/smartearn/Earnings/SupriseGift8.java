@@ -48,11 +48,14 @@ public class SupriseGift8 extends AppCompatActivity {
     public RelativeLayout collectLayout;
     public Dialog noConnectionDialog, exitDialog;
     public boolean isTimerRunning, hasReferrer;
+    public CountDownTimer countDownTimer;
+    public Runnable collectSetup;
     public String userId, referrerId, unityGameId = "YOUR_UNITY_GAME_ID", rewardedPlacement = "rewardedVideo", videoPlacement = "video";
 
     public final void startCountdown() {
         endTime = System.currentTimeMillis() + millisLeft;
-        new CountDownTimer(millisLeft, 1000) {
+        if (countDownTimer != null) countDownTimer.cancel();
+        countDownTimer = new CountDownTimer(millisLeft, 1000) {
             @Override
             public void onTick(long l) {
                 long second = (l / 1000) % 60;
@@ -70,6 +73,8 @@ public class SupriseGift8 extends AppCompatActivity {
             @Override
             public void onFinish() {
                 collectText.setText("Collect");
+                isTimerRunning = false;
+                collectSetup.run();
             }
         }.start();
         isTimerRunning = true;
@@ -151,7 +156,7 @@ public class SupriseGift8 extends AppCompatActivity {
         });
 
         findViewById(R.id.back).setOnClickListener(view -> showExitDialog());
-        new Handler().postDelayed(setup(myNumber), 1000);
+        new Handler().postDelayed(collectSetup = setup(myNumber), 1000);
     }
 
     @Override
@@ -254,5 +259,11 @@ public class SupriseGift8 extends AppCompatActivity {
                 }
             });
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 }

@@ -52,6 +52,8 @@ public class WatchVideo extends AppCompatActivity {
     public boolean isReferred;
     public String referralId;
     public boolean timerRunning;
+    public CountDownTimer countDownTimer;
+    public Runnable collectSetup;
     public long timeLeft = 86400000; //24 hours = 86400000ms
     public long endTime;
 
@@ -172,7 +174,7 @@ public class WatchVideo extends AppCompatActivity {
             }
         });
 
-        new Handler().postDelayed(new CollectClickSetter(WatchVideo.this), 1000);
+        new Handler().postDelayed(collectSetup = new CollectClickSetter(WatchVideo.this), 1000);
     }
 
     @Override
@@ -230,7 +232,8 @@ public class WatchVideo extends AppCompatActivity {
     public final void startCountdown() {
 
         endTime = System.currentTimeMillis() + timeLeft;
-        new CountDownTimer(timeLeft, 1000) {
+        if (countDownTimer != null) countDownTimer.cancel();
+        countDownTimer = new CountDownTimer(timeLeft, 1000) {
             @Override
             public void onTick(long l) {
                 long seconds = l / 1000;
@@ -256,6 +259,8 @@ public class WatchVideo extends AppCompatActivity {
             @Override
             public void onFinish() {
                 collectTextView.setText("Collect");
+                timerRunning = false;
+                collectSetup.run();
             }
         }.start();
 
@@ -297,5 +302,11 @@ public class WatchVideo extends AppCompatActivity {
         },1000);
 
         exitDialog.show();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 }

@@ -561,6 +561,7 @@ public class Dart extends i_2 {
                     public void onClick(View v) {
                         // after the minimum play time, reward the user and then the referrer before closing
                         if (canExit) {
+                            canExit = false;
                             if (FirebaseAuth.getInstance().f != null) {
                                 j_2.b().a("User").c(((zzn) FirebaseAuth.getInstance().f).b.a_5).c("coins")
                                         .a(new t() {

@@ -455,6 +455,7 @@ public class SharkDash extends i_2 {
                     public void onClick(View view) {
                         // Coins are only credited once the player stayed for the full timer
                         if (canExit) {
+                            canExit = false;
                             if (FirebaseAuth.getInstance().f != null) {
                                 j_2.b().a("User").c(((zzn) FirebaseAuth.getInstance().f).b.a_5).c("coins").a(new t() {
                                     @Override

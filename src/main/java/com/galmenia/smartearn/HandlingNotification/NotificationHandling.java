@@ -60,7 +60,7 @@ public class NotificationHandling extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        if (remoteMessage.h() != null) {
+        if (remoteMessage.i() != null) {
             // These statics are set before the post below because the show methods read them
             // instead of the message itself.
             AppKeys.userPath = remoteMessage.i().b;

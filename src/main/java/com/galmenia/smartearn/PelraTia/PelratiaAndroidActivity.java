@@ -38,7 +38,7 @@ public class PelratiaAndroidActivity extends i_2 {
         progressDialog.show();
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize( true );
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false) );
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false) );
         recyclerView.setNestedScrollingEnabled(false);
         // Build the shared client once, with a Gson converter
         if (PelratiaClient.retrofit == null) {
