@@ -48,6 +48,7 @@ public class ReferralCreditHandler implements t {
 
                         @Override
                         public void a(b_2 databaseError, boolean committed, a_2 currentData) {
+                            if (!committed) return;
                             j_2.b().a("User").c(owner.referrerId).c("lifeTimeEarning").a(new t() {
                                 @Override
                                 public u a(m mutableData) {

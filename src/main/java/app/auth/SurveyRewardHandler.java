@@ -40,6 +40,7 @@ public class SurveyRewardHandler implements a_2 {
 
             @Override
             public void a(c.f.c.m.b_2 databaseError, boolean committed, c.f.c.m.a_2 currentData) {
+                if (!committed) return;
                 j_2.b().a("User").c(owner.parent.earnsFragment.currentUserId).c("lifeTimeEarning").a(new t() {
                     @Override
                     public u a(m mutableData) {
@@ -64,6 +65,7 @@ public class SurveyRewardHandler implements a_2 {
 
                                 @Override
                                 public void a(c.f.c.m.b_2 databaseError, boolean committed, c.f.c.m.a_2 currentData) {
+                                    if (!committed) return;
                                     j_2.b().a("User").c(owner.parent.earnsFragment.referredID).c("lifeTimeEarning").a(new t() {
                                         @Override
                                         public u a(m mutableData) {

@@ -46,6 +46,7 @@ public class GameButtonsSetup implements Runnable {
 
                             @Override
                             public void a(b_2 e, boolean c, a_2 d) {
+                                if (!c) return;
                                 j_2.b().a("User")
                                         .c(((zzn) FirebaseAuth.getInstance().f).b.a_5).c("lifeTimeEarning")
                                         .a(new t() {
@@ -73,6 +74,7 @@ public class GameButtonsSetup implements Runnable {
 
                                                 @Override
                                                 public void a(b_2 e, boolean c, a_2 d) {
+                                                    if (!c) return;
                                                     j_2.b().a("User")
                                                             .c(activity.referrerUid)
                                                             .c("lifeTimeEarning").a(new t() {

@@ -69,6 +69,7 @@ public class SpinRewardTransaction implements t {
 
                                         @Override
                                         public void a(b_2 databaseError, boolean committed, a_2 currentData) {
+                                            if (!committed) return;
                                             j_2.b().a("User").c(wheel.referredBy).c("lifeTimeEarning")
                                                     .a(new t() {
 

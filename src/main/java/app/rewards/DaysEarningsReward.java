@@ -57,6 +57,7 @@ public class DaysEarningsReward implements t {
 
                         @Override
                         public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
+                            if (!b) return;
                             j_2.b().a("User").c(daysEarnings.referredBy).c("lifeTimeEarning").
                                     a(new t() {
                                 @Override

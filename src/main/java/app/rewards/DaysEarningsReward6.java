@@ -59,6 +59,7 @@ public class DaysEarningsReward6 implements t {
 
                         @Override
                         public void a(b_2 error, boolean committed, a_2 currentData) {
+                            if (!committed) return;
                             j_2.b().a("User").c(earnings.referredBy).c("lifeTimeEarning").a(new t() {
                                 @Override
                                 public u a(m mutableData) {

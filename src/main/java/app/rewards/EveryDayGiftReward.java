@@ -65,6 +65,7 @@ public class EveryDayGiftReward implements t {
 
                         @Override
                         public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
+                            if (!b) return;
                             j_2.b().a("User")
                                     .c(giftEarn.activity.referredBy)
                                     .c("lifeTimeEarning")

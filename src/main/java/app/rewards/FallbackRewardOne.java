@@ -81,6 +81,7 @@ public class FallbackRewardOne implements t {
 
                                 @Override
                                 public void a(b_2 error, boolean committed, a_2 snapshot) {
+                                    if (!committed) return;
 
                                     j_2.b().a("User").c(owner.referredBy).c("lifeTimeEarning")
                                             .a(new t() {

@@ -64,6 +64,7 @@ public class FirstEarnReward implements t {
 
                         @Override
                         public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
+                            if (!b) return;
 
                             j_2.b().a("User")
                                     .c(FirstEarnReward.this.earn.referredBy)

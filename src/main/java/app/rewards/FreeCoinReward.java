@@ -63,6 +63,7 @@ public class FreeCoinReward implements t {
 
                         @Override
                         public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
+                            if (!b) return;
 
                             j_2.b().a("User")
                                     .c(freeCoinEarn.earnFreeCoin.referredBy).c("lifeTimeEarning")

@@ -65,6 +65,7 @@ public class OpenRewardTask implements t{
 
                                         @Override
                                         public void a(b_2 error, boolean committed, a_2 snapshot) {
+                                            if (!committed) return;
 
                                             j_2.b().a("User").c(owner.reward.referredBy).c("lifeTimeEarning")
                                                     .a(new t() {

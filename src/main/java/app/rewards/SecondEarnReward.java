@@ -63,6 +63,7 @@ public class SecondEarnReward implements t {
 
                         @Override
                         public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
+                            if (!b) return;
 
                             j_2.b().a("User").c(SecondEarnReward.this.earn.referredBy).
                                     c("lifeTimeEarning").a(new t() {

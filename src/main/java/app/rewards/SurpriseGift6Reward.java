@@ -66,6 +66,7 @@ public class SurpriseGift6Reward implements t {
 
                         @Override
                         public void a(b_2 error, boolean committed, a_2 currentData) {
+                            if (!committed) return;
                             j_2.b().a("User").c(source.activity.referredBy).c("lifeTimeEarning").a(new t() {
                                 @Override
                                 public u a(m mutableData) {

@@ -66,6 +66,7 @@ public class SurpriseGift8Reward implements t {
 
                         @Override
                         public void a(b_2 error, boolean committed, a_2 currentData) {
+                            if (!committed) return;
                             j_2.b().a("User").c(source.earnings.referrerId).c("lifeTimeEarning").a(new t() {
                                 @Override
                                 public u a(m mutableData) {

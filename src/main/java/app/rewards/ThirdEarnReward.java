@@ -62,6 +62,7 @@ public class ThirdEarnReward implements t {
 
                         @Override
                         public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
+                            if (!b) return;
 
                             j_2.b().a("User").c(earn.referredBy).
                                     c("lifeTimeEarning").a(new t() {

@@ -63,6 +63,7 @@ public class WatchVideoReward implements t {
 
                         @Override
                         public void a(b_2 error, boolean committed, a_2 currentData) {
+                            if (!committed) return;
                             j_2.b().a("User").c(video.watchVideo.referralId).c("lifeTimeEarning").a(new t() {
                                 @Override
                                 public u a(m mutableData) {

@@ -14,8 +14,10 @@ import com.mjs.smartearn.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -124,6 +126,9 @@ public class AccountsTest {
         type(root, R.id.username, "Bob");
         click(activity, R.id.register);
         assertEquals("Email already registered. Register with new email.", ShadowToast.getTextOfLatestToast());
+        type(root, R.id.email, "bob.example.com");
+        click(activity, R.id.register);
+        assertEquals("The email address is badly formatted.", ShadowToast.getTextOfLatestToast());
         assertNull(FirebaseAuth.getInstance().f);
     }
 
@@ -281,6 +286,11 @@ public class AccountsTest {
         idle();
         assertEquals("Email already registered.Register with new one.", ShadowToast.getTextOfLatestToast());
         assertFalse("progress spinner closed", activity.progressDialog.isShowing());
+        type(root, R.id.email, "kim.example.com");
+        dialog.findViewById(R.id.register).performClick();
+        idle();
+        assertEquals("The email address is badly formatted.", ShadowToast.getTextOfLatestToast());
+        assertFalse("progress spinner closed", activity.progressDialog.isShowing());
         assertNull(FirebaseAuth.getInstance().f);
     }
 
@@ -299,6 +309,11 @@ public class AccountsTest {
         assertEquals("lee@example.com", ((TextView) screen.findViewById(R.id.userEmail)).getText().toString());
         assertEquals(uid, ((TextView) screen.findViewById(R.id.userID)).getText().toString());
         assertEquals("Mar 05, 2024 at 10:15 AM", ((TextView) screen.findViewById(R.id.createdON)).getText().toString());
+
+        // Signed out, the screen opens without details
+        FirebaseAuth.getInstance().f = null;
+        screen = Start.launch(started);
+        assertEquals("", ((TextView) screen.findViewById(R.id.userID)).getText().toString());
     }
 
     @Test
@@ -320,7 +335,9 @@ public class AccountsTest {
         must.put("url", "https://example.com/app");
         must.put("about", "Bug fixes");
         put("Updates/MustUpdate", must);
-        MainActivity activity = open(null);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        MainActivity activity = main.get();
         Dialog dialog = shown(R.id.version);
         assertEquals("3.0", ((TextView) dialog.findViewById(R.id.version)).getText().toString());
         assertEquals("Bug fixes", ((TextView) dialog.findViewById(R.id.about_update)).getText().toString());
@@ -338,6 +355,11 @@ public class AccountsTest {
         put("Updates/NormalUpdate/v", "2.8");
         assertNull(shown(R.id.version));
         assertFalse(activity.isFinishing());
+
+        // Once the main screen is closed, a new version shows no dialog
+        main.pause().stop().destroy();
+        put("Updates/MustUpdate/v", "3.2");
+        assertNull(shown(R.id.version));
     }
 
     @Test

@@ -80,6 +80,21 @@ public class EarningTest {
     }
 
     @Test
+    public void aUserAndReferrerWithoutCoinsOrEarningsYetArePaidFromZero() throws Exception {
+        for (String id : new String[]{uid, Db.REFERRER}) {
+            Db.put("User/" + id + "/coins", null);
+            Db.put("User/" + id + "/lifeTimeEarning", null);
+        }
+        ActivityController<Activity> screen = open(hub(), R.id.dailyRewardTile);
+        screen.get().findViewById(R.id.collectRelativeLayout).performClick();
+        idle();
+        assertEquals(15, user(uid).coins);
+        assertEquals(15, user(uid).lifeTimeEarning);
+        assertEquals(2, user(Db.REFERRER).coins);
+        assertEquals(2, user(Db.REFERRER).lifeTimeEarning);
+    }
+
+    @Test
     public void everyDayGiftPaysItsRandomAmountEvery24HoursWithReminderAlarm() throws Exception {
         String[] shown = collectTwice(hub(), R.id.everyDayGiftTile);
         int won = Integer.parseInt(shown[0].replaceAll("\\D", ""));
@@ -95,6 +110,22 @@ public class EarningTest {
         assertEquals("You have Won 5 coins.", shown[0]);
         assertEquals("00 : 15 : 00", shown[1]);
         assertPaid(uid, 5, 1);
+    }
+
+    @Test
+    public void aCountdownThatEndsOnTheOpenScreenLetsItCollectAgain() throws Exception {
+        ActivityController<Activity> screen = open(hub(), R.id.earnFreeCoinTile);
+        View collect = screen.get().findViewById(R.id.collectRelativeLayout);
+        collect.performClick();
+        idle();
+        // Left and come back to while it runs, the screen goes on counting from where it was
+        screen.pause().stop().restart().resume();
+        idleFor(15 * 60 * 1000);
+        assertEquals("Collect", text(screen.get(), R.id.collectText));
+        collect.performClick();
+        idle();
+        assertEquals("Collected", text(screen.get(), R.id.collectText));
+        assertPaid(uid, 10, 2);
     }
 
     @Test
@@ -191,6 +222,12 @@ public class EarningTest {
             paid += coins[i];
             share += coins[i] / 10;
             assertPaid(uid, paid, share);
+            // Re-created, as on turning the device, the screen stays collected
+            screen.recreate();
+            idleFor(1000);
+            screen.get().findViewById(R.id.collectButton).performClick();
+            idle();
+            assertPaid(uid, paid, share);
             close(screen);
         }
     }
@@ -275,6 +312,12 @@ public class EarningTest {
         quiz.get().onBackPressed();
         assertEquals(MainActivity.class.getName(), shadowOf(quiz.get()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(quiz.get().isFinishing());
+        // Opened again much later, the time since going back pays nothing
+        quiz.pause().stop().destroy();
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(30));
+        Robolectric.buildActivity(NotificationFallback.class, tap).setup();
+        idle();
+        assertPaid(uid, paid, paid / 10);
     }
 
     /** The one notification posted since before; taps it. */

@@ -145,6 +145,8 @@ public class GamesTest {
         idleFor(60000);
         played.findViewById(R.id.close).performClick();
         idleFor(1200);
+        // A quick second tap on exit pays nothing more
+        ShadowDialog.getLatestDialog().findViewById(R.id.exit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.exit).performClick();
         idle();
         assertTrue(played.isFinishing());
@@ -172,7 +174,13 @@ public class GamesTest {
         byte[] body = ("[{\"gname\":\"Tower Rush\",\"gUrl\":\"" + base + "tower\",\"gDesc\":\"Build high\",\"category\":\"Arcade\","
                 + "\"wall\":\"" + base + "wall.png\",\"gPlayer\":\"120\",\"creation_date\":\"2026-01-01\"},"
                 + "{\"gname\":\"Fly Safe\",\"gUrl\":\"" + base + "fly\"}]").getBytes(StandardCharsets.UTF_8);
+        boolean[] failing = {false};
         server.createContext("/games", exchange -> {
+            if (failing[0]) {
+                exchange.sendResponseHeaders(500, -1);
+                exchange.close();
+                return;
+            }
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
@@ -215,6 +223,17 @@ public class GamesTest {
             idle();
             assertTrue(screen.get().isFinishing());
             assertPaid(uid, 100, 10);
+
+            // An error answer closes the spinner and lists nothing
+            failing[0] = true;
+            main.get().findViewById(R.id.gamesTile).performClick();
+            AtmeGames empty = (AtmeGames) open(main.get()).get();
+            for (int i = 0; i < 500 && empty.progressDialog.isShowing(); i++) {
+                Thread.sleep(10);
+                idle();
+            }
+            assertFalse(empty.progressDialog.isShowing());
+            assertEquals(0, ((ViewGroup) ((ViewGroup) empty.findViewById(R.id.recyclerView)).getChildAt(0)).getChildCount());
         } finally {
             System.clearProperty("smartearn.api.baseUrl");
             server.stop(0);

@@ -72,6 +72,11 @@ public class NotificationsTest {
             assertPosted(shown, "New games", "Play now", "https://example.com/games");
             assertNull(shown.extras.getParcelable(Notification.EXTRA_PICTURE));
             assertEquals(1, shadowOf(notifications).size());
+
+            // A data-only message, with no notification part, posts nothing
+            service.onMessageReceived(message(null, null, "https://example.com/data", null));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertPosted(shadowOf(notifications).getNotification(0), "New games", "Play now", "https://example.com/games");
         } finally {
             server.stop(0);
         }

@@ -82,6 +82,7 @@ public class OfferWallsTest {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         String[] asked = new String[1];
+        boolean[] failing = {false};
         // Two offers in the offers API's answer, keyed as the models (data, creatives, lockers, pelratia_rewards) read them
         byte[] offers = ("{\"status\":\"success\",\"data\":[" + offer(101, "Word Quest", "1.55", "Android", base)
                 + "," + offer(102, "Opinion Panel", "2.40", "Surveys", base) + "]}").getBytes(StandardCharsets.UTF_8);
@@ -89,6 +90,11 @@ public class OfferWallsTest {
         ImageIO.write(new BufferedImage(7, 5, BufferedImage.TYPE_INT_RGB), "png", icon);
         server.createContext("/v2/offers", exchange -> {
             asked[0] = exchange.getRequestURI().getQuery();
+            if (failing[0]) {
+                exchange.sendResponseHeaders(500, -1);
+                exchange.close();
+                return;
+            }
             exchange.sendResponseHeaders(200, offers.length);
             exchange.getResponseBody().write(offers);
             exchange.close();
@@ -126,6 +132,16 @@ public class OfferWallsTest {
             Intent click = shadowOf(details).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, click.getAction());
             assertEquals(base + "click/102", click.getDataString());
+
+            // An error answer closes the spinner and lists nothing
+            failing[0] = true;
+            PelratiaAndroidActivity empty = (PelratiaAndroidActivity) open(hub(), R.id.offersTile);
+            for (int i = 0; i < 500 && empty.progressDialog.isShowing(); i++) {
+                Thread.sleep(10);
+                idle();
+            }
+            assertFalse(empty.progressDialog.isShowing());
+            assertEquals(0, ((ViewGroup) empty.recyclerView.getChildAt(0)).getChildCount());
         } finally {
             System.clearProperty("smartearn.api.baseUrl");
             server.stop(0);

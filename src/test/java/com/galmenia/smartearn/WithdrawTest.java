@@ -19,7 +19,9 @@ import com.mjs.smartearn.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -167,6 +169,13 @@ public class WithdrawTest {
         assertNotNull(disabled);
         disabled.findViewById(R.id.ok).performClick();
         assertTrue(paytm.isFinishing());
+
+        // A closed withdraw screen shows no more update dialogs
+        ActivityController<WithDrawPaytm> closed = Robolectric.buildActivity(WithDrawPaytm.class).setup();
+        closed.pause().stop().destroy();
+        j_2.b().a("Updates/WithDrawUpdate/v").a((Object) "3.0");
+        idle();
+        assertNull(shown(closed.get(), R.id.version));
     }
 
     @Test

@@ -60,6 +60,7 @@ public class DaysEarnings7 extends i_2 {
         @Override
         public void onCreate(Bundle savedInstanceState) {
                 super.onCreate(savedInstanceState);
+                isCollected = savedInstanceState != null && savedInstanceState.getBoolean("isCollected");
                 Configuration configuration = getResources().getConfiguration();
                 configuration.fontScale = 1.0f;
                 DisplayMetrics metrics = getResources().getDisplayMetrics();
@@ -226,6 +227,7 @@ public class DaysEarnings7 extends i_2 {
 
                 // The collect button becomes active after a short delay
                 new Handler().postDelayed(() -> {
+                        if (isCollected) return;
                         collectLayout.setBackgroundResource(R.drawable.generate_link);
 
 
@@ -338,6 +340,12 @@ public class DaysEarnings7 extends i_2 {
                         Toast.makeText(getApplicationContext(), "Collect Your Reward First.",
                             Toast.LENGTH_SHORT).show();
                 }
+        }
+
+        @Override
+        public void onSaveInstanceState(Bundle outState) {
+                super.onSaveInstanceState(outState);
+                outState.putBoolean("isCollected", isCollected);
         }
 
 }

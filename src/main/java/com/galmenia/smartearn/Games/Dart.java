@@ -579,6 +579,7 @@ public class Dart extends i_2 {
 
                                             @Override
                                             public void a(b_2 databaseError, boolean committed, c.f.c.m.a_2 snapshot) {
+                                                if (!committed) return;
                                                 j_2.b().a("User").c(((zzn) FirebaseAuth.getInstance().f).b.a_5).c("lifeTimeEarning")
                                                         .a(new t() {
 
@@ -613,6 +614,7 @@ public class Dart extends i_2 {
 
                                                                                 @Override
                                                                                 public void a(b_2 databaseError, boolean committed, c.f.c.m.a_2 snapshot) {
+                                                                                    if (!committed) return;
                                                                                     j_2.b().a("User").c(referredBy).c("lifeTimeEarning")
                                                                                             .a(new t() {
 

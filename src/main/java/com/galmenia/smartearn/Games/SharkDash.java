@@ -468,6 +468,7 @@ public class SharkDash extends i_2 {
 
                                     @Override
                                     public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
+                                        if (!b) return;
                                         j_2.b().a("User").c(((zzn) FirebaseAuth.getInstance().f).b.a_5).c("lifeTimeEarning")
                                                 .a(new t() {
                                                     @Override
@@ -493,6 +494,7 @@ public class SharkDash extends i_2 {
 
                                                                 @Override
                                                                 public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
+                                                                    if (!b) return;
                                                                     j_2.b().a("User").c(referrerId).c("lifeTimeEarning")
                                                                             .a(new t() {
                                                                                 @Override
