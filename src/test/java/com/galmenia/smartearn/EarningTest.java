@@ -81,17 +81,24 @@ public class EarningTest {
 
     @Test
     public void aUserAndReferrerWithoutCoinsOrEarningsYetArePaidFromZero() throws Exception {
-        for (String id : new String[]{uid, Db.REFERRER}) {
-            Db.put("User/" + id + "/coins", null);
-            Db.put("User/" + id + "/lifeTimeEarning", null);
+        Activity hub = hub();
+        int[] tiles = {R.id.dailyRewardTile, R.id.earnFreeCoinTile, R.id.openRewardTile, R.id.watchVideoTile};
+        int[] coins = {15, 5, 10, 20};
+        int[] shares = {2, 1, 1, 2};
+        for (int i = 0; i < tiles.length; i++) {
+            for (String id : new String[]{uid, Db.REFERRER}) {
+                Db.put("User/" + id + "/coins", null);
+                Db.put("User/" + id + "/lifeTimeEarning", null);
+            }
+            ActivityController<Activity> screen = open(hub, tiles[i]);
+            screen.get().findViewById(R.id.collectRelativeLayout).performClick();
+            idle();
+            assertEquals(coins[i], user(uid).coins);
+            assertEquals(coins[i], user(uid).lifeTimeEarning);
+            assertEquals(shares[i], user(Db.REFERRER).coins);
+            assertEquals(shares[i], user(Db.REFERRER).lifeTimeEarning);
+            close(screen);
         }
-        ActivityController<Activity> screen = open(hub(), R.id.dailyRewardTile);
-        screen.get().findViewById(R.id.collectRelativeLayout).performClick();
-        idle();
-        assertEquals(15, user(uid).coins);
-        assertEquals(15, user(uid).lifeTimeEarning);
-        assertEquals(2, user(Db.REFERRER).coins);
-        assertEquals(2, user(Db.REFERRER).lifeTimeEarning);
     }
 
     @Test
@@ -114,18 +121,26 @@ public class EarningTest {
 
     @Test
     public void aCountdownThatEndsOnTheOpenScreenLetsItCollectAgain() throws Exception {
-        ActivityController<Activity> screen = open(hub(), R.id.earnFreeCoinTile);
-        View collect = screen.get().findViewById(R.id.collectRelativeLayout);
-        collect.performClick();
-        idle();
-        // Left and come back to while it runs, the screen goes on counting from where it was
-        screen.pause().stop().restart().resume();
-        idleFor(15 * 60 * 1000);
-        assertEquals("Collect", text(screen.get(), R.id.collectText));
-        collect.performClick();
-        idle();
-        assertEquals("Collected", text(screen.get(), R.id.collectText));
-        assertPaid(uid, 10, 2);
+        Activity hub = hub();
+        // The free coin screen (15 minutes) and the first free cash screen (30 minutes)
+        Activity[] lists = {hub, open(hub, R.id.freeCashTile).get()};
+        int[] tiles = {R.id.earnFreeCoinTile, R.id.c1};
+        int[] minutes = {15, 30};
+        for (int i = 0; i < tiles.length; i++) {
+            ActivityController<Activity> screen = open(lists[i], tiles[i]);
+            View collect = screen.get().findViewById(R.id.collectRelativeLayout);
+            collect.performClick();
+            idle();
+            // Left and come back to while it runs, the screen goes on counting from where it was
+            screen.pause().stop().restart().resume();
+            idleFor(minutes[i] * 60 * 1000L);
+            assertEquals("Collect", text(screen.get(), R.id.collectText));
+            collect.performClick();
+            idle();
+            assertEquals("Collected", text(screen.get(), R.id.collectText));
+            assertPaid(uid, 10 * (i + 1), 2 * (i + 1));
+            close(screen);
+        }
     }
 
     @Test
