@@ -61,8 +61,7 @@ public class UserID extends i_2 {
             userId = ((zzn) FirebaseAuth.getInstance().f).b.a_5;
         }
 
-        if (userId != null)
-        j_2.b().a("User").c(userId).a(new v() {
+        if (userId != null) j_2.b().a("User").c(userId).a(new v() {
             @Override
             public void a(c.f.c.m.a_2 dataSnapshot) {
 
