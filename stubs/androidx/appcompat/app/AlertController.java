@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class AlertController {
-    public CharSequence f;
-    public TextView F;
+    public CharSequence message;
+    public TextView messageView;
     private final Dialog dialog;
     private CharSequence title;
     private TextView titleView;
@@ -47,11 +47,11 @@ public class AlertController {
         titleView.setTextAppearance(context, android.R.style.TextAppearance_Material_Title);
         show(titleView, title);
         root.addView(titleView);
-        F = new TextView(context);
-        F.setTextAppearance(context, android.R.style.TextAppearance_Material_Subhead);
-        F.setPadding(0, (int) (12 * dp), 0, (int) (12 * dp));
-        show(F, f);
-        root.addView(F);
+        messageView = new TextView(context);
+        messageView.setTextAppearance(context, android.R.style.TextAppearance_Material_Subhead);
+        messageView.setPadding(0, (int) (12 * dp), 0, (int) (12 * dp));
+        show(messageView, message);
+        root.addView(messageView);
         LinearLayout buttons = new LinearLayout(context);
         buttons.setGravity(Gravity.END);
         for (int which : new int[]{DialogInterface.BUTTON_NEUTRAL, DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE}) {
@@ -75,19 +75,19 @@ public class AlertController {
     }
 
     /** A builder's settings: title f, message h, positive button i/j, negative button k/l. */
-    public static class b_2 {
-        public CharSequence f;
-        public CharSequence h;
-        public CharSequence i;
-        public DialogInterface.OnClickListener j;
-        public CharSequence k;
-        public DialogInterface.OnClickListener l;
+    public static class AlertParams {
+        public CharSequence title;
+        public CharSequence message;
+        public CharSequence positiveButtonText;
+        public DialogInterface.OnClickListener positiveButtonListener;
+        public CharSequence negativeButtonText;
+        public DialogInterface.OnClickListener negativeButtonListener;
 
         public void apply(AlertController controller) {
-            controller.setTitle(f);
-            controller.f = h;
-            if (i != null) controller.setButton(DialogInterface.BUTTON_POSITIVE, i, j);
-            if (k != null) controller.setButton(DialogInterface.BUTTON_NEGATIVE, k, l);
+            controller.setTitle(title);
+            controller.message = message;
+            if (positiveButtonText != null) controller.setButton(DialogInterface.BUTTON_POSITIVE, positiveButtonText, positiveButtonListener);
+            if (negativeButtonText != null) controller.setButton(DialogInterface.BUTTON_NEGATIVE, negativeButtonText, negativeButtonListener);
         }
     }
 }

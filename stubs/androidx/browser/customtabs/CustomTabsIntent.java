@@ -1,13 +1,25 @@
-// Stand-in for AndroidX CustomTabsIntent (real name of b.d.b.a_2): its Builder makes a view Intent with the
+// Stand-in for AndroidX CustomTabsIntent: the browser intent and its start options; launchUrl(context, url) opens
+// the url with them. Its Builder makes a view Intent with the
 // Custom Tabs extras (session, toolbar colour, title shown, share item) that browsers read.
 package androidx.browser.customtabs;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
-public class CustomTabsIntent extends b.d.b.a_2 {
-    private CustomTabsIntent(Intent intent, Bundle startAnimationBundle) {
-        super(intent, startAnimationBundle);
+public class CustomTabsIntent {
+    public final Intent intent;
+    public final Bundle startAnimationBundle;
+
+    public CustomTabsIntent(Intent intent, Bundle startAnimationBundle) {
+        this.intent = intent;
+        this.startAnimationBundle = startAnimationBundle;
+    }
+
+    public void launchUrl(Context context, Uri url) {
+        intent.setData(url);
+        context.startActivity(intent, startAnimationBundle);
     }
 
     public static final class Builder {

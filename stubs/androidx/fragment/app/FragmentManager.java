@@ -11,7 +11,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentManager extends b.m.d.p {
+public class FragmentManager {
     static final int CREATED = 0, STARTED = 1, RESUMED = 2;
 
     private final FragmentActivity host;
@@ -27,10 +27,10 @@ public class FragmentManager extends b.m.d.p {
     }
 
     public FragmentTransaction beginTransaction() {
-        return new b.m.d.a_2(this);
+        return new BackStackRecord(this);
     }
 
-    @Override
+    /** Puts the fragment into the container in place of the fragments there. */
     public void replace(final int containerViewId, final Fragment fragment) {
         pending.add(() -> doReplace(containerViewId, fragment));
         if (executing) return;

@@ -30,9 +30,9 @@ public class RecyclerView extends ScrollView {
     }
 
     public void setAdapter(Adapter adapter) {
-        if (this.adapter != null) this.adapter.a.lists.remove(this);
+        if (this.adapter != null) this.adapter.observable.lists.remove(this);
         this.adapter = adapter;
-        if (adapter != null) adapter.a.lists.add(this);
+        if (adapter != null) adapter.observable.lists.add(this);
         rebuild();
     }
 
@@ -51,7 +51,7 @@ public class RecyclerView extends ScrollView {
 
     @SuppressWarnings("unchecked")
     void rebuild() {
-        for (ViewHolder holder : holders) boundAdapter.a(holder);
+        for (ViewHolder holder : holders) boundAdapter.onViewRecycled(holder);
         holders.clear();
         list.removeAllViews();
         boundAdapter = adapter;
@@ -68,7 +68,7 @@ public class RecyclerView extends ScrollView {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        public final AdapterDataObservable a = new AdapterDataObservable();
+        public final AdapterDataObservable observable = new AdapterDataObservable();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -77,18 +77,18 @@ public class RecyclerView extends ScrollView {
         public abstract int getItemCount();
 
         /** Called when a holder's view leaves the list. */
-        public void a(VH holder) {
+        public void onViewRecycled(VH holder) {
         }
 
         public final void notifyDataSetChanged() {
-            a.b();
+            observable.notifyChanged();
         }
     }
 
     public static class AdapterDataObservable {
         final List<RecyclerView> lists = new ArrayList<>();
 
-        public void b() {
+        public void notifyChanged() {
             for (RecyclerView view : new ArrayList<>(lists)) view.rebuild();
         }
     }

@@ -3,9 +3,9 @@ package com.google.firebase;
 
 public final class FirebaseOptions {
 
-    public final String a_5;
+    public final String apiKey;
 
     public FirebaseOptions(String apiKey) {
-        a_5 = apiKey;
+        this.apiKey = apiKey;
     }
 }

@@ -6,18 +6,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import c.h.a.a_2;
 
 public class SurveysActivity extends Activity {
 
-    public static void a(Context context, boolean restricted, String c, String d, String e, Object f, String g, String h,
+    public static void start(Context context, boolean restricted, String c, String d, String e, Object f, String g, String h,
                          Object i, String language, String k, int toolbarColor, int backButtonColor) {
         Intent intent = new Intent(context, SurveysActivity.class);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
-        a_2.d().surveyCompleted();
+        InBrain.getInstance().surveyCompleted();
     }
 
     // The survey is already over when the screen comes up.

@@ -2,10 +2,10 @@ package app.auth;
 
 import android.content.Intent;
 
-import c.f.b.c.m.f_2;
-import c.f.b.c.m.i_2;
-import c.f.b.c.m.k;
-import c.f.c.m.j_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.database.FirebaseDatabase;
 
 import com.galmenia.smartearn.MainActivity;
 import com.google.firebase.auth.FirebaseUser;
@@ -14,7 +14,7 @@ import com.google.firebase.auth.internal.zzn;
 import java.util.HashMap;
 import java.util.Map;
 
-public class CommissionWriteListener implements f_2 {
+public class CommissionWriteListener implements OnSuccessListener {
     public final RegisterFragment host;
     public final FirebaseUser user;
 
@@ -27,11 +27,11 @@ public class CommissionWriteListener implements f_2 {
     public void onSuccess(Object o) {
         if (host.referred) {
             Map<String, Object> newReferral = new HashMap<>();
-            newReferral.put("uid", ((zzn) user).b.a_5);
-            i_2<Void> createReferral = j_2.b().a("Commissions")
-                    .c(host.referralCode).c("Friends")
-                    .c(((zzn) user).b.a_5).a(newReferral);
-            createReferral.a(k.a, new ReferralCoinsListener(this));
+            newReferral.put("uid", ((zzn) user).userInfo.uid);
+            Task<Void> createReferral = FirebaseDatabase.getInstance().getReference("Commissions")
+                    .child(host.referralCode).child("Friends")
+                    .child(((zzn) user).userInfo.uid).setValue(newReferral);
+            createReferral.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ReferralCoinsListener(this));
         }
 
         host.progressDialog.dismiss();

@@ -30,9 +30,9 @@ import app.listeners.BrowserFallback;
 import app.listeners.GamezopFallback;
 import app.browser.CustomTabHelper;
 import app.download.AppUtils;
-import c.f.c.m.a_2;
-import c.f.c.m.b_2;
-import c.f.c.m.j_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
 
 import com.galmenia.smartearn.Games.Archery3D;
 import com.galmenia.smartearn.Games.BallHope;
@@ -97,6 +97,9 @@ import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
 import pl.droidsonroids.gif.GifImageView;
+import androidx.browser.customtabs.CustomTabsIntent;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 public class GamesFragment extends Fragment {
     public RelativeLayout playButton;
@@ -155,7 +158,7 @@ public class GamesFragment extends Fragment {
         if(Checker&&diff>=60*1000&&userId!=null) {
             gameLaunched = false;
             settings.edit().putBoolean("isResumed", false).apply();
-            j_2.b().a("User").c(userId).c("coins").a(new ReferralCreditHandler(this));
+            FirebaseDatabase.getInstance().getReference("User").child(userId).child("coins").runTransaction(new ReferralCreditHandler(this));
         }
     }
 
@@ -175,13 +178,13 @@ public class GamesFragment extends Fragment {
             metrics.scaledDensity = configuration.fontScale * metrics.density;
             getActivity().getResources().updateConfiguration(configuration, metrics);
         }
-        if(FirebaseAuth.getInstance().f!=null) {
-            String currentUid = ((zzn) FirebaseAuth.getInstance().f).b.a_5;
+        if(FirebaseAuth.getInstance().currentUser!=null) {
+            String currentUid = ((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid;
             userId = currentUid;
-            j_2.b().a("User").c(currentUid).b(new c.f.c.m.v() {
+            FirebaseDatabase.getInstance().getReference("User").child(currentUid).addValueEventListener(new ValueEventListener() {
                 @Override
-                public void a(a_2 dataSnapshot) {
-                    Earn earn = c.f.c.m.z.b1.q.a_2.a(dataSnapshot.a.a_5.getValue(), Earn.class);
+                public void onDataChange(DataSnapshot dataSnapshot) {
+                    Earn earn = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Earn.class);
                     if (earn != null) {
                         isReferred = earn.isReferred();
                         if (isReferred) {
@@ -191,7 +194,7 @@ public class GamesFragment extends Fragment {
                 }
 
                 @Override
-                public void a(b_2 databaseError) {
+                public void onCancelled(DatabaseError databaseError) {
 
                 }
             });
@@ -212,7 +215,7 @@ public class GamesFragment extends Fragment {
                     indeed.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", colorPrimary);
                     indeed.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
                     indeed.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                    b.d.b.a_2 customTabsIntent = new b.d.b.a_2(indeed, null);
+                    CustomTabsIntent customTabsIntent = new CustomTabsIntent(indeed, null);
                     CustomTabHelper.openCustomTab(getActivity(), customTabsIntent, Uri.parse(redeemUrl),new BrowserFallback());
                 }
             });
@@ -279,7 +282,7 @@ public class GamesFragment extends Fragment {
                     indeed.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", colorPrimary);
                     indeed.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
                     indeed.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                    b.d.b.a_2 customTabsIntent = new b.d.b.a_2(indeed, null);
+                    CustomTabsIntent customTabsIntent = new CustomTabsIntent(indeed, null);
                     CustomTabHelper.openCustomTab(getActivity(), customTabsIntent, uri,new GamezopFallback());
                 }
             });
@@ -298,10 +301,10 @@ public class GamesFragment extends Fragment {
             });
             updateDialog = new Dialog(getActivity(), R.style.Dialog);
             shownVersion = "2.8";
-            j_2.b().a("Updates").c("GameUpdate").b(new c.f.c.m.v() {
+            FirebaseDatabase.getInstance().getReference("Updates").child("GameUpdate").addValueEventListener(new ValueEventListener() {
                 @Override
-                public void a(a_2 dataSnapshot) {
-                    UpdateModel updateModel = c.f.c.m.z.b1.q.a_2.a(dataSnapshot.a.a_5.getValue(), UpdateModel.class);
+                public void onDataChange(DataSnapshot dataSnapshot) {
+                    UpdateModel updateModel = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), UpdateModel.class);
                     if(updateModel!=null) {
                         final String version = updateModel.getV();
                         final String url = updateModel.getUrl();
@@ -334,21 +337,21 @@ public class GamesFragment extends Fragment {
                 }
 
                 @Override
-                public void a(b_2 databaseError) {
+                public void onCancelled(DatabaseError databaseError) {
 
                 }
             });
 
         }
-        if(FirebaseAuth.getInstance().f==null){
+        if(FirebaseAuth.getInstance().currentUser==null){
             coinsText.setText("Login");
 
-        }else if(FirebaseAuth.getInstance().f!=null){
-            String currentUid = ((zzn) FirebaseAuth.getInstance().f).b.a_5;
-            j_2.b().a("User").c(currentUid).b(new c.f.c.m.v() {
+        }else if(FirebaseAuth.getInstance().currentUser!=null){
+            String currentUid = ((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid;
+            FirebaseDatabase.getInstance().getReference("User").child(currentUid).addValueEventListener(new ValueEventListener() {
                 @Override
-                public void a(a_2 dataSnapshot) {
-                    Earn earn = c.f.c.m.z.b1.q.a_2.a(dataSnapshot.a.a_5.getValue(), Earn.class);
+                public void onDataChange(DataSnapshot dataSnapshot) {
+                    Earn earn = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Earn.class);
                     if(earn!=null) {
                         String coins = Integer.toString(earn.getCoins());
                         coinsText.setText(coins);
@@ -362,7 +365,7 @@ public class GamesFragment extends Fragment {
                 }
 
                 @Override
-                public void a(b_2 databaseError) {
+                public void onCancelled(DatabaseError databaseError) {
 
                 }
             });

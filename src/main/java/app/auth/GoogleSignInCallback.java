@@ -1,23 +1,23 @@
 package app.auth;
 
-import a.a.a.a.a_2;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
-import c.f.b.c.m.d_2;
-import c.f.b.c.m.e0;
-import c.f.b.c.m.e_2;
-import c.f.b.c.m.f_2;
-import c.f.b.c.m.i_2;
-import c.f.b.c.m.k;
-import c.f.c.k.n;
-import c.f.c.m.b_2;
-import c.f.c.m.g_2;
-import c.f.c.m.j_2;
-import c.f.c.m.v;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.auth.SignInMethodQueryResult;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import com.galmenia.smartearn.MainActivity;
 import com.galmenia.smartearn.Models.Earn;
@@ -32,8 +32,9 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
+import com.google.firebase.database.DataSnapshot;
 
-public class GoogleSignInCallback implements d_2<n> {
+public class GoogleSignInCallback implements OnCompleteListener<SignInMethodQueryResult> {
 
     public final LoginFragment loginFragment;
     public final String idToken;
@@ -44,42 +45,42 @@ public class GoogleSignInCallback implements d_2<n> {
     }
 
     @Override
-    public void a(i_2<n> task) {
-        if (!task.d()) {
+    public void onComplete(Task<SignInMethodQueryResult> task) {
+        if (!task.isSuccessful()) {
             loginFragment.progressDialog.dismiss();
             Toast.makeText(loginFragment.getActivity(), "Authentication Failed", Toast.LENGTH_SHORT).show();
             return;
         }
 
-        if (task.b().a().isEmpty()) {
+        if (task.getResult().getSignInMethods().isEmpty()) {
             //Authenticating user
             GoogleAuthCredential credential = new GoogleAuthCredential(idToken, null);
 
-            loginFragment.firebaseAuth.a(credential)
-                    .a(loginFragment.getActivity(),
-                            new d_2<AuthResult>() {
+            loginFragment.firebaseAuth.signInWithCredential(credential)
+                    .addOnCompleteListener(loginFragment.getActivity(),
+                            new OnCompleteListener<AuthResult>() {
                         @Override
-                        public void a(i_2<AuthResult> task) {
+                        public void onComplete(Task<AuthResult> task) {
 
-                            if (task.d()) {
+                            if (task.isSuccessful()) {
                                 //Getting last google signed in account
                                 Log.d("Google Sign In", "Success");
 
-                                final GoogleSignInAccount account = a_2.a((Context) loginFragment.getActivity());
-                                final FirebaseUser user = FirebaseAuth.getInstance().f;
+                                final GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount((Context) loginFragment.getActivity());
+                                final FirebaseUser user = FirebaseAuth.getInstance().currentUser;
 
                                     if (user!= null) {
 
                                         //Getting a reference to the current authenticated user.
-                                        final g_2 ref = j_2.b().a("User").c(((zzn) user).b.a_5);
+                                        final DatabaseReference ref = FirebaseDatabase.getInstance().getReference("User").child(((zzn) user).userInfo.uid);
 
                                         //Listening for value changes in the current User node.
-                                        ref.b(new v() {
+                                        ref.addValueEventListener(new ValueEventListener() {
                                             @Override
-                                            public void a(c.f.c.m.a_2 dataSnapshot) {
+                                            public void onDataChange(DataSnapshot dataSnapshot) {
 
                                                 //If the current User does not exist inside database, create the User.
-                                                if (!dataSnapshot.a()) {
+                                                if (!dataSnapshot.exists()) {
 
                                                     Calendar calendar = Calendar.getInstance();
                                                     SimpleDateFormat simpleDateFormat =
@@ -93,8 +94,8 @@ public class GoogleSignInCallback implements d_2<n> {
 
                                                     //Set required data about User in save.
                                                     Earn earn = new Earn();
-                                                    earn.setName(account.e);
-                                                    earn.setCoins(250); earn.setUid(((zzn) user).b.a_5);
+                                                    earn.setName(account.displayName);
+                                                    earn.setCoins(250); earn.setUid(((zzn) user).userInfo.uid);
                                                     earn.setLifeTimeEarning(250);
                                                     earn.setRated(false);
                                                     earn.setDate(date);
@@ -102,29 +103,29 @@ public class GoogleSignInCallback implements d_2<n> {
                                                     earn.setReferredBy(null);
                                                     earn.setReferred(false);
                                                     earn.setDisabled(false);
-                                                    earn.setEmail(account.d);
+                                                    earn.setEmail(account.email);
 
                                                     //Initialize data-save process.
-                                                    e0<Void> voidTask = (e0<Void>) ref.a(earn);
+                                                    TaskImpl<Void> voidTask = (TaskImpl<Void>) ref.setValue(earn);
 
                                                     //Add listener when data-save process is successful.
-                                                    voidTask.a(k.a, new f_2<Void>() {
+                                                    voidTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<Void>() {
                                                         @Override
                                                         public void onSuccess(Void aVoid) {
                                                             //Earning node initialized for ReferralEarnings
                                                             Map<String, Object> map = new HashMap<>();
                                                             map.put("earning", 0);
-                                                            e0<Void> referralTask = (e0<Void>) j_2.b().a("ReferralEarnings")
-                                                                    .c(((zzn) user).b.a_5).a(map);
-                                                            referralTask.a(k.a, new ReferralSuccessListener(GoogleSignInCallback.this));
-                                                            referralTask.a(k.a, new ReferralFailureListener(GoogleSignInCallback.this));
+                                                            TaskImpl<Void> referralTask = (TaskImpl<Void>) FirebaseDatabase.getInstance().getReference("ReferralEarnings")
+                                                                    .child(((zzn) user).userInfo.uid).setValue(map);
+                                                            referralTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ReferralSuccessListener(GoogleSignInCallback.this));
+                                                            referralTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new ReferralFailureListener(GoogleSignInCallback.this));
                                                         }
                                                     });
 
                                                     //Add listener when data-save process fails.
-                                                    voidTask.a(k.a, new e_2() {
+                                                    voidTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
                                                         @Override
-                                                        public void a(Exception e) {
+                                                        public void onFailure(Exception e) {
                                                             loginFragment.progressDialog.dismiss();
                                                             if (loginFragment.getActivity() != null) {
                                                                 Toast.makeText(loginFragment.getActivity(), "Failure: " +
@@ -136,9 +137,9 @@ public class GoogleSignInCallback implements d_2<n> {
                                             }
 
                                             @Override
-                                            public void a(b_2 databaseError) {
+                                            public void onCancelled(DatabaseError databaseError) {
                                                 Toast.makeText(loginFragment.getActivity(), "" +
-                                                        databaseError.b,
+                                                        databaseError.message,
                                                         Toast.LENGTH_SHORT).show();
 
                                             }
@@ -156,14 +157,14 @@ public class GoogleSignInCallback implements d_2<n> {
         } else {
             //Authenticating user
             GoogleAuthCredential credential = new GoogleAuthCredential(idToken, null);
-            i_2<AuthResult> authTask = loginFragment.firebaseAuth.a(credential);
+            Task<AuthResult> authTask = loginFragment.firebaseAuth.signInWithCredential(credential);
 
             //Listener for when Google auth task completes.
-            ((e0<AuthResult>) authTask).a(k.a, new d_2<AuthResult>() {
+            ((TaskImpl<AuthResult>) authTask).addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<AuthResult>() {
                 @Override
-                public void a(i_2<AuthResult> task) {
+                public void onComplete(Task<AuthResult> task) {
                     if (loginFragment.getActivity() == null) return;
-                    if (task.d()) {
+                    if (task.isSuccessful()) {
                         loginFragment.progressDialog.dismiss();
                         loginFragment.startActivity(new Intent(loginFragment.getActivity(), MainActivity.class));
                         loginFragment.getActivity().finish();

@@ -1,6 +1,6 @@
 package app.auth;
 
-import a.a.a.a.a_2;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import android.content.Context;
 import android.content.Intent;
@@ -9,11 +9,11 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import c.f.b.c.m.i_2;
-import c.f.b.c.m.k;
-import c.f.c.k.n;
-import c.f.c.m.g_2;
-import c.f.c.m.j_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.auth.SignInMethodQueryResult;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import com.galmenia.smartearn.MainActivity;
 import com.galmenia.smartearn.Models.Earn;
@@ -26,8 +26,14 @@ import com.google.firebase.auth.internal.zzn;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class GoogleSignInCallback2 implements c.f.b.c.m.d_2<n> {
+public class GoogleSignInCallback2 implements OnCompleteListener<SignInMethodQueryResult> {
     public final String idToken;
     public final RegisterFragment host;
 
@@ -37,36 +43,36 @@ public class GoogleSignInCallback2 implements c.f.b.c.m.d_2<n> {
     }
 
     @Override
-    public void a(@NonNull i_2<n> task) {
-        if(!task.d()){
+    public void onComplete(@NonNull Task<SignInMethodQueryResult> task) {
+        if(!task.isSuccessful()){
             host.progressDialog.dismiss();
             Toast.makeText(host.getActivity(),"Authentication Failed",Toast.LENGTH_SHORT).show();
             return;
         }
-        if(task.b().a().isEmpty()){
+        if(task.getResult().getSignInMethods().isEmpty()){
             //brand new account
             GoogleAuthCredential credential = new GoogleAuthCredential(idToken, null);
 
-            host.auth.a(credential).a(host.getActivity(),new c.f.b.c.m.d_2<AuthResult>() {
+            host.auth.signInWithCredential(credential).addOnCompleteListener(host.getActivity(),new OnCompleteListener<AuthResult>() {
                 @Override
-                public void a(@NonNull i_2<AuthResult> task) {
-                    if(task.d()){
+                public void onComplete(@NonNull Task<AuthResult> task) {
+                    if(task.isSuccessful()){
                         Log.d("Google Sign In","Success");
-                        final GoogleSignInAccount account = a_2.a((Context) host.getActivity());
+                        final GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount((Context) host.getActivity());
                         //Register new email to trigger referral payment
-                        final FirebaseUser user = FirebaseAuth.getInstance().f;
+                        final FirebaseUser user = FirebaseAuth.getInstance().currentUser;
                         if (user != null) {
-                            final g_2 userRef = j_2.b().a("User").c(((zzn) user).b.a_5);
-                            userRef.b(new c.f.c.m.v() {
+                            final DatabaseReference userRef = FirebaseDatabase.getInstance().getReference("User").child(((zzn) user).userInfo.uid);
+                            userRef.addValueEventListener(new ValueEventListener() {
                                 @Override
-                                public void a(@NonNull c.f.c.m.a_2 snapshot) {
-                                    if (!snapshot.a()) {
+                                public void onDataChange(@NonNull DataSnapshot snapshot) {
+                                    if (!snapshot.exists()) {
                                         //new user
                                         host.coins = 250;
                                         Earn earn = new Earn();
-                                        earn.setName(account.e);
+                                        earn.setName(account.displayName);
                                         earn.setCoins(host.coins);
-                                        earn.setUid(((zzn) user).b.a_5);
+                                        earn.setUid(((zzn) user).userInfo.uid);
                                         earn.setLifeTimeEarning(host.coins);
                                         earn.setRated(false);
                                         earn.setDate(host.date);
@@ -79,25 +85,25 @@ public class GoogleSignInCallback2 implements c.f.b.c.m.d_2<n> {
                                             earn.setReferred(false);
                                         }
                                         earn.setDisabled(false);
-                                        earn.setEmail(account.d);
+                                        earn.setEmail(account.email);
 
 
 
-                                        i_2<Void> userSnapshot = userRef.a(earn);
-                                        userSnapshot.a(k.a, new c.f.b.c.m.f_2<Void>() {
+                                        Task<Void> userSnapshot = userRef.setValue(earn);
+                                        userSnapshot.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<Void>() {
                                             @Override
                                             public void onSuccess(Void aVoid) {
                                                 Map<String, Object> referralNum = new HashMap<>();
                                                 referralNum.put("earning", 0);
-                                                i_2<Void> Commissions = j_2.b().a("ReferralEarnings").c(((zzn) user).b.a_5)
-                                                        .a(referralNum);
-                                                Commissions.a(k.a, new CommissionWriteListener(host, user));
-                                                Commissions.a(k.a, new GoogleSignInFailureListener(host));
+                                                Task<Void> Commissions = FirebaseDatabase.getInstance().getReference("ReferralEarnings").child(((zzn) user).userInfo.uid)
+                                                        .setValue(referralNum);
+                                                Commissions.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new CommissionWriteListener(host, user));
+                                                Commissions.addOnFailureListener(TaskExecutors.MAIN_THREAD, new GoogleSignInFailureListener(host));
                                             }
                                         });
-                                        userSnapshot.a(k.a, new c.f.b.c.m.e_2() {
+                                        userSnapshot.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
                                             @Override
-                                            public void a(@NonNull Exception e) {
+                                            public void onFailure(@NonNull Exception e) {
                                                 host.progressDialog.dismiss();
                                                 if (host.getActivity() != null) {
                                                     Toast.makeText(host.getActivity(), "Failure: " + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -108,8 +114,8 @@ public class GoogleSignInCallback2 implements c.f.b.c.m.d_2<n> {
                                 }
 
                                 @Override
-                                public void a(@NonNull c.f.c.m.b_2 databaseError) {
-                                    Toast.makeText(host.getActivity(),""+databaseError.b,Toast.LENGTH_SHORT).show();
+                                public void onCancelled(@NonNull DatabaseError databaseError) {
+                                    Toast.makeText(host.getActivity(),""+databaseError.message,Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }
@@ -125,12 +131,12 @@ public class GoogleSignInCallback2 implements c.f.b.c.m.d_2<n> {
             //exists with email id
             GoogleAuthCredential credential = new GoogleAuthCredential(idToken, null);
 
-            i_2<AuthResult> signInTask = host.auth.a(credential);
-            signInTask.a(k.a, new c.f.b.c.m.d_2<AuthResult>() {
+            Task<AuthResult> signInTask = host.auth.signInWithCredential(credential);
+            signInTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<AuthResult>() {
                 @Override
-                public void a(@NonNull i_2<AuthResult> task) {
+                public void onComplete(@NonNull Task<AuthResult> task) {
                     if(host.getActivity() == null) return;
-                    if(task.d()){
+                    if(task.isSuccessful()){
                         host.progressDialog.dismiss();
                         host.startActivity(new Intent(host.getActivity(), MainActivity.class));
                         host.getActivity().finish();

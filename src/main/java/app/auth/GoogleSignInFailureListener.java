@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import c.f.b.c.m.e_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class GoogleSignInFailureListener implements e_2 {
+public class GoogleSignInFailureListener implements OnFailureListener {
     public final RegisterFragment host;
 
     public GoogleSignInFailureListener(RegisterFragment host) {
@@ -14,7 +14,7 @@ public class GoogleSignInFailureListener implements e_2 {
     }
 
     @Override
-    public void a(@NonNull Exception e) {
+    public void onFailure(@NonNull Exception e) {
         host.progressDialog.dismiss();
         if (host.getActivity() != null) {
             Toast.makeText(host.getActivity(), "Failure: " + e.getMessage(), Toast.LENGTH_SHORT).show();

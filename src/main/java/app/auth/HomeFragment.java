@@ -32,7 +32,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.browser.CustomTabHelper;
 import app.download.AppUtils;
 import app.listeners.BrowserFallback;
-import c.f.c.d_2;
+import com.google.firebase.FirebaseApp;
 
 import com.galmenia.smartearn.Activities.ABP;
 import com.galmenia.smartearn.Activities.AajTak;
@@ -161,8 +161,8 @@ public class HomeFragment  extends Fragment {
         if(homeFragment.getActivity()!=null) {
             FragmentManager fragmentManager = homeFragment.getActivity().getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.a(R.id.frame_container, wantedFragment);
-            transaction.a();
+            transaction.replace(R.id.frame_container, wantedFragment);
+            transaction.commit();
         }
 
     }
@@ -212,7 +212,7 @@ public class HomeFragment  extends Fragment {
             // this screen repeats the call. disableSplash stops the SDK's splash ad from showing.
             StartAppSDK.init(getActivity(), "YOUR_STARTAPP_APP_ID", false);
             StartAppAd.disableSplash();
-            d_2.a(HomeFragment.this.getActivity());
+            FirebaseApp.initializeApp(HomeFragment.this.getActivity());
         }
         GifImageView gif = view.findViewById(R.id.gif);
         gif.setOnClickListener(new View.OnClickListener() {
@@ -237,8 +237,8 @@ public class HomeFragment  extends Fragment {
         // This reads every child under Url/PhonePe as a String. The loop keeps only the last
         // child, so with several children the one last in snapshot order wins. With no children,
         // phonePeUrl keeps its previous value.
-        databaseReference = FirebaseDatabase.getInstance().a("Url").c("PhonePe");
-        databaseReference.b(phonePeListener = new ValueEventListener() {
+        databaseReference = FirebaseDatabase.getInstance().getReference("Url").child("PhonePe");
+        databaseReference.addValueEventListener(phonePeListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot childSnapshot : dataSnapshot.getChildren()) {
@@ -255,7 +255,7 @@ public class HomeFragment  extends Fragment {
         RelativeLayout relativelayout = view.findViewById(R.id.loginRelativeLAyout);
         // When f is null, only the login row is visible. Rate, share, infos and the coin block are
         // hidden, and tapping the row opens LoginFragment in the activity's frame_container.
-        if(FirebaseAuth.getInstance().f == null) {
+        if(FirebaseAuth.getInstance().currentUser == null) {
             rate.setVisibility(View.GONE);
             share.setVisibility(View.GONE);
             infos.setVisibility(View.GONE);
@@ -268,14 +268,14 @@ public class HomeFragment  extends Fragment {
 
                 }
             });
-        }else if(FirebaseAuth.getInstance().f != null){
+        }else if(FirebaseAuth.getInstance().currentUser != null){
             relativeLayout.setVisibility(View.VISIBLE);
             // The cast requires f to be a zzn; any other type throws ClassCastException at this
             // point. userId names the child under User that holds the balance shown below.
-            String userId = ((zzn)FirebaseAuth.getInstance().f).b.a_5;
+            String userId = ((zzn)FirebaseAuth.getInstance().currentUser).userInfo.uid;
             // The User/<userId> node is mapped onto Earn, and only its coins value is displayed.
-            mRef = FirebaseDatabase.getInstance().a("User").c(userId);
-            mRef.b(coinsListener = new ValueEventListener() {
+            mRef = FirebaseDatabase.getInstance().getReference("User").child(userId);
+            mRef.addValueEventListener(coinsListener = new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     // getValue yields null when the node does not exist. In that case coinsText

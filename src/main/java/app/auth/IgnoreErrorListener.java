@@ -1,14 +1,14 @@
 package app.auth;
 
-import c.f.b.c.m.e_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class IgnoreErrorListener implements e_2 {
+public class IgnoreErrorListener implements OnFailureListener {
 
     public IgnoreErrorListener(LoginFragment loginFragment) {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
 
     }
 }

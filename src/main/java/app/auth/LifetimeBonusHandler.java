@@ -1,15 +1,14 @@
 package app.auth;
 
-import c.f.c.m.a_2;
-import c.f.c.m.b_2;
-import c.f.c.m.j_2;
-import c.f.c.m.m;
-import c.f.c.m.t;
-import c.f.c.m.u;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 
 import com.galmenia.smartearn.Fragments.PollfishClickListener;
 
-public class LifetimeBonusHandler implements t {
+public class LifetimeBonusHandler implements Transaction.Handler {
     public final PollfishClickListener owner;
 
     public LifetimeBonusHandler(PollfishClickListener owner) {
@@ -17,53 +16,53 @@ public class LifetimeBonusHandler implements t {
     }
 
     @Override
-    public u a(m mutableData) {
-        Integer balance = mutableData.a(int.class);
+    public Transaction.Result doTransaction(MutableData mutableData) {
+        Integer balance = mutableData.getValue(int.class);
         if (balance == null) balance = 0;
-        mutableData.a(balance + 1000);
-        return new u(true, mutableData.a(), null);
+        mutableData.setValue(balance + 1000);
+        return new Transaction.Result(true, mutableData.getNode(), null);
     }
 
     @Override
-    public void a(b_2 databaseError, boolean committed, a_2 currentData) {
+    public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot currentData) {
         if (!committed) return;
-        j_2.b().a("User").c(owner.earnsFragment.currentUserId).c("lifeTimeEarning").a(new t() {
+        FirebaseDatabase.getInstance().getReference("User").child(owner.earnsFragment.currentUserId).child("lifeTimeEarning").runTransaction(new Transaction.Handler() {
             @Override
-            public u a(m mutableData) {
-                Integer count = mutableData.a(int.class);
+            public Transaction.Result doTransaction(MutableData mutableData) {
+                Integer count = mutableData.getValue(int.class);
                 if (count == null) count = 0;
-                mutableData.a(count + 1000);
-                return new u(true, mutableData.a(), null);
+                mutableData.setValue(count + 1000);
+                return new Transaction.Result(true, mutableData.getNode(), null);
             }
 
             @Override
-            public void a(b_2 databaseError, boolean committed, a_2 currentData) {
+            public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot currentData) {
                 owner.earnsFragment.mediaPlayer.start();
 
                 if (owner.earnsFragment.isReffered) {
-                    j_2.b().a("User").c(owner.earnsFragment.referredID).c("coins").a(new t() {
+                    FirebaseDatabase.getInstance().getReference("User").child(owner.earnsFragment.referredID).child("coins").runTransaction(new Transaction.Handler() {
                         @Override
-                        public u a(m mutableData) {
-                            Integer p = mutableData.a(int.class);
+                        public Transaction.Result doTransaction(MutableData mutableData) {
+                            Integer p = mutableData.getValue(int.class);
                             if (p == null) p = 0;
-                            mutableData.a(p + 100);
-                            return new u(true, mutableData.a(), null);
+                            mutableData.setValue(p + 100);
+                            return new Transaction.Result(true, mutableData.getNode(), null);
                         }
 
                         @Override
-                        public void a(b_2 databaseError, boolean committed, a_2 currentData) {
+                        public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot currentData) {
                             if (!committed) return;
-                            j_2.b().a("User").c(owner.earnsFragment.referredID).c("lifeTimeEarning").a(new t() {
+                            FirebaseDatabase.getInstance().getReference("User").child(owner.earnsFragment.referredID).child("lifeTimeEarning").runTransaction(new Transaction.Handler() {
                                 @Override
-                                public u a(m mutableData) {
-                                    Integer p = mutableData.a(int.class);
+                                public Transaction.Result doTransaction(MutableData mutableData) {
+                                    Integer p = mutableData.getValue(int.class);
                                     if (p == null) p = 0;
-                                    mutableData.a(p + 100);
-                                    return new u(true, mutableData.a(), null);
+                                    mutableData.setValue(p + 100);
+                                    return new Transaction.Result(true, mutableData.getNode(), null);
                                 }
 
                                 @Override
-                                public void a(b_2 databaseError, boolean committed, a_2 currentData) {
+                                public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot currentData) {
                                 }
                             });
                         }

@@ -20,15 +20,15 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import b.m.d.p;
+import androidx.fragment.app.FragmentManager;
 
-import c.f.b.c.c.a.d.a_2;
-import c.f.b.c.e.l.b_2;
-import c.f.b.c.e.m.q;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.internal.Preconditions;
 import c.f.b.c.i.h.z0;
-import c.f.b.c.m.i_2;
-import c.f.b.c.m.k;
-import c.f.c.k.n;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.auth.SignInMethodQueryResult;
 import c.f.c.k.p.a.a1;
 import c.f.c.k.p.a.h_2;
 
@@ -40,6 +40,13 @@ import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.mjs.smartearn.R;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.firebase.FirebaseApp;
 
 public class LoginFragment extends Fragment {
     private static final int RC_SIGN_IN = 9001;
@@ -48,7 +55,7 @@ public class LoginFragment extends Fragment {
     public FirebaseAuth firebaseAuth;
     public FirebaseUser currentUser;
     public Dialog progressDialog;
-    public a_2 googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
     public ImageView passwordToggle;
     public RelativeLayout googleSignInButton;
 
@@ -60,21 +67,21 @@ public class LoginFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == RC_SIGN_IN) {
-            i_2<GoogleSignInAccount> task = a.a.a.a.a_2.a(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
-                GoogleSignInAccount account = task.a(b_2.class);
-                String idToken = account.c_4;
-                String email = account.d;
+                GoogleSignInAccount account = task.getResult(ApiException.class);
+                String idToken = account.idToken;
+                String email = account.email;
                 progressDialog.show();
-                i_2<n> signInMethods = firebaseAuth.a(email);
+                Task<SignInMethodQueryResult> signInMethods = firebaseAuth.fetchSignInMethodsForEmail(email);
 
                 GoogleSignInCallback callback = new GoogleSignInCallback(this, idToken);
-                ((c.f.b.c.m.e0<n>) signInMethods).a(k.a, callback);
+                ((TaskImpl<SignInMethodQueryResult>) signInMethods).addOnCompleteListener(TaskExecutors.MAIN_THREAD, callback);
 
                 IgnoreErrorListener ignoreListener = new IgnoreErrorListener(this);
-                ((c.f.b.c.m.e0<n>) signInMethods).a(k.a, ignoreListener);
+                ((TaskImpl<SignInMethodQueryResult>) signInMethods).addOnFailureListener(TaskExecutors.MAIN_THREAD, ignoreListener);
 
-            } catch (b_2 e) {
+            } catch (ApiException e) {
                 Toast.makeText(getActivity(), "Google sign in failed", Toast.LENGTH_SHORT).show();
             }
         }
@@ -110,23 +117,23 @@ public class LoginFragment extends Fragment {
             getActivity().getResources().updateConfiguration(configuration, metrics);
         }
 
-        GoogleSignInOptions gso = new GoogleSignInOptions.a_2(GoogleSignInOptions.p)
-                .a(getString(R.string.OAuthClientId))
-                .b().a();
-        googleSignInClient = a.a.a.a.a_2.a(getActivity(), gso);
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.OAuthClientId))
+                .requestEmail().build();
+        googleSignInClient = GoogleSignIn.getClient(getActivity(), gso);
 
         googleSignInButton = view.findViewById(R.id.google);
         googleSignInButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent signInIntent = googleSignInClient.b();
+                Intent signInIntent = googleSignInClient.getSignInIntent();
                 startActivityForResult(signInIntent, RC_SIGN_IN);
             }
         });
 
         if (getActivity() != null)
         {
-            c.f.c.d_2.a(getActivity());
+            FirebaseApp.initializeApp(getActivity());
         }
 
         if (getActivity() != null)
@@ -141,7 +148,7 @@ public class LoginFragment extends Fragment {
         }
 
         firebaseAuth = FirebaseAuth.getInstance();
-        currentUser = firebaseAuth.f;
+        currentUser = firebaseAuth.currentUser;
 
         emailField = view.findViewById(R.id.email);
         passwordField = view.findViewById(R.id.password);
@@ -174,23 +181,23 @@ public class LoginFragment extends Fragment {
                     progressDialog.dismiss();
                 } else {
                     // Builds the password-reset request and hands it to the auth backend
-                    q.b(email);
-                    q.b(email);
-                    ActionCodeSettings settings = new ActionCodeSettings(new ActionCodeSettings.a_2(null));
-                    int requestType = settings.i = z0.PASSWORD_RESET.a;
-                    h_2 authApi = firebaseAuth.e;
-                    c.f.c.d_2 firebaseApp = firebaseAuth.a_5;
-                    String authOption = firebaseAuth.h;
-                    settings.i = requestType;
+                    Preconditions.checkNotEmpty(email);
+                    Preconditions.checkNotEmpty(email);
+                    ActionCodeSettings settings = new ActionCodeSettings(new ActionCodeSettings.Builder(null));
+                    int requestType = settings.requestType = z0.PASSWORD_RESET.value;
+                    h_2 authApi = firebaseAuth.authApi;
+                    FirebaseApp firebaseApp = firebaseAuth.app;
+                    String authOption = firebaseAuth.tenantId;
+                    settings.requestType = requestType;
                     a1 resetOperation = new c.f.c.k.p.a.f0(email, settings, authOption, "sendPasswordResetEmail");
-                    resetOperation.a(firebaseApp);
-                    i_2<Void> voidI_2 = authApi.a(authApi.b(resetOperation), resetOperation);
+                    resetOperation.setFirebaseApp(firebaseApp);
+                    Task<Void> voidI_2 = authApi.resultOf(authApi.execute(resetOperation), resetOperation);
 
-                    c.f.b.c.m.d_2<Void> listener = new c.f.b.c.m.d_2<Void>() {
+                    OnCompleteListener<Void> listener = new OnCompleteListener<Void>() {
                         @Override
-                        public void a(i_2<Void> task) {
+                        public void onComplete(Task<Void> task) {
 
-                            if (task.d()) {
+                            if (task.isSuccessful()) {
                                 progressDialog.dismiss();
                                 Toast.makeText(getActivity(), "Verification email is sent check....", Toast.LENGTH_SHORT).show();
 
@@ -200,17 +207,17 @@ public class LoginFragment extends Fragment {
                         }
                     };
 
-                    ((c.f.b.c.m.e0<Void>) voidI_2).a(k.a, listener);
+                    ((TaskImpl<Void>) voidI_2).addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
 
-                    c.f.b.c.m.e_2 failureListener = new c.f.b.c.m.e_2() {
+                    OnFailureListener failureListener = new OnFailureListener() {
                         @Override
-                        public void a(Exception e) {
+                        public void onFailure(Exception e) {
                             progressDialog.dismiss();
                             Toast.makeText(getActivity(), "Failure: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     };
 
-                    ((c.f.b.c.m.e0<Void>) voidI_2).a(k.a, failureListener);
+                    ((TaskImpl<Void>) voidI_2).addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
                 }
 
 
@@ -236,23 +243,23 @@ public class LoginFragment extends Fragment {
                     progressDialog.dismiss();
                 } else {
                     // Builds the e-mail/password sign-in request and hands it to the auth backend
-                    q.b(email);
-                    q.b(password);
-                    h_2 authApi = firebaseAuth.e;
-                    c.f.c.d_2 firebaseApp = firebaseAuth.a_5;
-                    String authOption = firebaseAuth.h;
+                    Preconditions.checkNotEmpty(email);
+                    Preconditions.checkNotEmpty(password);
+                    h_2 authApi = firebaseAuth.authApi;
+                    FirebaseApp firebaseApp = firebaseAuth.app;
+                    String authOption = firebaseAuth.tenantId;
                     FirebaseAuth.d_2 signInCallback = firebaseAuth.new d_2();
                     a1 signInOperation = new c.f.c.k.p.a.j0(email, password, authOption);
-                    signInOperation.a(firebaseApp);
-                    signInOperation.a(signInCallback);
-                    i_2<AuthResult> authResultI_2 = authApi.a(authApi.b(signInOperation), signInOperation);
+                    signInOperation.setFirebaseApp(firebaseApp);
+                    signInOperation.setCallback(signInCallback);
+                    Task<AuthResult> authResultI_2 = authApi.resultOf(authApi.execute(signInOperation), signInOperation);
 
-                    c.f.b.c.m.d_2<AuthResult> listener = new c.f.b.c.m.d_2<AuthResult>() {
+                    OnCompleteListener<AuthResult> listener = new OnCompleteListener<AuthResult>() {
                         @Override
-                        public void a(i_2<AuthResult> task) {
+                        public void onComplete(Task<AuthResult> task) {
 
 
-                            if (task.d()) {
+                            if (task.isSuccessful()) {
                                 progressDialog.dismiss();
                                 Toast.makeText(getActivity(), "Login Successful", Toast.LENGTH_SHORT).show();
                                 replaceFragment(new EarnsFragment());
@@ -263,17 +270,17 @@ public class LoginFragment extends Fragment {
                     };
 
 
-                    ((c.f.b.c.m.e0<AuthResult>) authResultI_2).a(k.a, listener);
+                    ((TaskImpl<AuthResult>) authResultI_2).addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
 
-                    c.f.b.c.m.e_2 failureListener = new c.f.b.c.m.e_2() {
+                    OnFailureListener failureListener = new OnFailureListener() {
                         @Override
-                        public void a(Exception e) {
+                        public void onFailure(Exception e) {
                             progressDialog.dismiss();
                             Toast.makeText(getActivity(), "Login Failed", Toast.LENGTH_SHORT).show();
                         }
                     };
 
-                    ((c.f.b.c.m.e0<AuthResult>) authResultI_2).a(k.a, failureListener);
+                    ((TaskImpl<AuthResult>) authResultI_2).addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
                 }
             }
         });
@@ -289,10 +296,10 @@ public class LoginFragment extends Fragment {
     public final void replaceFragment(Fragment fragment) {
         if (getActivity() != null)
         {
-            p fragmentManager = getActivity().getSupportFragmentManager();
-            b.m.d.v fragmentTransaction = new b.m.d.a_2(fragmentManager);
-            fragmentTransaction.a(R.id.frame_container, fragment);
-            fragmentTransaction.a();
+            FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
+            fragmentTransaction.replace(R.id.frame_container, fragment);
+            fragmentTransaction.commit();
         }
 
     }

@@ -2,15 +2,15 @@ package app.auth;
 
 import androidx.annotation.NonNull;
 
-import c.f.b.c.m.e_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class NoOpFailureListener implements e_2{
+public class NoOpFailureListener implements OnFailureListener{
     public NoOpFailureListener(RegisterFragment registerFragment) {
         //Do Nothing
     }
 
     @Override
-    public void a(@NonNull Exception e) {
+    public void onFailure(@NonNull Exception e) {
         //do nothing
     }
 }

@@ -27,14 +27,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import b.m.d.a_2;
-import b.m.d.p;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
 
 import app.listeners.BrowserFallback;
-import c.f.b.c.m.i_2;
-import c.f.b.c.m.k;
-import c.f.c.m.b_2;
-import c.f.c.m.j_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
 
 import com.galmenia.smartearn.Activities.PrivacyPolicy;
 import com.galmenia.smartearn.AppInfo;
@@ -51,6 +51,15 @@ import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 
 import pl.droidsonroids.gif.GifImageView;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.fragment.app.FragmentTransaction;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinksImpl;
 
 /**
  * Profile screen. A null check on FirebaseAuth picks between the signed-out rows (login, sign-up)
@@ -123,7 +132,7 @@ public class ProfileFragment extends Fragment {
                 // 1 asks the Custom Tab to show the page title in the toolbar.
                 intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                b.d.b.a_2 intent1 = new b.d.b.a_2(intent, null);
+                CustomTabsIntent intent1 = new CustomTabsIntent(intent, null);
                 app.browser.CustomTabHelper.openCustomTab(getActivity(), intent1, Uri.parse("https://327.win.qureka.com/"), new BrowserFallback());
             });
             StartAppSDK.init(getActivity(), "YOUR_STARTAPP_APP_ID", false);
@@ -163,7 +172,7 @@ public class ProfileFragment extends Fragment {
         RelativeLayout shareRelativeLayout = view.findViewById(R.id.shareLayout);
         RelativeLayout referLayout = view.findViewById(R.id.referLayout);
         // no signed-in user
-        if (FirebaseAuth.getInstance().f == null) {
+        if (FirebaseAuth.getInstance().currentUser == null) {
             helpLayout.setOnClickListener(v -> {
                 Intent intent = new Intent(getActivity(), Help.class);
                 startActivity(intent);
@@ -227,17 +236,17 @@ public class ProfileFragment extends Fragment {
                             getActivity().getPackageName());
                 startActivity(Intent.createChooser(intent, "Share Via: "));
             });
-        } else if (FirebaseAuth.getInstance().f != null) {
+        } else if (FirebaseAuth.getInstance().currentUser != null) {
             // userId is set only on this path. referFriend uses it, and it is only reachable from
             // the invite row wired below.
-            userId = ((zzn) FirebaseAuth.getInstance().f).b.a_5;
-            j_2.b().a("User").c(userId).b(new c.f.c.m.v() {
+            userId = ((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid;
+            FirebaseDatabase.getInstance().getReference("User").child(userId).addValueEventListener(new ValueEventListener() {
                 @SuppressLint("SetTextI18n")
                 @Override
-                public void a(c.f.c.m.a_2 snapshot) {
+                public void onDataChange(DataSnapshot snapshot) {
                     // A null Earn, for example when no record exists for this user, leaves both
                     // counters showing what they had.
-                    Earn earn = c.f.c.m.z.b1.q.a_2.a(snapshot.a.a_5.getValue(), Earn.class);
+                    Earn earn = CustomClassMapper.convertToCustomClass(snapshot.node.node.getValue(), Earn.class);
                     if (earn != null) {
                         String coins = Integer.toString(earn.getCoins());
                         String lifetime = Integer.toString(earn.getLifeTimeEarning());
@@ -247,7 +256,7 @@ public class ProfileFragment extends Fragment {
                 }
 
                 @Override
-                public void a(b_2 error) {
+                public void onCancelled(DatabaseError error) {
 
                 }
             });
@@ -319,7 +328,7 @@ public class ProfileFragment extends Fragment {
         }
         Switch switchMode = view.findViewById(R.id.switchMode);
         // 2: night mode
-        if (b.b.k.k.a_5 == 2) {
+        if (AppCompatDelegate.defaultNightMode == 2) {
             switchMode.setChecked(true);
         } else {
             switchMode.setChecked(false);
@@ -358,10 +367,10 @@ public class ProfileFragment extends Fragment {
      */
     public static void replaceFragment(ProfileFragment profileFragment, Fragment fragment) {
         if (profileFragment.getActivity() != null) {
-            p b = profileFragment.getActivity().getSupportFragmentManager();
-            b.m.d.v transaction = new a_2(b);
-            transaction.a(R.id.frame_container, fragment);
-            transaction.a();
+            FragmentManager b = profileFragment.getActivity().getSupportFragmentManager();
+            FragmentTransaction transaction = new BackStackRecord(b);
+            transaction.replace(R.id.frame_container, fragment);
+            transaction.commit();
         }
     }
 
@@ -369,12 +378,12 @@ public class ProfileFragment extends Fragment {
         // Shown before any link work. Only ReferLinkListener dismisses it, on success or failure.
         progressDialog.show();
         // long dynamic link carrying the inviter's id
-        c.f.c.o.b_2.a();
+        FirebaseDynamicLinks.getInstance();
         Bundle linkBundle = new Bundle();
-        if (c.f.c.d_2.f() != null) {
-            c.f.c.d_2 firebaseApp = c.f.c.d_2.f();
-            firebaseApp.a();
-            linkBundle.putString("apiKey", firebaseApp.c_4.a_5);
+        if (FirebaseApp.getInstance() != null) {
+            FirebaseApp firebaseApp = FirebaseApp.getInstance();
+            firebaseApp.checkNotDeleted();
+            linkBundle.putString("apiKey", firebaseApp.options.apiKey);
         }
         Bundle parameters = new Bundle();
         linkBundle.putBundle("parameters", parameters);
@@ -390,17 +399,17 @@ public class ProfileFragment extends Fragment {
         linkBundle.putString("domainUriPrefix", "https://".concat("example.page.link"));
         // Throws when no default FirebaseApp exists, even though the API key above was simply
         // skipped in that case.
-        if (c.f.c.d_2.f() == null) {
+        if (FirebaseApp.getInstance() == null) {
             throw new IllegalStateException("FirebaseApp not initialized.");
         }
         Bundle packageBundle = new Bundle();
-        c.f.c.d_2 firebaseApp = c.f.c.d_2.f();
-        firebaseApp.a();
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.checkNotDeleted();
         // apn is the Android package name that the dynamic link opens or installs.
-        packageBundle.putString("apn", firebaseApp.a_5.getPackageName());
+        packageBundle.putString("apn", firebaseApp.applicationContext.getPackageName());
         parameters.putAll(packageBundle);
-        c.f.c.o.e.e_2.a(linkBundle);
-        c.f.c.o.e.e_2.a(linkBundle);
+        FirebaseDynamicLinksImpl.verifyDomainUriPrefix(linkBundle);
+        FirebaseDynamicLinksImpl.verifyDomainUriPrefix(linkBundle);
         Uri longLink = linkBundle.getParcelable("dynamicLink");
         if (longLink == null) {
             Uri.Builder uriBuilder = new Uri.Builder();
@@ -423,14 +432,14 @@ public class ProfileFragment extends Fragment {
         // not encoded. If the activity is gone, referLink keeps its earlier value.
         if (getActivity() != null)
             referLink = "https://example.page.link/?" + "link=" + "http://play.google.com/store/apps/details?id=com.mjs.smartearn?"
-                    + ((zzn) FirebaseAuth.getInstance().f).b.a_5 + "&apn=" + getActivity().getPackageName() + "&st=Smart Earn&sd=Reward Coins 250&si=";
+                    + ((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid + "&apn=" + getActivity().getPackageName() + "&st=Smart Earn&sd=Reward Coins 250&si=";
         // request a short link for the referral link
-        c.f.c.o.e.e_2 dynamicLinks = (c.f.c.o.e.e_2) c.f.c.o.b_2.a();
+        FirebaseDynamicLinksImpl dynamicLinks = (FirebaseDynamicLinksImpl) FirebaseDynamicLinks.getInstance();
         Bundle shortenBundle = new Bundle();
-        if (c.f.c.d_2.f() != null) {
-            c.f.c.d_2 currentApp = c.f.c.d_2.f();
-            currentApp.a();
-            shortenBundle.putString("apiKey", currentApp.c_4.a_5);
+        if (FirebaseApp.getInstance() != null) {
+            FirebaseApp currentApp = FirebaseApp.getInstance();
+            currentApp.checkNotDeleted();
+            shortenBundle.putString("apiKey", currentApp.options.apiKey);
         }
         shortenBundle.putBundle("parameters", new Bundle());
         shortenBundle.putParcelable("dynamicLink", Uri.parse(referLink));
@@ -438,10 +447,10 @@ public class ProfileFragment extends Fragment {
         if (shortenBundle.getString("apiKey") == null) {
             throw new IllegalArgumentException("Missing API key. Set with setApiKey().");
         }
-        c.f.c.o.e.e_2.a(shortenBundle);
-        i_2 task = dynamicLinks.a_5.a(1, new c.f.c.o.e.j_2(shortenBundle));
+        FirebaseDynamicLinksImpl.verifyDomainUriPrefix(shortenBundle);
+        Task task = dynamicLinks.googleApi.doWrite(1, new FirebaseDynamicLinksImpl.CreateShortDynamicLinkImpl(shortenBundle));
         // The listener holds this fragment and reaches back into its progressDialog and shortLink.
         ReferLinkListener listener = new ReferLinkListener(this);
-        task.a(k.a, listener);
+        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
     }
 }

@@ -5,16 +5,17 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import c.f.b.c.m.d_2;
-import c.f.b.c.m.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.galmenia.smartearn.Fragments.ReferEarnActivity;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
 /**
  * Completion handler for the short-link request in referFriend. It forwards the link to
  * ReferEarnActivity under the "referLink" extra.
  */
-public class ReferLinkListener implements d_2<c.f.c.o.d_2> {
+public class ReferLinkListener implements OnCompleteListener<ShortDynamicLink> {
     public final ProfileFragment profileFragment;
 
     public ReferLinkListener(ProfileFragment profileFragment) {
@@ -22,12 +23,12 @@ public class ReferLinkListener implements d_2<c.f.c.o.d_2> {
     }
 
     @Override
-    public void a(@NonNull i_2<c.f.c.o.d_2> task) {
-        if (task.d()) {
+    public void onComplete(@NonNull Task<ShortDynamicLink> task) {
+        if (task.isSuccessful()) {
             // With a null result, shortLink keeps whatever it held before, and that value goes
             // into the intent.
-            if (task.b() != null)
-                profileFragment.shortLink = task.b().d();
+            if (task.getResult() != null)
+                profileFragment.shortLink = task.getResult().getShortLink();
             this.profileFragment.progressDialog.dismiss();
             Intent intent = new Intent(this.profileFragment.getActivity(), ReferEarnActivity.class);
             intent.putExtra("referLink", profileFragment.shortLink.toString());

@@ -2,13 +2,13 @@ package app.auth;
 
 import androidx.annotation.NonNull;
 
-import c.f.c.m.a_2;
-import c.f.c.m.b_2;
-import c.f.c.m.j_2;
-import c.f.c.m.m;
-import c.f.c.m.t;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 
-public class ReferralBonusUpdater implements t{
+public class ReferralBonusUpdater implements Transaction.Handler{
     public final ReferralCoinsListener referralScope;
 
     public ReferralBonusUpdater(ReferralCoinsListener referralScope) {
@@ -17,30 +17,30 @@ public class ReferralBonusUpdater implements t{
 
     @NonNull
     @Override
-    public c.f.c.m.u a(@NonNull m mutableData) {
-        Integer coins = mutableData.a(int.class);
+    public Transaction.Result doTransaction(@NonNull MutableData mutableData) {
+        Integer coins = mutableData.getValue(int.class);
         if (coins == null) coins = 0;
-        mutableData.a(coins + 25);
-        return new c.f.c.m.u(true, mutableData.a(), null);
+        mutableData.setValue(coins + 25);
+        return new Transaction.Result(true, mutableData.getNode(), null);
     }
 
     @Override
-    public void a(b_2 error, boolean committed, a_2 currentData) {
+    public void onComplete(DatabaseError error, boolean committed, DataSnapshot currentData) {
         if (!committed) return;
-        j_2.b().a("User")
-                .c(referralScope.commissionScope.host.referralCode).c("lifeTimeEarning")
-                .a(new t() {
+        FirebaseDatabase.getInstance().getReference("User")
+                .child(referralScope.commissionScope.host.referralCode).child("lifeTimeEarning")
+                .runTransaction(new Transaction.Handler() {
                     @NonNull
                     @Override
-                    public c.f.c.m.u a(@NonNull m mutableData) {
-                        Integer coins = mutableData.a(int.class);
+                    public Transaction.Result doTransaction(@NonNull MutableData mutableData) {
+                        Integer coins = mutableData.getValue(int.class);
                         if (coins == null) coins = 0;
-                        mutableData.a(coins + 25);
-                        return new c.f.c.m.u(true, mutableData.a(), null);
+                        mutableData.setValue(coins + 25);
+                        return new Transaction.Result(true, mutableData.getNode(), null);
                     }
 
                     @Override
-                    public void a(b_2 error, boolean committed, a_2 currentData) {
+                    public void onComplete(DatabaseError error, boolean committed, DataSnapshot currentData) {
                     }
                 });
     }

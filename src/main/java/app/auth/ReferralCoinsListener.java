@@ -1,9 +1,9 @@
 package app.auth;
 
-import c.f.b.c.m.f_2;
-import c.f.c.m.j_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.database.FirebaseDatabase;
 
-public class ReferralCoinsListener implements f_2<Void> {
+public class ReferralCoinsListener implements OnSuccessListener<Void> {
     public final CommissionWriteListener commissionScope;
 
     public ReferralCoinsListener(CommissionWriteListener commissionScope) {
@@ -12,9 +12,9 @@ public class ReferralCoinsListener implements f_2<Void> {
 
     @Override
     public void onSuccess(Void aVoid) {
-        j_2.b().a("User")
-                .c(commissionScope.host.referralCode).c("coins")
-                .a(new ReferralBonusUpdater(this));
+        FirebaseDatabase.getInstance().getReference("User")
+                .child(commissionScope.host.referralCode).child("coins")
+                .runTransaction(new ReferralBonusUpdater(this));
     }
 
 }

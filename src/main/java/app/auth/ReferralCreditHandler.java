@@ -1,13 +1,12 @@
 package app.auth;
 
-import c.f.c.m.a_2;
-import c.f.c.m.b_2;
-import c.f.c.m.j_2;
-import c.f.c.m.m;
-import c.f.c.m.t;
-import c.f.c.m.u;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 
-public class ReferralCreditHandler implements t {
+public class ReferralCreditHandler implements Transaction.Handler {
     public final GamesFragment owner;
 
     public ReferralCreditHandler(GamesFragment owner) {
@@ -15,51 +14,51 @@ public class ReferralCreditHandler implements t {
     }
 
     @Override
-    public u a(m mutableData) {
-        Integer coins = mutableData.a(int.class);
+    public Transaction.Result doTransaction(MutableData mutableData) {
+        Integer coins = mutableData.getValue(int.class);
         if (coins == null) coins = 0;
-        mutableData.a(coins + 100);
-        return new u(true, mutableData.a(), null);
+        mutableData.setValue(coins + 100);
+        return new Transaction.Result(true, mutableData.getNode(), null);
     }
 
     @Override
-    public void a(b_2 databaseError, boolean committed, a_2 currentData) {
+    public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot currentData) {
         if (!committed) return;
-        j_2.b().a("User").c(owner.userId).c("lifeTimeEarning").a(new t() {
+        FirebaseDatabase.getInstance().getReference("User").child(owner.userId).child("lifeTimeEarning").runTransaction(new Transaction.Handler() {
             @Override
-            public u a(m mutableData) {
-                Integer lifetime = mutableData.a(int.class);
+            public Transaction.Result doTransaction(MutableData mutableData) {
+                Integer lifetime = mutableData.getValue(int.class);
                 if (lifetime == null) lifetime = 0;
-                mutableData.a(lifetime + 100);
-                return new u(true, mutableData.a(), null);
+                mutableData.setValue(lifetime + 100);
+                return new Transaction.Result(true, mutableData.getNode(), null);
             }
 
             @Override
-            public void a(b_2 databaseError, boolean committed, a_2 currentData) {
+            public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot currentData) {
                 if (owner.isReferred) {
-                    j_2.b().a("User").c(owner.referrerId).c("coins").a(new t() {
+                    FirebaseDatabase.getInstance().getReference("User").child(owner.referrerId).child("coins").runTransaction(new Transaction.Handler() {
                         @Override
-                        public u a(m mutableData) {
-                            Integer p = mutableData.a(int.class);
+                        public Transaction.Result doTransaction(MutableData mutableData) {
+                            Integer p = mutableData.getValue(int.class);
                             if (p == null) p = 0;
-                            mutableData.a(p + 10);
-                            return new u(true, mutableData.a(), null);
+                            mutableData.setValue(p + 10);
+                            return new Transaction.Result(true, mutableData.getNode(), null);
                         }
 
                         @Override
-                        public void a(b_2 databaseError, boolean committed, a_2 currentData) {
+                        public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot currentData) {
                             if (!committed) return;
-                            j_2.b().a("User").c(owner.referrerId).c("lifeTimeEarning").a(new t() {
+                            FirebaseDatabase.getInstance().getReference("User").child(owner.referrerId).child("lifeTimeEarning").runTransaction(new Transaction.Handler() {
                                 @Override
-                                public u a(m mutableData) {
-                                    Integer p = mutableData.a(int.class);
+                                public Transaction.Result doTransaction(MutableData mutableData) {
+                                    Integer p = mutableData.getValue(int.class);
                                     if (p == null) p = 0;
-                                    mutableData.a(p + 10);
-                                    return new u(true, mutableData.a(), null);
+                                    mutableData.setValue(p + 10);
+                                    return new Transaction.Result(true, mutableData.getNode(), null);
                                 }
 
                                 @Override
-                                public void a(b_2 databaseError, boolean committed, a_2 currentData) {
+                                public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot currentData) {
                                 }
                             });
                         }

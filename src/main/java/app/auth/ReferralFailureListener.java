@@ -2,9 +2,9 @@ package app.auth;
 
 import android.widget.Toast;
 
-import c.f.b.c.m.e_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class ReferralFailureListener implements e_2 {
+public class ReferralFailureListener implements OnFailureListener {
 
     public final GoogleSignInCallback callback;
 
@@ -13,7 +13,7 @@ public class ReferralFailureListener implements e_2 {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
 
         callback.loginFragment.progressDialog.dismiss();
         if (callback.loginFragment.getActivity() != null) {

@@ -2,11 +2,11 @@ package app.auth;
 
 import android.content.Intent;
 
-import c.f.b.c.m.f_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import com.galmenia.smartearn.MainActivity;
 
-public class ReferralSuccessListener implements f_2<Void> {
+public class ReferralSuccessListener implements OnSuccessListener<Void> {
 
     public final GoogleSignInCallback callback;
 

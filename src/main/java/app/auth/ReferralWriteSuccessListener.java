@@ -2,9 +2,9 @@ package app.auth;
 
 import android.widget.Toast;
 
-import c.f.b.c.m.f_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public class ReferralWriteSuccessListener implements f_2 {
+public class ReferralWriteSuccessListener implements OnSuccessListener {
     public final RegisterFragment registerFragment;
 
     public ReferralWriteSuccessListener(RegisterFragment registerFragment) {

@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import c.f.b.c.m.e_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class RegisterFailureHandler implements e_2{
+public class RegisterFailureHandler implements OnFailureListener{
     public final RegisterFragment registerFragment;
 
     public RegisterFailureHandler(RegisterFragment registerFragment) {
@@ -14,7 +14,7 @@ public class RegisterFailureHandler implements e_2{
     }
 
     @Override
-    public void a(@NonNull Exception e) {
+    public void onFailure(@NonNull Exception e) {
         if(registerFragment.getActivity()!=null){
             Toast.makeText(registerFragment.getActivity(),"Failure: " + e.getMessage(),Toast.LENGTH_SHORT).show();
         }

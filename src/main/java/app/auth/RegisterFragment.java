@@ -21,16 +21,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import b.m.d.p;
+import androidx.fragment.app.FragmentManager;
 
-import c.f.b.c.c.a.d.a_2;
-import c.f.b.c.e.l.b_2;
-import c.f.b.c.m.i_2;
-import c.f.b.c.m.k;
-import c.f.c.k.n;
-import c.f.c.m.g_2;
-import c.f.c.m.j_2;
-import c.f.c.o.c_2;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.auth.SignInMethodQueryResult;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
 import com.galmenia.smartearn.Fragments.EarnsFragment;
 import com.galmenia.smartearn.Models.Earn;
@@ -47,6 +47,17 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
 public class RegisterFragment extends Fragment{
     public FirebaseAuth auth;
@@ -57,11 +68,11 @@ public class RegisterFragment extends Fragment{
     public RelativeLayout googleButton;
     public Dialog progressDialog;
     public ImageView secureToggle;
-    public g_2 userRef;
+    public DatabaseReference userRef;
     public String referralCode;
     public int coins = 0;
     public boolean referred = false;
-    public a_2 googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
 
     public RegisterFragment(){}
     public String date;
@@ -71,11 +82,11 @@ public class RegisterFragment extends Fragment{
         if(getActivity()==null){
             return;
         }
-        p fragmentManager = getActivity().getSupportFragmentManager();
-        b.m.d.v fragmentTransaction = new b.m.d.a_2(fragmentManager);
+        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
 
-        fragmentTransaction.a(R.id.frame_container, fragment);
-        fragmentTransaction.a();
+        fragmentTransaction.replace(R.id.frame_container, fragment);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -83,16 +94,16 @@ public class RegisterFragment extends Fragment{
         super.onActivityResult(requestCode, resultCode, data);
 
         if(requestCode==9001){
-            i_2<GoogleSignInAccount> task = a.a.a.a.a_2.a(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try{
-                GoogleSignInAccount account = task.a(b_2.class);
-                String idToken = account.c_4;
-                String email = account.d;
+                GoogleSignInAccount account = task.getResult(ApiException.class);
+                String idToken = account.idToken;
+                String email = account.email;
                 progressDialog.show();
-                i_2<n> task1 = auth.a(email);
-                task1.a(k.a, new GoogleSignInCallback2(this,idToken));
-                task1.a(k.a, new NoOpFailureListener(this));
-            }catch(b_2 e){
+                Task<SignInMethodQueryResult> task1 = auth.fetchSignInMethodsForEmail(email);
+                task1.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new GoogleSignInCallback2(this,idToken));
+                task1.addOnFailureListener(TaskExecutors.MAIN_THREAD, new NoOpFailureListener(this));
+            }catch(ApiException e){
                 Toast.makeText(getActivity(),"Google sign in failed",Toast.LENGTH_SHORT).show();
             }
         }
@@ -131,25 +142,25 @@ public class RegisterFragment extends Fragment{
         }
 
         //Google Sign In
-        GoogleSignInOptions.a_2 gsoBuilder = new GoogleSignInOptions.a_2(
-                GoogleSignInOptions.p
+        GoogleSignInOptions.Builder gsoBuilder = new GoogleSignInOptions.Builder(
+                GoogleSignInOptions.DEFAULT_SIGN_IN
         );
-        gsoBuilder.a(getString(R.string.OAuthClientId));
-        gsoBuilder.b();
-        GoogleSignInOptions gso = gsoBuilder.a();
-        googleSignInClient = a.a.a.a.a_2.a(getActivity(),gso);
+        gsoBuilder.requestIdToken(getString(R.string.OAuthClientId));
+        gsoBuilder.requestEmail();
+        GoogleSignInOptions gso = gsoBuilder.build();
+        googleSignInClient = GoogleSignIn.getClient(getActivity(),gso);
 
         //decode referral string using dynamic link
-        i_2<c_2> ret = c.f.c.o.b_2.a().a(getActivity().getIntent());
-        ret.a(k.a,new c.f.b.c.m.f_2<c_2>() {
+        Task<PendingDynamicLinkData> ret = FirebaseDynamicLinks.getInstance().getDynamicLink(getActivity().getIntent());
+        ret.addOnSuccessListener(TaskExecutors.MAIN_THREAD,new OnSuccessListener<PendingDynamicLinkData>() {
             @Override
-            public void onSuccess(c_2 pendingDynamicLinkData) {
+            public void onSuccess(PendingDynamicLinkData pendingDynamicLinkData) {
                 if(pendingDynamicLinkData!=null){
                     Uri deepLink = null;
-                    c_2 data = pendingDynamicLinkData;
-                    DynamicLinkData link = data.a;
+                    PendingDynamicLinkData data = pendingDynamicLinkData;
+                    DynamicLinkData link = data.dynamicLinkData;
                     if(link!=null){
-                        String l = link.b;
+                        String l = link.deepLink;
                         if(l!=null){
                             deepLink = Uri.parse(l);
                         }
@@ -170,13 +181,13 @@ public class RegisterFragment extends Fragment{
         googleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = googleSignInClient.b();
+                Intent intent = googleSignInClient.getSignInIntent();
                 startActivityForResult(intent,9001);
             }
         });
 
         if(getActivity()!=null){
-            c.f.c.d_2.a(getActivity());
+            FirebaseApp.initializeApp(getActivity());
         }
 
         //Initialize buffer dialog
@@ -191,7 +202,7 @@ public class RegisterFragment extends Fragment{
 
         //Initialize Firebase Objects
         auth = FirebaseAuth.getInstance();
-        user = auth.f;
+        user = auth.currentUser;
 
         //Initialize widgets
         usernameField = view.findViewById(R.id.username);
@@ -242,34 +253,34 @@ public class RegisterFragment extends Fragment{
                     usernameField.requestFocus();
                     progressDialog.dismiss();
                 }else {
-                    i_2<n> signupMethods = auth.a(email);
-                    signupMethods.a(k.a, new c.f.b.c.m.d_2<n>() {
+                    Task<SignInMethodQueryResult> signupMethods = auth.fetchSignInMethodsForEmail(email);
+                    signupMethods.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<SignInMethodQueryResult>() {
                         @Override
-                        public void a(i_2<n> task) {
-                            if(!task.d()) return;
-                            if(task.b().a().isEmpty()){
-                                i_2<AuthResult> signup = auth.a(email, password);
-                                signup.a(k.a, new c.f.b.c.m.d_2<AuthResult>() {
+                        public void onComplete(Task<SignInMethodQueryResult> task) {
+                            if(!task.isSuccessful()) return;
+                            if(task.getResult().getSignInMethods().isEmpty()){
+                                Task<AuthResult> signup = auth.createUserWithEmailAndPassword(email, password);
+                                signup.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<AuthResult>() {
                                     @Override
-                                    public void a(i_2<AuthResult> task) {
-                                        if (task.d()) {
+                                    public void onComplete(Task<AuthResult> task) {
+                                        if (task.isSuccessful()) {
                                             progressDialog.dismiss();
                                             if (getActivity() != null) {
                                                 Toast.makeText(getActivity(), "Registration Successful", Toast.LENGTH_SHORT).show();
                                             }
 
-                                            final FirebaseUser user1 = FirebaseAuth.getInstance().f;
+                                            final FirebaseUser user1 = FirebaseAuth.getInstance().currentUser;
                                             if(user1!=null){
-                                                userRef = j_2.b().a("User").c(((zzn) user1).b.a_5);
-                                                userRef.b(new c.f.c.m.v() {
+                                                userRef = FirebaseDatabase.getInstance().getReference("User").child(((zzn) user1).userInfo.uid);
+                                                userRef.addValueEventListener(new ValueEventListener() {
                                                     @Override
-                                                    public void a(@NonNull c.f.c.m.a_2 dataSnapshot) {
-                                                        if (!dataSnapshot.a()) {
+                                                    public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                                                        if (!dataSnapshot.exists()) {
                                                             coins = 250;
                                                             Earn earn = new Earn();
                                                             earn.setName(username);
                                                             earn.setCoins(coins);
-                                                            earn.setUid(((zzn) user1).b.a_5);
+                                                            earn.setUid(((zzn) user1).userInfo.uid);
                                                             earn.setLifeTimeEarning(coins);
                                                             earn.setRated(false);
                                                             earn.setDate(date);
@@ -284,21 +295,21 @@ public class RegisterFragment extends Fragment{
                                                             earn.setDisabled(false);
                                                             earn.setEmail(email);
 
-                                                            i_2<Void> userSnapshot = userRef.a(earn);
-                                                            userSnapshot.a(k.a, new c.f.b.c.m.f_2<Void>() {
+                                                            Task<Void> userSnapshot = userRef.setValue(earn);
+                                                            userSnapshot.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<Void>() {
                                                                 @Override
                                                                 public void onSuccess(Void aVoid) {
                                                                     Map<String, Object> referralNum = new HashMap<>();
                                                                     referralNum.put("earning", 0);
-                                                                    i_2<Void> Commissions = j_2.b().a("ReferralEarnings").c(((zzn) user1).b.a_5)
-                                                                            .a(referralNum);
-                                                                    Commissions.a(k.a, new ReferralWriteSuccessListener(RegisterFragment.this));
-                                                                    Commissions.a(k.a, new RegisterFailureHandler(RegisterFragment.this));
+                                                                    Task<Void> Commissions = FirebaseDatabase.getInstance().getReference("ReferralEarnings").child(((zzn) user1).userInfo.uid)
+                                                                            .setValue(referralNum);
+                                                                    Commissions.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ReferralWriteSuccessListener(RegisterFragment.this));
+                                                                    Commissions.addOnFailureListener(TaskExecutors.MAIN_THREAD, new RegisterFailureHandler(RegisterFragment.this));
                                                                 }
                                                             });
-                                                            userSnapshot.a(k.a, new c.f.b.c.m.e_2() {
+                                                            userSnapshot.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
                                                                 @Override
-                                                                public void a(@NonNull Exception e) {
+                                                                public void onFailure(@NonNull Exception e) {
                                                                     if (getActivity() != null) {
                                                                         Toast.makeText(getActivity(), "Failure: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                                                                     }
@@ -308,7 +319,7 @@ public class RegisterFragment extends Fragment{
                                                     }
 
                                                     @Override
-                                                    public void a(@NonNull c.f.c.m.b_2 databaseError) {
+                                                    public void onCancelled(@NonNull DatabaseError databaseError) {
 
                                                     }
                                                 });
@@ -320,9 +331,9 @@ public class RegisterFragment extends Fragment{
 
                                     }
                                 });
-                                signup.a(k.a, new c.f.b.c.m.e_2() {
+                                signup.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
                                     @Override
-                                    public void a(Exception e) {
+                                    public void onFailure(Exception e) {
                                         progressDialog.dismiss();
                                         if (getActivity() != null) {
                                             Toast.makeText(getActivity(), "Registration Failed", Toast.LENGTH_SHORT).show();
@@ -335,9 +346,9 @@ public class RegisterFragment extends Fragment{
                             }
                         }
                     });
-                    signupMethods.a(k.a, new c.f.b.c.m.e_2() {
+                    signupMethods.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
                         @Override
-                        public void a(Exception e) {
+                        public void onFailure(Exception e) {
                             progressDialog.dismiss();
                             Toast.makeText(getActivity(),e.getMessage(),Toast.LENGTH_SHORT).show();
                         }

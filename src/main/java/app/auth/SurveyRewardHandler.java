@@ -4,19 +4,20 @@ import android.widget.Toast;
 
 import app.download.AppUtils;
 
-import c.f.c.m.j_2;
-import c.f.c.m.m;
-import c.f.c.m.t;
-import c.f.c.m.u;
-import c.h.a.k0.b_2;
-import c.h.a.x.a_2;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
+import com.inbrain.sdk.model.Reward;
+import com.inbrain.sdk.callback.InBrainCallback;
 
 import com.galmenia.smartearn.Fragments.InBrainSurveyCallback;
 import com.unity3d.ads.UnityAds;
 
 import java.util.List;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 
-public class SurveyRewardHandler implements a_2 {
+public class SurveyRewardHandler implements InBrainCallback {
     public final InBrainSurveyCallback owner;
 
     public SurveyRewardHandler(InBrainSurveyCallback owner) {
@@ -24,59 +25,59 @@ public class SurveyRewardHandler implements a_2 {
     }
 
     @Override
-    public boolean a(List<b_2> answers) {
+    public boolean didReceiveInBrainRewards(List<Reward> answers) {
         UnityAds.load(owner.parent.earnsFragment.placementId);
         if (UnityAds.isReady(owner.parent.earnsFragment.placementId)) {
             UnityAds.show(owner.parent.earnsFragment.getActivity(), owner.parent.earnsFragment.placementId);
         }
-        j_2.b().a("User").c(owner.parent.earnsFragment.currentUserId).c("coins").a(new t() {
+        FirebaseDatabase.getInstance().getReference("User").child(owner.parent.earnsFragment.currentUserId).child("coins").runTransaction(new Transaction.Handler() {
             @Override
-            public u a(m mutableData) {
-                Integer coins = mutableData.a(int.class);
+            public Transaction.Result doTransaction(MutableData mutableData) {
+                Integer coins = mutableData.getValue(int.class);
                 if (coins == null) coins = 0;
-                mutableData.a(coins + 300);
-                return new u(true, mutableData.a(), null);
+                mutableData.setValue(coins + 300);
+                return new Transaction.Result(true, mutableData.getNode(), null);
             }
 
             @Override
-            public void a(c.f.c.m.b_2 databaseError, boolean committed, c.f.c.m.a_2 currentData) {
+            public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot currentData) {
                 if (!committed) return;
-                j_2.b().a("User").c(owner.parent.earnsFragment.currentUserId).c("lifeTimeEarning").a(new t() {
+                FirebaseDatabase.getInstance().getReference("User").child(owner.parent.earnsFragment.currentUserId).child("lifeTimeEarning").runTransaction(new Transaction.Handler() {
                     @Override
-                    public u a(m mutableData) {
-                        Integer coins = mutableData.a(int.class);
+                    public Transaction.Result doTransaction(MutableData mutableData) {
+                        Integer coins = mutableData.getValue(int.class);
                         if (coins == null) coins = 0;
-                        mutableData.a(coins + 300);
-                        return new u(true, mutableData.a(), null);
+                        mutableData.setValue(coins + 300);
+                        return new Transaction.Result(true, mutableData.getNode(), null);
                     }
 
                     @Override
-                    public void a(c.f.c.m.b_2 databaseError, boolean committed, c.f.c.m.a_2 currentData) {
+                    public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot currentData) {
                         owner.parent.earnsFragment.mediaPlayer.start();
                         if (owner.parent.earnsFragment.isReffered) {
-                            j_2.b().a("User").c(owner.parent.earnsFragment.referredID).c("coins").a(new t() {
+                            FirebaseDatabase.getInstance().getReference("User").child(owner.parent.earnsFragment.referredID).child("coins").runTransaction(new Transaction.Handler() {
                                 @Override
-                                public u a(m mutableData) {
-                                    Integer p = mutableData.a(int.class);
+                                public Transaction.Result doTransaction(MutableData mutableData) {
+                                    Integer p = mutableData.getValue(int.class);
                                     if (p == null) p = 0;
-                                    mutableData.a(p + 100);
-                                    return new u(true, mutableData.a(), null);
+                                    mutableData.setValue(p + 100);
+                                    return new Transaction.Result(true, mutableData.getNode(), null);
                                 }
 
                                 @Override
-                                public void a(c.f.c.m.b_2 databaseError, boolean committed, c.f.c.m.a_2 currentData) {
+                                public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot currentData) {
                                     if (!committed) return;
-                                    j_2.b().a("User").c(owner.parent.earnsFragment.referredID).c("lifeTimeEarning").a(new t() {
+                                    FirebaseDatabase.getInstance().getReference("User").child(owner.parent.earnsFragment.referredID).child("lifeTimeEarning").runTransaction(new Transaction.Handler() {
                                         @Override
-                                        public u a(m mutableData) {
-                                            Integer p = mutableData.a(int.class);
+                                        public Transaction.Result doTransaction(MutableData mutableData) {
+                                            Integer p = mutableData.getValue(int.class);
                                             if (p == null) p = 0;
-                                            mutableData.a(p + 100);
-                                            return new u(true, mutableData.a(), null);
+                                            mutableData.setValue(p + 100);
+                                            return new Transaction.Result(true, mutableData.getNode(), null);
                                         }
 
                                         @Override
-                                        public void a(c.f.c.m.b_2 databaseError, boolean committed, c.f.c.m.a_2 currentData) {
+                                        public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot currentData) {
                                         }
                                     });
                                 }
@@ -90,11 +91,11 @@ public class SurveyRewardHandler implements a_2 {
     }
 
     @Override
-    public void b() {
+    public void surveysClosed() {
         AppUtils.showEarnsToast(owner.parent.earnsFragment, "Survey Closed", Toast.LENGTH_SHORT);
     }
 
     @Override
-    public void a() {
+    public void surveysClosedFromPage() {
     }
 }

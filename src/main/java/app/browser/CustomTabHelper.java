@@ -6,6 +6,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import java.util.List;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 // Opens a page in a Custom Tab when a browser that provides them is installed, else hands it to the fallback.
 public class CustomTabHelper {
@@ -14,14 +15,14 @@ public class CustomTabHelper {
         void openUri(Activity activity, Uri uri);
     }
 
-    public static void openCustomTab(Activity activity, b.d.b.a_2 customTabsIntent, Uri uri, CustomTabFallback fallback) {
+    public static void openCustomTab(Activity activity, CustomTabsIntent customTabsIntent, Uri uri, CustomTabFallback fallback) {
         List<ResolveInfo> providers = activity.getPackageManager()
                 .queryIntentServices(new Intent("android.support.customtabs.action.CustomTabsService"), 0);
         if (providers.isEmpty()) {
             fallback.openUri(activity, uri);
         } else {
-            customTabsIntent.a.setPackage(providers.get(0).serviceInfo.packageName);
-            customTabsIntent.a(activity, uri);
+            customTabsIntent.intent.setPackage(providers.get(0).serviceInfo.packageName);
+            customTabsIntent.launchUrl(activity, uri);
         }
     }
 }

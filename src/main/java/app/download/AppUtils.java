@@ -20,15 +20,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.HomeFragment;
-import c.f.b.c.e.m.q;
+import com.google.android.gms.common.internal.Preconditions;
 import c.f.b.c.i.a.a52;
 import c.f.b.d.x.u;
-import c.f.c.m.g_2;
-import c.f.c.m.j_2;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import com.galmenia.smartearn.Fragments.EarnsFragment;
 import com.galmenia.smartearn.Models.Earn;
-import com.startapp.sdk.adsbase.infoevents.e_2;
+import com.startapp.sdk.adsbase.infoevents.InfoEvent;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -37,6 +37,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 
 import org.xmlpull.v1.XmlPullParser;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 // Shared helpers for string building, toasts, logging and intents.
 public class AppUtils {
@@ -66,19 +67,19 @@ public class AppUtils {
     }
 
     public static RemoteException createRemoteException(String msg, Throwable t) {
-        c.f.b.c.e.o.a_2.c(msg, t);
+        c.f.b.c.e.o.a_2.logError(msg, t);
         return new RemoteException();
     }
 
-    public static c.f.b.c.f.a_2 readInterface(Parcel in) {
-        c.f.b.c.f.a_2 ref = c.f.b.c.f.a_2.a_3.a(in.readStrongBinder());
+    public static IObjectWrapper readInterface(Parcel in) {
+        IObjectWrapper ref = IObjectWrapper.Stub.asInterface(in.readStrongBinder());
         in.recycle();
         return ref;
     }
 
-    public static g_2 queryFirebase(Dialog dlg, String a, String b) {
+    public static DatabaseReference queryFirebase(Dialog dlg, String a, String b) {
         dlg.getWindow();
-        return j_2.b().a(a).c(b);
+        return FirebaseDatabase.getInstance().getReference(a).child(b);
     }
 
     public static String concatStringInt(int cap, String prefix, int value) {
@@ -169,7 +170,7 @@ public class AppUtils {
 
     public static void checkCondition(int cap, String s, int v, boolean cond) {
         String msg = new StringBuilder(cap).append(s).append(v).toString();
-        q.b(cond, msg);
+        Preconditions.checkArgument(cond, msg);
     }
 
     public static void configureDownload(DownloadManager.Request req, String h1, String h2, int vis) {
@@ -199,8 +200,8 @@ public class AppUtils {
     }
 
     public static void storeAuthEntry(String a, String b, a52 reg, String label, LinkedHashMap m, String key, a52 v) {
-        c.f.b.c.e.o.a_2.a(a, b);
-        c.f.b.c.e.o.a_2.a(reg, label);
+        c.f.b.c.e.o.a_2.checkNotEmpty(a, b);
+        c.f.b.c.e.o.a_2.checkNotNull(reg, label);
         m.put(key, v);
     }
 
@@ -218,7 +219,7 @@ public class AppUtils {
     }
 
     public static void reportError(Throwable t, Context ctx) {
-        new e_2(t).a(ctx);
+        new InfoEvent(t).send(ctx);
     }
 
     public static String appendInt(String base, int n) {

@@ -4,22 +4,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import c.f.b.c.m.e0;
-import c.f.b.c.m.f_2;
-import c.f.b.c.m.i_2;
-import c.f.b.c.m.k;
-import c.f.c.m.a_2;
-import c.f.c.m.b_2;
-import c.f.c.m.g_2;
-import c.f.c.m.j_2;
-import c.f.c.m.m;
-import c.f.c.m.t;
-import c.f.c.m.u;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 
 import com.galmenia.smartearn.Models.WithDrawModelM;
 import com.galmenia.smartearn.RedeemSuccessful;
 
-public class CashBackTransaction implements t {
+public class CashBackTransaction implements Transaction.Handler {
     public final LifetimeEarningTransaction lifetimeEarning;
 
     public CashBackTransaction(LifetimeEarningTransaction lifetimeEarningTransaction) {
@@ -28,24 +27,24 @@ public class CashBackTransaction implements t {
     }
 
     @Override
-    public u a(m mutableData) {
-        Integer earning = mutableData.a(int.class);
+    public Transaction.Result doTransaction(MutableData mutableData) {
+        Integer earning = mutableData.getValue(int.class);
         if (earning == null) earning = 0;
         int cashback = earning + lifetimeEarning.coinDeduct.parent.submitListener.redeem.cashBackCoins;
-        mutableData.a(cashback);
-        return new u(true, mutableData.a(), null);
+        mutableData.setValue(cashback);
+        return new Transaction.Result(true, mutableData.getNode(), null);
     }
 
     @Override
-    public void a(b_2 databaseError, boolean itemStatus, a_2 dataSnapshot) {
+    public void onComplete(DatabaseError databaseError, boolean itemStatus, DataSnapshot dataSnapshot) {
         //runs after second transaction completion.
         Context context = lifetimeEarning.coinDeduct.parent.submitListener.redeem;
         String text = lifetimeEarning.coinDeduct.parent.submitListener.redeem.cashBack + " CashBack Coins added to your balance";
         Toast toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
         if (itemStatus) toast.show();
         lifetimeEarning.coinDeduct.parent.submitListener.redeem.progressDialog.dismiss();
-        g_2 withDrawHistoryDatabase = j_2.b().a("WithDrawHistory").c();
-        String uniqueID = withDrawHistoryDatabase.b();
+        DatabaseReference withDrawHistoryDatabase = FirebaseDatabase.getInstance().getReference("WithDrawHistory").push();
+        String uniqueID = withDrawHistoryDatabase.getKey();
 
         //Open the success page
         Intent successIntent = new Intent(lifetimeEarning.coinDeduct.parent.submitListener.redeem, RedeemSuccessful.class);
@@ -67,9 +66,9 @@ public class CashBackTransaction implements t {
         withdrawHistory.setDate(lifetimeEarning.coinDeduct.parent.submitListener.redeem.dateText);
         withdrawHistory.setTime(lifetimeEarning.coinDeduct.parent.submitListener.redeem.timeText);
         withdrawHistory.setPushID(uniqueID);
-        i_2<Void> task = withDrawHistoryDatabase.a(withdrawHistory);
-        f_2 successListener = new ReferrerCoinsListener(this);
-        ((e0<Void>) task).a(k.a, successListener);
+        Task<Void> task = withDrawHistoryDatabase.setValue(withdrawHistory);
+        OnSuccessListener successListener = new ReferrerCoinsListener(this);
+        ((TaskImpl<Void>) task).addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
 
     }
 }

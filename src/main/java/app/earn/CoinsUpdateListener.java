@@ -1,9 +1,9 @@
 package app.earn;
 
-import c.f.b.c.m.f_2;
-import c.f.c.m.j_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.database.FirebaseDatabase;
 
-public class CoinsUpdateListener implements f_2 {
+public class CoinsUpdateListener implements OnSuccessListener {
     public final CommissionListener owner;
 
     public CoinsUpdateListener(CommissionListener o) { this.owner = o; }
@@ -11,8 +11,8 @@ public class CoinsUpdateListener implements f_2 {
     @Override
     public void onSuccess(Object result) {
         Void v = (Void) result;
-        j_2.b().a("User")
-                .c(owner.owner.outer2.outer1.outer0.activity.referralCode)
-                .c("coins").a(new LifeTimeUpdater(this));
+        FirebaseDatabase.getInstance().getReference("User")
+                .child(owner.owner.outer2.outer1.outer0.activity.referralCode)
+                .child("coins").runTransaction(new LifeTimeUpdater(this));
     }
 }

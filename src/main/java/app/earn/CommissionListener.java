@@ -3,18 +3,18 @@ package app.earn;
 import android.content.Intent;
 
 import app.earn.GoogleSignInListener.SignInCreationFlow;
-import c.f.b.c.m.e0;
-import c.f.b.c.m.f_2;
-import c.f.b.c.m.i_2;
-import c.f.b.c.m.k;
-import c.f.c.m.j_2;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.database.FirebaseDatabase;
 
 import com.galmenia.smartearn.MainActivity;
 import com.google.firebase.auth.internal.zzn;
 
 import java.util.HashMap;
 
-public class CommissionListener implements f_2 {
+public class CommissionListener implements OnSuccessListener {
     public final SignInCreationFlow owner;
     public CommissionListener(SignInCreationFlow o) { this.owner = o; }
 
@@ -22,12 +22,12 @@ public class CommissionListener implements f_2 {
     public void onSuccess(Object result) {
         Void v = (Void) result;
         HashMap<String, Object> comm = new HashMap<>();
-        comm.put("uid", ((zzn) owner.outer2.user).b.a_5);
-        i_2<Void> incr = j_2.b().a("Commissions")
-                .c(owner.outer2.outer1.outer0.activity.referralCode)
-                .c("Friends").c(((zzn) owner.outer2.user).b.a_5).a(comm);
+        comm.put("uid", ((zzn) owner.outer2.user).userInfo.uid);
+        Task<Void> incr = FirebaseDatabase.getInstance().getReference("Commissions")
+                .child(owner.outer2.outer1.outer0.activity.referralCode)
+                .child("Friends").child(((zzn) owner.outer2.user).userInfo.uid).setValue(comm);
         CoinsUpdateListener upd = new CoinsUpdateListener(this);
-        ((e0) incr).a(k.a, upd);
+        ((TaskImpl) incr).addOnSuccessListener(TaskExecutors.MAIN_THREAD, upd);
         owner.outer2.outer1.outer0.activity.rewardLinkDialog.dismiss();
         Intent i = new Intent(owner.outer2.outer1.outer0.activity, MainActivity.class);
         owner.outer2.outer1.outer0.activity.startActivity(i);

@@ -1,40 +1,39 @@
 package app.earn;
 
-import c.f.c.m.a_2;
-import c.f.c.m.b_2;
-import c.f.c.m.j_2;
-import c.f.c.m.m;
-import c.f.c.m.t;
-import c.f.c.m.u;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 
-public class EarnCoinsUpdater implements t {
+public class EarnCoinsUpdater implements Transaction.Handler {
     public final ReferrerCoinsListener owner;
     public EarnCoinsUpdater(ReferrerCoinsListener o) { this.owner = o; }
 
     @Override
-    public u a(m md) {
-        Integer cur = md.a(int.class);
+    public Transaction.Result doTransaction(MutableData md) {
+        Integer cur = md.getValue(int.class);
         if (cur == null) cur = 0;
-        md.a(cur + owner.cashBack.lifetimeEarning.coinDeduct.parent.submitListener.redeem.cashBackCoins / 10);
-        return new u(true, md.a(), null);
+        md.setValue(cur + owner.cashBack.lifetimeEarning.coinDeduct.parent.submitListener.redeem.cashBackCoins / 10);
+        return new Transaction.Result(true, md.getNode(), null);
     }
 
     @Override
-    public void a(b_2 err, boolean committed, a_2 ds) {
+    public void onComplete(DatabaseError err, boolean committed, DataSnapshot ds) {
         if (!committed) return;
-        j_2.b().a("User")
-                .c(owner.cashBack.lifetimeEarning.coinDeduct.parent.submitListener.redeem.referredBy)
-                .c("lifeTimeEarning").a(new t() {
+        FirebaseDatabase.getInstance().getReference("User")
+                .child(owner.cashBack.lifetimeEarning.coinDeduct.parent.submitListener.redeem.referredBy)
+                .child("lifeTimeEarning").runTransaction(new Transaction.Handler() {
             @Override
-            public u a(m md2) {
-                Integer c2 = md2.a(int.class);
+            public Transaction.Result doTransaction(MutableData md2) {
+                Integer c2 = md2.getValue(int.class);
                 if (c2 == null) c2 = 0;
-                md2.a(c2 + owner.cashBack.lifetimeEarning.coinDeduct.parent.submitListener.redeem.cashBackCoins / 10);
-                return new u(true, md2.a(), null);
+                md2.setValue(c2 + owner.cashBack.lifetimeEarning.coinDeduct.parent.submitListener.redeem.cashBackCoins / 10);
+                return new Transaction.Result(true, md2.getNode(), null);
             }
 
             @Override
-            public void a(b_2 e, boolean c, a_2 d) { }
+            public void onComplete(DatabaseError e, boolean c, DataSnapshot d) { }
         });
     }
 }

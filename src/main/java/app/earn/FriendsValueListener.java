@@ -3,16 +3,16 @@ package app.earn;
 import android.annotation.SuppressLint;
 
 import app.recycler.FriendsAdapter;
-import c.f.c.m.a_2;
-import c.f.c.m.b_2;
-import c.f.c.m.g_2;
-import c.f.c.m.j_2;
-import c.f.c.m.v;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import com.galmenia.smartearn.FriendsCommission;
 import com.galmenia.smartearn.Models.Earn;
 
-public class FriendsValueListener implements v {
+public class FriendsValueListener implements ValueEventListener {
     public final FriendsCommission commission;
 
     public FriendsValueListener(FriendsCommission friendsCommission) {
@@ -20,17 +20,17 @@ public class FriendsValueListener implements v {
     }
 
     @Override
-    public void a(a_2 snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         commission.friendsList.clear();
-        for (a_2 uid : snapshot.b()) {
-            commission.referralCode = "" + uid.a("uid").c();
-            g_2 reference = j_2.b().a("User");
-            reference.b("uid").a(commission.referralCode).a(new v() {
+        for (DataSnapshot uid : snapshot.getChildren()) {
+            commission.referralCode = "" + uid.child("uid").getValue();
+            DatabaseReference reference = FirebaseDatabase.getInstance().getReference("User");
+            reference.orderByChild("uid").equalTo(commission.referralCode).addListenerForSingleValueEvent(new ValueEventListener() {
                 @SuppressLint("SetTextI18n")
                 @Override
-                public void a(a_2 snapshot) {
-                    for (a_2 x : snapshot.b()) {
-                        Earn friend = x.a(Earn.class);
+                public void onDataChange(DataSnapshot snapshot) {
+                    for (DataSnapshot x : snapshot.getChildren()) {
+                        Earn friend = x.getValue(Earn.class);
                         commission.friendsList.add(friend);
                     }
                     commission.friendsAdapter = new FriendsAdapter(commission, commission.friendsList);
@@ -39,7 +39,7 @@ public class FriendsValueListener implements v {
                 }
 
                 @Override
-                public void a(b_2 error) {
+                public void onCancelled(DatabaseError error) {
 
                 }
             });
@@ -47,7 +47,7 @@ public class FriendsValueListener implements v {
     }
 
     @Override
-    public void a(b_2 error) {
+    public void onCancelled(DatabaseError error) {
 
     }
 

@@ -2,12 +2,11 @@ package app.earn;
 
 import android.view.View;
 
-import c.f.c.m.a_2;
-import c.f.c.m.b_2;
-import c.f.c.m.j_2;
-import c.f.c.m.m;
-import c.f.c.m.t;
-import c.f.c.m.u;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 
 import com.galmenia.smartearn.AtmeGamesDeatils;
 import com.google.firebase.auth.FirebaseAuth;
@@ -33,61 +32,61 @@ public class GameButtonsSetup implements Runnable {
                 }
                 // 100 coins for the player, then 10 for the referrer, then close
                 if (activity.isSignedIn) {
-                    if (FirebaseAuth.getInstance().f != null) {
-                        j_2.b().a("User")
-                                .c(((zzn) FirebaseAuth.getInstance().f).b.a_5).c("coins").a(new t() {
+                    if (FirebaseAuth.getInstance().currentUser != null) {
+                        FirebaseDatabase.getInstance().getReference("User")
+                                .child(((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid).child("coins").runTransaction(new Transaction.Handler() {
                             @Override
-                            public u a(m md) {
-                                Integer cur = md.a(int.class);
+                            public Transaction.Result doTransaction(MutableData md) {
+                                Integer cur = md.getValue(int.class);
                                 if (cur == null) cur = 0;
-                                md.a(cur + 100);
-                                return new u(true, md.a(), null);
+                                md.setValue(cur + 100);
+                                return new Transaction.Result(true, md.getNode(), null);
                             }
 
                             @Override
-                            public void a(b_2 e, boolean c, a_2 d) {
+                            public void onComplete(DatabaseError e, boolean c, DataSnapshot d) {
                                 if (!c) return;
-                                j_2.b().a("User")
-                                        .c(((zzn) FirebaseAuth.getInstance().f).b.a_5).c("lifeTimeEarning")
-                                        .a(new t() {
+                                FirebaseDatabase.getInstance().getReference("User")
+                                        .child(((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid).child("lifeTimeEarning")
+                                        .runTransaction(new Transaction.Handler() {
                                     @Override
-                                    public u a(m md) {
-                                        Integer cur = md.a(int.class);
+                                    public Transaction.Result doTransaction(MutableData md) {
+                                        Integer cur = md.getValue(int.class);
                                         if (cur == null) cur = 0;
-                                        md.a(cur + 100);
-                                        return new u(true, md.a(), null);
+                                        md.setValue(cur + 100);
+                                        return new Transaction.Result(true, md.getNode(), null);
                                     }
 
                                     @Override
-                                    public void a(b_2 e, boolean c, a_2 d) {
+                                    public void onComplete(DatabaseError e, boolean c, DataSnapshot d) {
                                         activity.animator.start();
                                         if (activity.hasBonus) {
-                                            j_2.b().a("User")
-                                                    .c(activity.referrerUid).c("coins").a(new t() {
+                                            FirebaseDatabase.getInstance().getReference("User")
+                                                    .child(activity.referrerUid).child("coins").runTransaction(new Transaction.Handler() {
                                                 @Override
-                                                public u a(m md) {
-                                                    Integer cur = md.a(int.class);
+                                                public Transaction.Result doTransaction(MutableData md) {
+                                                    Integer cur = md.getValue(int.class);
                                                     if (cur == null) cur = 0;
-                                                    md.a(cur + 10);
-                                                    return new u(true, md.a(), null);
+                                                    md.setValue(cur + 10);
+                                                    return new Transaction.Result(true, md.getNode(), null);
                                                 }
 
                                                 @Override
-                                                public void a(b_2 e, boolean c, a_2 d) {
+                                                public void onComplete(DatabaseError e, boolean c, DataSnapshot d) {
                                                     if (!c) return;
-                                                    j_2.b().a("User")
-                                                            .c(activity.referrerUid)
-                                                            .c("lifeTimeEarning").a(new t() {
+                                                    FirebaseDatabase.getInstance().getReference("User")
+                                                            .child(activity.referrerUid)
+                                                            .child("lifeTimeEarning").runTransaction(new Transaction.Handler() {
                                                         @Override
-                                                        public u a(m md) {
-                                                            Integer cur = md.a(int.class);
+                                                        public Transaction.Result doTransaction(MutableData md) {
+                                                            Integer cur = md.getValue(int.class);
                                                             if (cur == null) cur = 0;
-                                                            md.a(cur + 10);
-                                                            return new u(true, md.a(), null);
+                                                            md.setValue(cur + 10);
+                                                            return new Transaction.Result(true, md.getNode(), null);
                                                         }
 
                                                         @Override
-                                                        public void a(b_2 e, boolean c, a_2 d) {
+                                                        public void onComplete(DatabaseError e, boolean c, DataSnapshot d) {
                                                             activity.finish();
                                                         }
                                                     });

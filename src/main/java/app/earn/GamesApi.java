@@ -2,12 +2,13 @@ package app.earn;
 
 import com.galmenia.smartearn.Models.GameModel;
 
-import j.b_2;
+import retrofit2.Call;
 
 import java.util.List;
+import retrofit2.http.GET;
 
 // The game catalogue AtmeGames lists.
 public interface GamesApi {
-    @j.l0.d_2("games")
-    b_2<List<GameModel>> getGames();
+    @GET("games")
+    Call<List<GameModel>> getGames();
 }

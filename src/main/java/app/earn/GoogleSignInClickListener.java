@@ -15,7 +15,7 @@ public class GoogleSignInClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent i = owner.activity.googleSignInClient.b();
+        Intent i = owner.activity.googleSignInClient.getSignInIntent();
         owner.activity.startActivityForResult(i, 9001);
     }
 }

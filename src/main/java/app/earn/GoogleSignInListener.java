@@ -1,6 +1,6 @@
 package app.earn;
 
-import a.a.a.a.a_2;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import android.content.Context;
 import android.content.Intent;
@@ -8,16 +8,16 @@ import android.util.Log;
 import android.widget.Toast;
 
 import app.download.AppUtils;
-import c.f.b.c.m.d_2;
-import c.f.b.c.m.e0;
-import c.f.b.c.m.e_2;
-import c.f.b.c.m.f_2;
-import c.f.b.c.m.i_2;
-import c.f.b.c.m.k;
-import c.f.c.m.b_2;
-import c.f.c.m.g_2;
-import c.f.c.m.j_2;
-import c.f.c.m.v;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import com.galmenia.smartearn.MainActivity;
 import com.galmenia.smartearn.Models.Earn;
@@ -29,31 +29,33 @@ import com.google.firebase.auth.GoogleAuthCredential;
 import com.google.firebase.auth.internal.zzn;
 
 import java.util.HashMap;
+import com.google.firebase.auth.SignInMethodQueryResult;
+import com.google.firebase.database.DataSnapshot;
 
-public class GoogleSignInListener implements d_2<c.f.c.k.n> {
+public class GoogleSignInListener implements OnCompleteListener<SignInMethodQueryResult> {
     public final MainActivity activity;
     public final String idToken;
     public GoogleSignInListener(MainActivity a, String token) { this.activity = a; this.idToken = token; }
 
     @Override
-    public void a(i_2<c.f.c.k.n> task) {
-        if (!task.d()) {
+    public void onComplete(Task<SignInMethodQueryResult> task) {
+        if (!task.isSuccessful()) {
             activity.rewardLinkDialog.dismiss();
             Toast.makeText(activity, "Authentication Failed", Toast.LENGTH_SHORT).show();
             return;
         }
         // Empty result: sign in and create the user record if it is missing
-        if (!!task.b().a().isEmpty()) {
+        if (!!task.getResult().getSignInMethods().isEmpty()) {
             GoogleAuthCredential cred = new GoogleAuthCredential(idToken, null);
-            activity.auth.a(cred)
-                    .a(activity, new AuthCompleteListener(this));
+            activity.auth.signInWithCredential(cred)
+                    .addOnCompleteListener(activity, new AuthCompleteListener(this));
         } else {
             GoogleAuthCredential cred2 = new GoogleAuthCredential(idToken, null);
-            i_2<AuthResult> t2 = activity.auth.a(cred2);
-            d_2<AuthResult> onSignedIn = new d_2<AuthResult>() {
+            Task<AuthResult> t2 = activity.auth.signInWithCredential(cred2);
+            OnCompleteListener<AuthResult> onSignedIn = new OnCompleteListener<AuthResult>() {
                 @Override
-                public void a(i_2<AuthResult> authTask) {
-                    if (authTask.d()) {
+                public void onComplete(Task<AuthResult> authTask) {
+                    if (authTask.isSuccessful()) {
                         activity.rewardLinkDialog.dismiss();
                         Intent i = new Intent(activity, MainActivity.class);
                         activity.startActivity(i);
@@ -65,23 +67,23 @@ public class GoogleSignInListener implements d_2<c.f.c.k.n> {
                     }
                 }
             };
-            ((e0) t2).a(k.a, onSignedIn);
+            ((TaskImpl) t2).addOnCompleteListener(TaskExecutors.MAIN_THREAD, onSignedIn);
         }
     }
 
-    public static class AuthCompleteListener implements d_2<AuthResult> {
+    public static class AuthCompleteListener implements OnCompleteListener<AuthResult> {
         public final GoogleSignInListener outer0;
         public AuthCompleteListener(GoogleSignInListener o) { this.outer0 = o; }
 
         @Override
-        public void a(i_2<AuthResult> authTask) {
-            if (authTask.d()) {
+        public void onComplete(Task<AuthResult> authTask) {
+            if (authTask.isSuccessful()) {
                 Log.d("Google Sign In", "Success");
-                GoogleSignInAccount acc = a_2.a((Context) outer0.activity);
-                FirebaseUser user = FirebaseAuth.getInstance().f;
+                GoogleSignInAccount acc = GoogleSignIn.getLastSignedInAccount((Context) outer0.activity);
+                FirebaseUser user = FirebaseAuth.getInstance().currentUser;
                 if (user != null) {
-                    g_2 ref = j_2.b().a("User").c(((zzn) user).b.a_5);
-                    ref.b(new UserCheckListener(this, acc, user, ref));
+                    DatabaseReference ref = FirebaseDatabase.getInstance().getReference("User").child(((zzn) user).userInfo.uid);
+                    ref.addValueEventListener(new UserCheckListener(this, acc, user, ref));
                 }
             } else {
                 Log.d("Google Sign In", "Failed");
@@ -92,13 +94,13 @@ public class GoogleSignInListener implements d_2<c.f.c.k.n> {
         }
     }
 
-    public static class UserCheckListener implements v {
+    public static class UserCheckListener implements ValueEventListener {
         public final AuthCompleteListener outer1;
         public final GoogleSignInAccount account;
         public final FirebaseUser user;
-        public final g_2 ref;
+        public final DatabaseReference ref;
 
-        public UserCheckListener(AuthCompleteListener o, GoogleSignInAccount acc, FirebaseUser u, g_2 r) {
+        public UserCheckListener(AuthCompleteListener o, GoogleSignInAccount acc, FirebaseUser u, DatabaseReference r) {
             this.outer1 = o;
             this.account = acc;
             this.user = u;
@@ -106,12 +108,12 @@ public class GoogleSignInListener implements d_2<c.f.c.k.n> {
         }
 
         @Override
-        public void a(c.f.c.m.a_2 ds) {
-            if (!ds.a()) {
+        public void onDataChange(DataSnapshot ds) {
+            if (!ds.exists()) {
                 Earn e = new Earn();
-                e.setName(account.e);
+                e.setName(account.displayName);
                 e.setCoins(250);
-                e.setUid(((zzn) user).b.a_5);
+                e.setUid(((zzn) user).userInfo.uid);
                 e.setLifeTimeEarning(250);
                 e.setRated(false);
                 e.setDate(outer1.outer0.activity.currentDate);
@@ -119,31 +121,31 @@ public class GoogleSignInListener implements d_2<c.f.c.k.n> {
                 e.setReferredBy(outer1.outer0.activity.referralCode);
                 e.setReferred(true);
                 e.setDisabled(false);
-                e.setEmail(account.d);
-                i_2<Void> write = ref.a(e);
-                f_2 onWritten = new SignInCreationFlow(this);
-                ((e0) write).a(k.a, onWritten);
-                e_2 writeFail = new e_2() {
+                e.setEmail(account.email);
+                Task<Void> write = ref.setValue(e);
+                OnSuccessListener onWritten = new SignInCreationFlow(this);
+                ((TaskImpl) write).addOnSuccessListener(TaskExecutors.MAIN_THREAD, onWritten);
+                OnFailureListener writeFail = new OnFailureListener() {
                     @Override
-                    public void a(Exception ex) {
+                    public void onFailure(Exception ex) {
                         outer1.outer0.activity.rewardLinkDialog.dismiss();
                         Toast.makeText(outer1.outer0.activity,
                                 AppUtils.newBuilder("Failure: ").append(ex.getMessage()).toString(),
                                 Toast.LENGTH_SHORT).show();
                     }
                 };
-                ((e0) write).a(k.a, writeFail);
+                ((TaskImpl) write).addOnFailureListener(TaskExecutors.MAIN_THREAD, writeFail);
             }
         }
 
         @Override
-        public void a(b_2 err) {
-            Toast.makeText(outer1.outer0.activity, new StringBuilder().append("").append(err.b).toString(),
+        public void onCancelled(DatabaseError err) {
+            Toast.makeText(outer1.outer0.activity, new StringBuilder().append("").append(err.message).toString(),
                     Toast.LENGTH_SHORT).show();
         }
     }
 
-    public static class SignInCreationFlow implements f_2 {
+    public static class SignInCreationFlow implements OnSuccessListener {
         public final UserCheckListener outer2;
         public SignInCreationFlow(UserCheckListener o) { this.outer2 = o; }
 
@@ -152,12 +154,12 @@ public class GoogleSignInListener implements d_2<c.f.c.k.n> {
             Void x = (Void) o;
             HashMap<String, Object> refMap = new HashMap<>();
             refMap.put("earning", 0);
-            i_2<Void> hist = j_2.b().a("ReferralEarnings")
-                    .c(((zzn) outer2.user).b.a_5).a(refMap);
+            Task<Void> hist = FirebaseDatabase.getInstance().getReference("ReferralEarnings")
+                    .child(((zzn) outer2.user).userInfo.uid).setValue(refMap);
             CommissionListener incrCoins = new CommissionListener(this);
-            ((e0) hist).a(k.a, incrCoins);
+            ((TaskImpl) hist).addOnSuccessListener(TaskExecutors.MAIN_THREAD, incrCoins);
             ReferralFailureListener fail = new ReferralFailureListener(this);
-            ((e0) hist).a(k.a, fail);
+            ((TaskImpl) hist).addOnFailureListener(TaskExecutors.MAIN_THREAD, fail);
         }
     }
 }

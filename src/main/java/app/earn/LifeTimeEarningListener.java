@@ -1,13 +1,12 @@
 package app.earn;
 
-import c.f.c.m.a_2;
-import c.f.c.m.b_2;
-import c.f.c.m.j_2;
-import c.f.c.m.m;
-import c.f.c.m.t;
-import c.f.c.m.u;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 
-public class LifeTimeEarningListener implements t {
+public class LifeTimeEarningListener implements Transaction.Handler {
     public final UserCreatedListener owner;
 
     public LifeTimeEarningListener(UserCreatedListener owner) {
@@ -16,33 +15,33 @@ public class LifeTimeEarningListener implements t {
 
     // Adds 250 + 25 to the stored value
     @Override
-    public u a(m currentData) {
-        Integer lifeTimeEarning = currentData.a(int.class);
+    public Transaction.Result doTransaction(MutableData currentData) {
+        Integer lifeTimeEarning = currentData.getValue(int.class);
         if (lifeTimeEarning == null) lifeTimeEarning = 0;
         lifeTimeEarning = lifeTimeEarning + 250 + 25;
-        currentData.a(lifeTimeEarning);
-        return new u(true, currentData.a(), null);
+        currentData.setValue(lifeTimeEarning);
+        return new Transaction.Result(true, currentData.getNode(), null);
     }
 
     // Once done, credits the same amount to the referrer's lifetime earnings
     @Override
-    public void a(b_2 databaseError, boolean isCompleted,
-                  a_2
+    public void onComplete(DatabaseError databaseError, boolean isCompleted,
+                  DataSnapshot
                           dataSnapshot) {
         if (!isCompleted) return;
-        j_2.b().a("User").c(owner.owner.owner.outer0.owner.activity.referralCode).c("lifeTimeEarning").a(new t() {
+        FirebaseDatabase.getInstance().getReference("User").child(owner.owner.owner.outer0.owner.activity.referralCode).child("lifeTimeEarning").runTransaction(new Transaction.Handler() {
             @Override
-            public u a(m currentData) {
-                Integer lifeTimeEarning = currentData.a(int.class);
+            public Transaction.Result doTransaction(MutableData currentData) {
+                Integer lifeTimeEarning = currentData.getValue(int.class);
                 if (lifeTimeEarning == null) lifeTimeEarning = 0;
                 lifeTimeEarning = lifeTimeEarning + 250 + 25;
-                currentData.a(lifeTimeEarning);
-                return new u(true, currentData.a(), null);
+                currentData.setValue(lifeTimeEarning);
+                return new Transaction.Result(true, currentData.getNode(), null);
             }
 
             @Override
-            public void a(b_2 databaseError, boolean isCompleted,
-                          a_2
+            public void onComplete(DatabaseError databaseError, boolean isCompleted,
+                          DataSnapshot
                                   dataSnapshot) {
 
             }

@@ -1,36 +1,35 @@
 package app.earn;
 
-import c.f.c.m.a_2;
-import c.f.c.m.b_2;
-import c.f.c.m.j_2;
-import c.f.c.m.m;
-import c.f.c.m.t;
-import c.f.c.m.u;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 
-public class LifeTimeUpdater implements t {
+public class LifeTimeUpdater implements Transaction.Handler {
     public final CoinsUpdateListener owner;
     public LifeTimeUpdater(CoinsUpdateListener o) { this.owner = o; }
 
     @Override
-    public u a(m md) {
-        Integer current = md.a(int.class); if (current == null) current = 0; md.a(current + 25);
-        return new u(true, md.a(), null);
+    public Transaction.Result doTransaction(MutableData md) {
+        Integer current = md.getValue(int.class); if (current == null) current = 0; md.setValue(current + 25);
+        return new Transaction.Result(true, md.getNode(), null);
     }
 
     @Override
-    public void a(b_2 err, boolean committed, a_2 ds) {
+    public void onComplete(DatabaseError err, boolean committed, DataSnapshot ds) {
         if (!committed) return;
-        j_2.b().a("User")
-                .c(owner.owner.owner.outer2.outer1.outer0.activity.referralCode)
-                .c("lifeTimeEarning").a(new t() {
+        FirebaseDatabase.getInstance().getReference("User")
+                .child(owner.owner.owner.outer2.outer1.outer0.activity.referralCode)
+                .child("lifeTimeEarning").runTransaction(new Transaction.Handler() {
             @Override
-            public u a(m md) {
-                Integer cur = md.a(int.class); if (cur == null) cur = 0; md.a(cur + 25);
-                return new u(true, md.a(), null);
+            public Transaction.Result doTransaction(MutableData md) {
+                Integer cur = md.getValue(int.class); if (cur == null) cur = 0; md.setValue(cur + 25);
+                return new Transaction.Result(true, md.getNode(), null);
             }
 
             @Override
-            public void a(b_2 e, boolean c, a_2 d) { }
+            public void onComplete(DatabaseError e, boolean c, DataSnapshot d) { }
         });
     }
 }

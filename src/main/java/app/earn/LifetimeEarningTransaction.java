@@ -1,13 +1,12 @@
 package app.earn;
 
-import c.f.c.m.a_2;
-import c.f.c.m.b_2;
-import c.f.c.m.j_2;
-import c.f.c.m.m;
-import c.f.c.m.t;
-import c.f.c.m.u;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 
-public class LifetimeEarningTransaction implements t {
+public class LifetimeEarningTransaction implements Transaction.Handler {
     public final CoinDeductTransaction coinDeduct;
 
     public LifetimeEarningTransaction(CoinDeductTransaction coinDeductTransaction) {
@@ -15,20 +14,20 @@ public class LifetimeEarningTransaction implements t {
     }
 
     @Override
-    public u a(m mutableData) {
-        Integer earning = mutableData.a(int.class);
+    public Transaction.Result doTransaction(MutableData mutableData) {
+        Integer earning = mutableData.getValue(int.class);
         if (earning == null) earning = 0;
         int after_earning = earning + coinDeduct.parent.submitListener.redeem.cashBackCoins;
-        mutableData.a(after_earning);
-        return new u(true, mutableData.a(), null);
+        mutableData.setValue(after_earning);
+        return new Transaction.Result(true, mutableData.getNode(), null);
     }
 
     @Override
-    public void a(b_2 databaseError, boolean itemStatus, a_2 dataSnapshot) {
+    public void onComplete(DatabaseError databaseError, boolean itemStatus, DataSnapshot dataSnapshot) {
         //runs after first transaction completion.
-        j_2.b().a("User")
-                .c(coinDeduct.parent.submitListener.redeem.userId).c("lifeTimeEarning")
-                .a(new CashBackTransaction(this));
+        FirebaseDatabase.getInstance().getReference("User")
+                .child(coinDeduct.parent.submitListener.redeem.userId).child("lifeTimeEarning")
+                .runTransaction(new CashBackTransaction(this));
     }
 
 }

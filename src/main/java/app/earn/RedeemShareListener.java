@@ -4,12 +4,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import c.f.b.c.m.d_2;
-import c.f.b.c.m.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.galmenia.smartearn.Redeem;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
-public class RedeemShareListener implements d_2<c.f.c.o.d_2> {
+public class RedeemShareListener implements OnCompleteListener<ShortDynamicLink> {
     public final Redeem redeemActivity;
 
     public RedeemShareListener(Redeem redeem) {
@@ -17,10 +18,10 @@ public class RedeemShareListener implements d_2<c.f.c.o.d_2> {
     }
 
     @Override
-    public void a(i_2<c.f.c.o.d_2> task) {
-        if (task.d()) {
-            if (task.b() != null) {
-                Uri shortLink = task.b().d();
+    public void onComplete(Task<ShortDynamicLink> task) {
+        if (task.isSuccessful()) {
+            if (task.getResult() != null) {
+                Uri shortLink = task.getResult().getShortLink();
                 redeemActivity.shareUri = shortLink;
             }
             redeemActivity.progressDialog.dismiss();

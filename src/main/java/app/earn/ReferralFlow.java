@@ -3,11 +3,11 @@ package app.earn;
 import android.content.Context;
 import android.widget.Toast;
 
-import c.f.b.c.m.e0;
-import c.f.b.c.m.f_2;
-import c.f.b.c.m.i_2;
-import c.f.b.c.m.k;
-import c.f.c.m.j_2;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.database.FirebaseDatabase;
 
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.internal.zzn;
@@ -18,7 +18,7 @@ import java.util.HashMap;
  * Success listener of the new user's record write in RegisterClickListener: records the user as a
  * friend under the referrer's commissions, then ReferralSuccessListener credits the referrer.
  */
-public class ReferralFlow implements f_2 {
+public class ReferralFlow implements OnSuccessListener {
     public final RegisterClickListener outer0;
     public final FirebaseUser user;
 
@@ -35,20 +35,20 @@ public class ReferralFlow implements f_2 {
         Toast toast = Toast.makeText(context, text, duration);
         toast.show();
         HashMap<String, Object> referralinfo = new HashMap<>();
-        referralinfo.put("uid", ((zzn) user).b.a_5);
-        i_2<Void> referralData = j_2.b()
-                .a("Commissions")
-                .c(outer0.owner.activity.referralCode)
-                .c("Friends")
-                .c(((zzn) user).b.a_5)
-                .a(referralinfo);
+        referralinfo.put("uid", ((zzn) user).userInfo.uid);
+        Task<Void> referralData = FirebaseDatabase.getInstance()
+                .getReference("Commissions")
+                .child(outer0.owner.activity.referralCode)
+                .child("Friends")
+                .child(((zzn) user).userInfo.uid)
+                .setValue(referralinfo);
 
 
-        e0<Void> referral_1 = (e0<Void>) referralData;
+        TaskImpl<Void> referral_1 = (TaskImpl<Void>) referralData;
         ReferralSuccessListener referralStatus = new ReferralSuccessListener(this);
-        referral_1.a(k.a, referralStatus);
+        referral_1.addOnSuccessListener(TaskExecutors.MAIN_THREAD, referralStatus);
         RegisterFailureListener referralFailure = new RegisterFailureListener(outer0.owner.activity);
-        referral_1.a(k.a, referralFailure);
+        referral_1.addOnFailureListener(TaskExecutors.MAIN_THREAD, referralFailure);
 
     }
 }

@@ -2,17 +2,17 @@ package app.earn;
 
 import android.widget.Toast;
 
-import c.f.b.c.m.e0;
-import c.f.b.c.m.f_2;
-import c.f.b.c.m.i_2;
-import c.f.b.c.m.k;
-import c.f.c.m.j_2;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.database.FirebaseDatabase;
 
 import com.google.firebase.auth.internal.zzn;
 
 import java.util.HashMap;
 
-public class ReferralSuccessListener implements f_2 {
+public class ReferralSuccessListener implements OnSuccessListener {
     public final ReferralFlow owner;
     public ReferralSuccessListener(ReferralFlow o) { this.owner = o; }
 
@@ -22,11 +22,11 @@ public class ReferralSuccessListener implements f_2 {
         Toast.makeText(owner.outer0.owner.activity, "Success", Toast.LENGTH_SHORT).show();
         HashMap<String, Object> ref = new HashMap<>();
         ref.put("earning", 0);
-        i_2<Void> write = j_2.b().a("ReferralEarnings")
-                .c(((zzn) owner.user).b.a_5).a(ref);
+        Task<Void> write = FirebaseDatabase.getInstance().getReference("ReferralEarnings")
+                .child(((zzn) owner.user).userInfo.uid).setValue(ref);
         UserCreatedListener createdListener = new UserCreatedListener(this);
-        ((e0) write).a(k.a, createdListener);
+        ((TaskImpl) write).addOnSuccessListener(TaskExecutors.MAIN_THREAD, createdListener);
         ToastFailureListener failureListener = new ToastFailureListener(this);
-        ((e0) write).a(k.a, failureListener);
+        ((TaskImpl) write).addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
     }
 }

@@ -1,9 +1,9 @@
 package app.earn;
 
-import c.f.b.c.m.f_2;
-import c.f.c.m.j_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.database.FirebaseDatabase;
 
-public class ReferrerCoinsListener implements f_2 {
+public class ReferrerCoinsListener implements OnSuccessListener {
     public final CashBackTransaction cashBack;
 
     public ReferrerCoinsListener(CashBackTransaction cashBackTransaction) {
@@ -14,10 +14,10 @@ public class ReferrerCoinsListener implements f_2 {
     public void onSuccess(Object aVoid) {
         if (cashBack.lifetimeEarning.coinDeduct.parent.submitListener.redeem.isReferred) {
             // Credit the referring user's coins
-            j_2.b().a("User")
-                    .c(cashBack.lifetimeEarning.coinDeduct.parent.submitListener.redeem.referredBy)
-                    .c("coins")
-                    .a(new EarnCoinsUpdater(this));
+            FirebaseDatabase.getInstance().getReference("User")
+                    .child(cashBack.lifetimeEarning.coinDeduct.parent.submitListener.redeem.referredBy)
+                    .child("coins")
+                    .runTransaction(new EarnCoinsUpdater(this));
         }
     }
 }

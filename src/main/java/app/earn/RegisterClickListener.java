@@ -5,15 +5,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import c.f.b.c.m.d_2;
-import c.f.b.c.m.e0;
-import c.f.b.c.m.e_2;
-import c.f.b.c.m.f_2;
-import c.f.b.c.m.i_2;
-import c.f.b.c.m.k;
-import c.f.c.k.n;
-import c.f.c.m.g_2;
-import c.f.c.m.j_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.auth.SignInMethodQueryResult;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import com.galmenia.smartearn.Fragments.EarnsFragment;
 import com.galmenia.smartearn.DynamicLinkHandler;
@@ -59,21 +59,21 @@ public class RegisterClickListener implements View.OnClickListener {
             usernameField.requestFocus();
             owner.activity.progressDialog.dismiss();
         } else {
-            i_2<n> getEmails = owner.activity.auth.a(email);
-            ((e0<n>) getEmails).a(k.a, new d_2<n>() {
+            Task<SignInMethodQueryResult> getEmails = owner.activity.auth.fetchSignInMethodsForEmail(email);
+            ((TaskImpl<SignInMethodQueryResult>) getEmails).addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<SignInMethodQueryResult>() {
                 @Override
-                public void a(i_2<n> task2) {
-                    if (!task2.d()) return;
+                public void onComplete(Task<SignInMethodQueryResult> task2) {
+                    if (!task2.isSuccessful()) return;
                     // No sign-in methods exist for this email yet, so it can be registered
-                    if (task2.b().a().isEmpty()) {
+                    if (task2.getResult().getSignInMethods().isEmpty()) {
 
                         //[START CREATE_USER_WITH_EMAIL]
-                        i_2<AuthResult> registerUser = owner.activity.auth.a(email, password);
-                        d_2<AuthResult> authResultOnCompleteListener
-                                = new d_2<AuthResult>() {
+                        Task<AuthResult> registerUser = owner.activity.auth.createUserWithEmailAndPassword(email, password);
+                        OnCompleteListener<AuthResult> authResultOnCompleteListener
+                                = new OnCompleteListener<AuthResult>() {
                             @Override
-                            public void a(i_2<AuthResult> task) {
-                                if (task.d()) {
+                            public void onComplete(Task<AuthResult> task) {
+                                if (task.isSuccessful()) {
                                     owner.activity.rewardLinkDialog.dismiss();
                                     // Sign in success, update UI with the signed-in user's information
                                     owner.activity.progressDialog.dismiss();
@@ -82,17 +82,17 @@ public class RegisterClickListener implements View.OnClickListener {
                                     int dur = Toast.LENGTH_SHORT;
                                     Toast toast = Toast.makeText(cont, msg, dur);
                                     toast.show();
-                                    final FirebaseUser user = FirebaseAuth.getInstance().f;
+                                    final FirebaseUser user = FirebaseAuth.getInstance().currentUser;
                                     //To store UserID Permanently into Database
                                     if (user != null) {
                                         owner.activity.isReady = false;
-                                        g_2 userInfoDatabase = j_2.b().a("User");
-                                        owner.activity.database = userInfoDatabase.c(((zzn) user).b.a_5);
+                                        DatabaseReference userInfoDatabase = FirebaseDatabase.getInstance().getReference("User");
+                                        owner.activity.database = userInfoDatabase.child(((zzn) user).userInfo.uid);
                                         HashMap<java.lang.String, Object> userData = new HashMap<>();
                                         userData.put("name", username);
                                         userData.put("coins", 250);
                                         userData.put("lifeTimeEarning", 250);
-                                        userData.put("uid", ((zzn) user).b.a_5);
+                                        userData.put("uid", ((zzn) user).userInfo.uid);
                                         userData.put("rated", owner.activity.isReady);
                                         userData.put("date", owner.activity.currentDate);
                                         userData.put("time", owner.activity.currentTime);
@@ -100,13 +100,13 @@ public class RegisterClickListener implements View.OnClickListener {
                                         userData.put("referred", true);
                                         userData.put("email", email);
                                         userData.put("disabled", false);
-                                        i_2<Void> setUserData = owner.activity.database.a(userData);
-                                        f_2 voidOnSuccessListener = new ReferralFlow(RegisterClickListener.this, user);
-                                        e0<Void> v_1 = (e0<Void>) setUserData;
-                                        v_1.a(k.a, voidOnSuccessListener);
-                                        e_2 connection = new e_2() {
+                                        Task<Void> setUserData = owner.activity.database.setValue(userData);
+                                        OnSuccessListener voidOnSuccessListener = new ReferralFlow(RegisterClickListener.this, user);
+                                        TaskImpl<Void> v_1 = (TaskImpl<Void>) setUserData;
+                                        v_1.addOnSuccessListener(TaskExecutors.MAIN_THREAD, voidOnSuccessListener);
+                                        OnFailureListener connection = new OnFailureListener() {
                                             @Override
-                                            public void a(Exception e) {
+                                            public void onFailure(Exception e) {
                                                 Context c = owner.activity;
                                                 CharSequence text = e.getMessage();
                                                 int duration = Toast.LENGTH_SHORT;
@@ -114,7 +114,7 @@ public class RegisterClickListener implements View.OnClickListener {
                                                 toast.show();
                                             }
                                         };
-                                        v_1.a(k.a, connection);
+                                        v_1.addOnFailureListener(TaskExecutors.MAIN_THREAD, connection);
                                     }
 
                                     //Start Home Fragment
@@ -126,12 +126,12 @@ public class RegisterClickListener implements View.OnClickListener {
                             }
                         };
 
-                        e0<AuthResult> e = (e0<AuthResult>) registerUser;
-                        e.a(k.a, authResultOnCompleteListener);
+                        TaskImpl<AuthResult> e = (TaskImpl<AuthResult>) registerUser;
+                        e.addOnCompleteListener(TaskExecutors.MAIN_THREAD, authResultOnCompleteListener);
 
-                        e_2 connection = new e_2() {
+                        OnFailureListener connection = new OnFailureListener() {
                             @Override
-                            public void a(Exception e) {
+                            public void onFailure(Exception e) {
                                 owner.activity.progressDialog.dismiss();
                                 Context cont = owner.activity;
                                 String msg = "Registration Failed";
@@ -141,7 +141,7 @@ public class RegisterClickListener implements View.OnClickListener {
                             }
                         };
 
-                        e.a(k.a, connection);
+                        e.addOnFailureListener(TaskExecutors.MAIN_THREAD, connection);
                         //[END CREATE_USER_WITH_EMAIL]
                     } else {
                         //[Start Already Sign in]
@@ -158,10 +158,10 @@ public class RegisterClickListener implements View.OnClickListener {
                 }
             });
 
-            e0<n> v = (e0<n>) getEmails;
-            e_2 listener = new e_2() {
+            TaskImpl<SignInMethodQueryResult> v = (TaskImpl<SignInMethodQueryResult>) getEmails;
+            OnFailureListener listener = new OnFailureListener() {
                 @Override
-                public void a(Exception e) {
+                public void onFailure(Exception e) {
                     owner.activity.rewardLinkDialog.dismiss();
                     owner.activity.progressDialog.dismiss();
                     Context cont = owner.activity;
@@ -171,7 +171,7 @@ public class RegisterClickListener implements View.OnClickListener {
                     toast.show();
                 }
             };
-            v.a(k.a, listener);
+            v.addOnFailureListener(TaskExecutors.MAIN_THREAD, listener);
         }
 
 

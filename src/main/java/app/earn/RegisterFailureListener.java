@@ -3,11 +3,11 @@ package app.earn;
 import android.content.Context;
 import android.widget.Toast;
 
-import c.f.b.c.m.e_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import com.galmenia.smartearn.MainActivity;
 
-public class RegisterFailureListener implements e_2 {
+public class RegisterFailureListener implements OnFailureListener {
 
     public final MainActivity parent;
 
@@ -16,7 +16,7 @@ public class RegisterFailureListener implements e_2 {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         Context cont = parent;
         String msg = e.getMessage();
         int dur = Toast.LENGTH_SHORT;

@@ -1,13 +1,13 @@
 package app.earn;
 
-import c.f.b.c.m.e_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import com.galmenia.smartearn.MainActivity;
 
-public class SignInFailureListener implements e_2 {
+public class SignInFailureListener implements OnFailureListener {
     public final MainActivity activity;
     public SignInFailureListener(MainActivity a) { this.activity = a; }
 
     @Override
-    public void a(Exception e) { }
+    public void onFailure(Exception e) { }
 }

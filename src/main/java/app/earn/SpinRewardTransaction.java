@@ -1,15 +1,14 @@
 package app.earn;
 
-import c.f.c.m.a_2;
-import c.f.c.m.b_2;
-import c.f.c.m.j_2;
-import c.f.c.m.m;
-import c.f.c.m.t;
-import c.f.c.m.u;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 
 import com.galmenia.smartearn.SpinToWheel;
 
-public class SpinRewardTransaction implements t {
+public class SpinRewardTransaction implements Transaction.Handler {
     public final SpinToWheel wheel;
     public final int bonus;
 
@@ -19,73 +18,73 @@ public class SpinRewardTransaction implements t {
     }
 
     @Override
-    public u a(m currentData) {
-        Integer earnings = currentData.a(int.class);
+    public Transaction.Result doTransaction(MutableData currentData) {
+        Integer earnings = currentData.getValue(int.class);
         if (earnings == null) earnings = 0;
 
         // Add the spin reward
         int after_earning = earnings + bonus;
-        currentData.a(after_earning);
-        return new u(true, currentData.a(), null);
+        currentData.setValue(after_earning);
+        return new Transaction.Result(true, currentData.getNode(), null);
     }
 
     @Override
-    public void a(b_2 databaseError, boolean committed, a_2 currentData) {
+    public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot currentData) {
         if (!committed) return;
         // Update lifetime earnings after the first transaction
-        j_2.b().a("User").c(wheel.userId).c("lifeTimeEarning")
-                .a(new t() {
+        FirebaseDatabase.getInstance().getReference("User").child(wheel.userId).child("lifeTimeEarning")
+                .runTransaction(new Transaction.Handler() {
                     @Override
-                    public u a(m currentData) {
-                        Integer earnings = currentData.a(int.class);
+                    public Transaction.Result doTransaction(MutableData currentData) {
+                        Integer earnings = currentData.getValue(int.class);
                         if (earnings == null) earnings = 0;
 
                         // Calculate and set new lifetime earnings
                         int after_earning = earnings + bonus;
-                        currentData.a(after_earning);
-                        return new u(true, currentData.a(), null);
+                        currentData.setValue(after_earning);
+                        return new Transaction.Result(true, currentData.getNode(), null);
                     }
 
                     @Override
-                    public void a(b_2 databaseError, boolean committed, a_2 currentData) {
+                    public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot currentData) {
 
                         wheel.spinSound.start();
 
                         // Give the referring user a tenth of the reward
                         if (wheel.isReferredUser) {
                             //transactions to update coins for REFERRALS
-                            j_2.b().a("User").c(wheel.referredBy).c("coins")
-                                    .a(new t() {
+                            FirebaseDatabase.getInstance().getReference("User").child(wheel.referredBy).child("coins")
+                                    .runTransaction(new Transaction.Handler() {
                                         @Override
-                                        public u a(m currentData) {
-                                            Integer earnings = currentData.a(int.class);
+                                        public Transaction.Result doTransaction(MutableData currentData) {
+                                            Integer earnings = currentData.getValue(int.class);
                                             if (earnings == null) earnings = 0;
 
                                             // Calculate and set the referrer's new coins
                                             int after_earning = earnings + (bonus / 10);
-                                            currentData.a(after_earning);
-                                            return new u(true, currentData.a(), null);
+                                            currentData.setValue(after_earning);
+                                            return new Transaction.Result(true, currentData.getNode(), null);
                                         }
 
                                         @Override
-                                        public void a(b_2 databaseError, boolean committed, a_2 currentData) {
+                                        public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot currentData) {
                                             if (!committed) return;
-                                            j_2.b().a("User").c(wheel.referredBy).c("lifeTimeEarning")
-                                                    .a(new t() {
+                                            FirebaseDatabase.getInstance().getReference("User").child(wheel.referredBy).child("lifeTimeEarning")
+                                                    .runTransaction(new Transaction.Handler() {
 
                                                         @Override
-                                                        public u a(m currentData) {
-                                                            Integer earnings = currentData.a(int.class);
+                                                        public Transaction.Result doTransaction(MutableData currentData) {
+                                                            Integer earnings = currentData.getValue(int.class);
                                                             if (earnings == null) earnings = 0;
 
                                                             // Calculate and set the referrer's new lifetime earnings
                                                             int after_earning = earnings + (bonus / 10);
-                                                            currentData.a(after_earning);
-                                                            return new u(true, currentData.a(), null);
+                                                            currentData.setValue(after_earning);
+                                                            return new Transaction.Result(true, currentData.getNode(), null);
                                                         }
 
                                                         @Override
-                                                        public void a(b_2 databaseError, boolean committed, a_2 currentData) {
+                                                        public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot currentData) {
 
                                                         }
 

@@ -2,9 +2,9 @@ package app.earn;
 
 import android.widget.Toast;
 
-import c.f.b.c.m.e_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class ToastFailureListener implements e_2 {
+public class ToastFailureListener implements OnFailureListener {
     public final ReferralSuccessListener owner;
 
     public ToastFailureListener(ReferralSuccessListener owner) {
@@ -12,7 +12,7 @@ public class ToastFailureListener implements e_2 {
     }
 
     @Override
-    public void a(Exception failureException) {
+    public void onFailure(Exception failureException) {
         Toast.makeText(owner.owner.outer0.owner.activity, "Failure: " + failureException.getMessage(),
                 Toast.LENGTH_SHORT).show();
     }

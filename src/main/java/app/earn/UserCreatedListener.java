@@ -2,10 +2,10 @@ package app.earn;
 
 import android.widget.Toast;
 
-import c.f.b.c.m.f_2;
-import c.f.c.m.j_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.database.FirebaseDatabase;
 
-public class UserCreatedListener implements f_2 {
+public class UserCreatedListener implements OnSuccessListener {
     public final ReferralSuccessListener owner;
     public UserCreatedListener(ReferralSuccessListener o) { this.owner = o; }
 
@@ -13,7 +13,7 @@ public class UserCreatedListener implements f_2 {
     public void onSuccess(Object result) {
         Void v = (Void) result;
         Toast.makeText(owner.owner.outer0.owner.activity, "Created", Toast.LENGTH_SHORT).show();
-        j_2.b().a("User").c(owner.owner.outer0.owner.activity.referralCode)
-                .c("coins").a(new LifeTimeEarningListener(this));
+        FirebaseDatabase.getInstance().getReference("User").child(owner.owner.outer0.owner.activity.referralCode)
+                .child("coins").runTransaction(new LifeTimeEarningListener(this));
     }
 }

@@ -1,16 +1,16 @@
 package app.earn;
 
 import app.recycler.WithdrawAdapter;
-import c.f.c.m.a_2;
-import c.f.c.m.b_2;
-import c.f.c.m.v;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import com.galmenia.smartearn.Models.WithdrawModel;
 import com.galmenia.smartearn.WithDrawHistory;
 
 import java.util.Collections;
 
-public class WithdrawHistoryListener implements v {
+public class WithdrawHistoryListener implements ValueEventListener {
     public final WithDrawHistory history;
 
     public WithdrawHistoryListener(WithDrawHistory withDrawHistory) {
@@ -18,10 +18,10 @@ public class WithdrawHistoryListener implements v {
     }
 
     @Override
-    public void a(a_2 snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         history.withdrawList.clear();
-        for (a_2 getList : snapshot.b()) {
-            WithdrawModel withdraw = getList.a(WithdrawModel.class);
+        for (DataSnapshot getList : snapshot.getChildren()) {
+            WithdrawModel withdraw = getList.getValue(WithdrawModel.class);
             history.withdrawList.add(withdraw);
         }
         Collections.reverse(history.withdrawList);
@@ -30,7 +30,7 @@ public class WithdrawHistoryListener implements v {
     }
 
     @Override
-    public void a(b_2 error) {
+    public void onCancelled(DatabaseError error) {
 
     }
 }

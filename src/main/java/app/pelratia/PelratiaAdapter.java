@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.k.b.u;
+import com.squareup.picasso.Picasso;
 
 import com.galmenia.smartearn.PelraTia.data;
 import com.mjs.smartearn.R;
@@ -59,9 +59,9 @@ public class PelratiaAdapter extends RecyclerView.Adapter {
         pelratiaViewHolder.anchorName.setText(items.get(position).getAnchor());
         pelratiaViewHolder.rewardAnchorName.setText(items.get(position).getPelratia_rewards().getAnchor());
 
-        u.a()
-                .a(items.get(position).getCreatives().getIcon())
-                .a(pelratiaViewHolder.icon, null);
+        Picasso.get()
+                .load(items.get(position).getCreatives().getIcon())
+                .into(pelratiaViewHolder.icon, null);
 
         String rewardName = items.get(position).getPelratia_rewards().getAnchor();
         String requirements = items.get(position).getPelratia_rewards().getRequirements();

@@ -2,9 +2,10 @@ package app.pelratia;
 
 import com.galmenia.smartearn.PelraTia.PelratiaAndroidResponse;
 
-import j.b_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
 
 public interface PelratiaApi {
-    @j.l0.d_2("offers?aff=YOUR_AFFILIATE_ID&api_key=YOUR_API_KEY&categories=1,4,12,16&countries=IN")
-    b_2<PelratiaAndroidResponse> getOffers();
+    @GET("offers?aff=YOUR_AFFILIATE_ID&api_key=YOUR_API_KEY&categories=1,4,12,16&countries=IN")
+    Call<PelratiaAndroidResponse> getOffers();
 }

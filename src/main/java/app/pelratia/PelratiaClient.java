@@ -1,7 +1,7 @@
 package app.pelratia;
 
-import j.f0;
+import retrofit2.Retrofit;
 
 public class PelratiaClient {
-    public static f0 retrofit;
+    public static Retrofit retrofit;
 }

@@ -6,13 +6,13 @@ import com.galmenia.smartearn.PelraTia.PelratiaAndroidActivity;
 import com.galmenia.smartearn.PelraTia.PelratiaAndroidResponse;
 import com.galmenia.smartearn.PelraTia.data;
 
-import j.b_2;
-import j.d_2;
-import j.e0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
-public class PelratiaResponseCallback implements d_2<PelratiaAndroidResponse> {
+public class PelratiaResponseCallback implements Callback<PelratiaAndroidResponse> {
 
     public final PelratiaAndroidActivity activity;
 
@@ -21,12 +21,12 @@ public class PelratiaResponseCallback implements d_2<PelratiaAndroidResponse> {
     }
 
     @Override
-    public void onResponse(b_2<PelratiaAndroidResponse> call, e0<PelratiaAndroidResponse> response) {
-        if (response.b == null) {
+    public void onResponse(Call<PelratiaAndroidResponse> call, Response<PelratiaAndroidResponse> response) {
+        if (response.body == null) {
             activity.progressDialog.dismiss();
             return;
         }
-        List<data> data = response.b.getData();
+        List<data> data = response.body.getData();
         activity.adapter = new PelratiaAdapter(activity, data);
         activity.recyclerView.setAdapter(activity.adapter);
         activity.adapter.notifyDataSetChanged();
@@ -34,7 +34,7 @@ public class PelratiaResponseCallback implements d_2<PelratiaAndroidResponse> {
     }
 
     @Override
-    public void onFailure(b_2<PelratiaAndroidResponse> call, Throwable t) {
+    public void onFailure(Call<PelratiaAndroidResponse> call, Throwable t) {
         activity.progressDialog.dismiss();
         Toast.makeText(activity, "Error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
     }

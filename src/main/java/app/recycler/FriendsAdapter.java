@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f.b.c.m.i_2;
-import c.f.c.m.g_2;
-import c.f.c.m.j_2;
-import c.f.c.m.z.b1.h_2;
-import c.f.c.m.z.b1.o;
-import c.f.c.m.z.b1.p;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.core.utilities.Pair;
+import com.google.firebase.database.core.utilities.Utilities;
+import com.google.firebase.database.core.utilities.Validation;
 
 import com.galmenia.smartearn.Models.Earn;
 import com.google.firebase.auth.FirebaseAuth;
@@ -24,6 +24,9 @@ import com.mjs.smartearn.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import com.google.firebase.database.UpdateChildrenRunnable;
+import com.google.firebase.database.core.CompoundWrite;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 public class FriendsAdapter extends RecyclerView.Adapter {
 
@@ -78,21 +81,21 @@ public class FriendsAdapter extends RecyclerView.Adapter {
             Map<String, Object> earn = new HashMap<>();
             earn.put("earning", earnings);
             // Write the total to the current user's document in "ReferralEarnings"
-            g_2 document = j_2.b()
-                    .a("ReferralEarnings")
-                    .c(((zzn) FirebaseAuth.getInstance().f).b.a_5);
-            Object converted = c.f.c.m.z.b1.q.a_2.c(earn);
-            o.a(converted instanceof Map, "");
+            DatabaseReference document = FirebaseDatabase.getInstance()
+                    .getReference("ReferralEarnings")
+                    .child(((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid);
+            Object converted = CustomClassMapper.convertToPlainJavaTypes(earn);
+            Utilities.hardAssert(converted instanceof Map, "");
             Map convertedMap = (Map) converted;
-            c.f.c.m.z.b_2 parsed = c.f.c.m.z.b_2.a(p.a(document.b, convertedMap));
-            h_2 source = o.a((g_2.a_2) null);
-            document.a_5.b(new c.f.c.m.e_2(document, parsed, source, convertedMap));
-            i_2 task = (i_2) source.a;
+            CompoundWrite parsed = CompoundWrite.fromPathMerge(Validation.parseAndValidateUpdate(document.path, convertedMap));
+            Pair source = Utilities.wrapOnComplete((DatabaseReference.CompletionListener) null);
+            document.repo.scheduleNow(new UpdateChildrenRunnable(document, parsed, source, convertedMap));
+            Task task = (Task) source.first;
         }
     }
 
     @Override
-    public void a(@NonNull RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         final FriendViewHolder friendViewHolder = (FriendViewHolder) holder;
     }
 

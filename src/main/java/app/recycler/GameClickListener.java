@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.i.m.q;
+import androidx.core.view.ViewCompat;
 
 import com.galmenia.smartearn.AtmeGamesDeatils;
 
@@ -30,7 +30,7 @@ public class GameClickListener implements View.OnClickListener {
 
         Activity activity = (Activity) adapter.context;
         ImageView sharedImageView = holder.thumbnail;
-        String transitionName = q.r(sharedImageView);
+        String transitionName = ViewCompat.getTransitionName(sharedImageView);
         Bundle options = null;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.k.b.u;
+import com.squareup.picasso.Picasso;
 
 import com.galmenia.smartearn.Models.GameModel;
 import com.mjs.smartearn.R;
@@ -54,9 +54,9 @@ public class GamesAdapter extends RecyclerView.Adapter {
         final GameViewHolder gameViewHolder = (GameViewHolder) holder;
         gameViewHolder.gameName.setText(games.get(position).getGname());
 
-        u.a()
-                .a(games.get(position).getThumbnail())
-                .a(gameViewHolder.thumbnail, null);
+        Picasso.get()
+                .load(games.get(position).getThumbnail())
+                .into(gameViewHolder.thumbnail, null);
 
         gameViewHolder.container.setOnClickListener(new GameClickListener(GamesAdapter.this, gameViewHolder, position));
     }

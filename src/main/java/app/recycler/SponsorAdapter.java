@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.k.b.u;
+import com.squareup.picasso.Picasso;
 
 import com.galmenia.smartearn.Models.SponserModel;
 import com.mjs.smartearn.R;
@@ -52,9 +52,9 @@ public class SponsorAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         final SponsorViewHolder sponsorViewHolder = (SponsorViewHolder) holder;
         SponserModel model = sponsors.get(position);
-        u.a()
-                .a(model.getImageUrl())
-                .a(sponsorViewHolder.image, null);
+        Picasso.get()
+                .load(model.getImageUrl())
+                .into(sponsorViewHolder.image, null);
 
         sponsorViewHolder.card.setOnClickListener((view) -> {
             Intent intent = new Intent(Intent.ACTION_VIEW);

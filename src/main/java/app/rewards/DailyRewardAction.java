@@ -1,11 +1,10 @@
 package app.rewards;
 
-import c.f.c.m.a_2;
-import c.f.c.m.b_2;
-import c.f.c.m.j_2;
-import c.f.c.m.m;
-import c.f.c.m.t;
-import c.f.c.m.u;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 
 import com.galmenia.smartearn.Earnings.DailyReward;
 
@@ -13,7 +12,7 @@ import com.galmenia.smartearn.Earnings.DailyReward;
  * Reward action for dailyCoinReward
  */
 
-public class DailyRewardAction implements t {
+public class DailyRewardAction implements Transaction.Handler {
 
     public final DailyReward reward;
 
@@ -22,57 +21,57 @@ public class DailyRewardAction implements t {
     }
 
     @Override
-    public u a(m mutableData) {
-        Integer p = mutableData.a(int.class);
+    public Transaction.Result doTransaction(MutableData mutableData) {
+        Integer p = mutableData.getValue(int.class);
         if (p == null) p = 0;
         p += 15;
-        mutableData.a(p);
-        return new u(true, mutableData.a(), null);
+        mutableData.setValue(p);
+        return new Transaction.Result(true, mutableData.getNode(), null);
     }
 
     @Override
-    public void a(b_2 error, boolean committed, a_2 currentData) {
+    public void onComplete(DatabaseError error, boolean committed, DataSnapshot currentData) {
         if (!committed) return;
-        j_2.b().a("User").c(reward.userId).c("lifeTimeEarning").a(new t() {
+        FirebaseDatabase.getInstance().getReference("User").child(reward.userId).child("lifeTimeEarning").runTransaction(new Transaction.Handler() {
             @Override
-            public u a(m mutableData) {
-                Integer p = mutableData.a(int.class);
+            public Transaction.Result doTransaction(MutableData mutableData) {
+                Integer p = mutableData.getValue(int.class);
                 if (p == null) p = 0;
                 p += 15;
-                mutableData.a(p);
-                return new u(true, mutableData.a(), null);
+                mutableData.setValue(p);
+                return new Transaction.Result(true, mutableData.getNode(), null);
             }
 
             @Override
-            public void a(b_2 error, boolean committed, a_2 currentData) {
+            public void onComplete(DatabaseError error, boolean committed, DataSnapshot currentData) {
                 reward.mediaPlayer.start();
                 // Credit the referrer with a bonus of 2
                 if (reward.isReferred) {
-                    j_2.b().a("User").c(reward.referredBy).c("coins").a(new t() {
+                    FirebaseDatabase.getInstance().getReference("User").child(reward.referredBy).child("coins").runTransaction(new Transaction.Handler() {
                         @Override
-                        public u a(m mutableData) {
-                            Integer p = mutableData.a(int.class);
+                        public Transaction.Result doTransaction(MutableData mutableData) {
+                            Integer p = mutableData.getValue(int.class);
                             if (p == null) p = 0;
                             p += 2;
-                            mutableData.a(p);
-                            return new u(true, mutableData.a(), null);
+                            mutableData.setValue(p);
+                            return new Transaction.Result(true, mutableData.getNode(), null);
                         }
 
                         @Override
-                        public void a(b_2 error, boolean committed, a_2 currentData) {
+                        public void onComplete(DatabaseError error, boolean committed, DataSnapshot currentData) {
                             if (!committed) return;
-                            j_2.b().a("User").c(reward.referredBy).c("lifeTimeEarning").a(new t() {
+                            FirebaseDatabase.getInstance().getReference("User").child(reward.referredBy).child("lifeTimeEarning").runTransaction(new Transaction.Handler() {
                                 @Override
-                                public u a(m mutableData) {
-                                    Integer p = mutableData.a(int.class);
+                                public Transaction.Result doTransaction(MutableData mutableData) {
+                                    Integer p = mutableData.getValue(int.class);
                                     if (p == null) p = 0;
                                     p += 2;
-                                    mutableData.a(p);
-                                    return new u(true, mutableData.a(), null);
+                                    mutableData.setValue(p);
+                                    return new Transaction.Result(true, mutableData.getNode(), null);
                                 }
 
                                 @Override
-                                public void a(b_2 error, boolean committed, a_2 currentData) {
+                                public void onComplete(DatabaseError error, boolean committed, DataSnapshot currentData) {
 
                                 }
                             });

@@ -1,15 +1,14 @@
 package app.rewards;
 
-import c.f.c.m.a_2;
-import c.f.c.m.b_2;
-import c.f.c.m.j_2;
-import c.f.c.m.m;
-import c.f.c.m.t;
-import c.f.c.m.u;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 
 import com.galmenia.smartearn.Earnings.DaysEarnings7;
 
-public class DaysEarningsReward implements t {
+public class DaysEarningsReward implements Transaction.Handler {
 
     public final DaysEarnings7 daysEarnings;
 
@@ -18,59 +17,59 @@ public class DaysEarningsReward implements t {
     }
 
     @Override
-    public u a(m mutableData) {
-        Integer coins = mutableData.a(int.class);
+    public Transaction.Result doTransaction(MutableData mutableData) {
+        Integer coins = mutableData.getValue(int.class);
         if (coins == null) coins = 0;
         coins += daysEarnings.winningCoins;
-        mutableData.a(coins);
-        return new u(true, mutableData.a(), null);
+        mutableData.setValue(coins);
+        return new Transaction.Result(true, mutableData.getNode(), null);
     }
 
     @Override
-    public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
+    public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
         if (!b) return;
         daysEarnings.mediaPlayer.start();
-        j_2.b().a("User").c(daysEarnings.userId).c("lifeTimeEarning").a(new t() {
+        FirebaseDatabase.getInstance().getReference("User").child(daysEarnings.userId).child("lifeTimeEarning").runTransaction(new Transaction.Handler() {
             @Override
-            public u a(m mutableData) {
-                Integer coins = mutableData.a(int.class);
+            public Transaction.Result doTransaction(MutableData mutableData) {
+                Integer coins = mutableData.getValue(int.class);
                 if (coins == null) coins = 0;
                 coins += daysEarnings.winningCoins;
-                mutableData.a(coins);
-                return new u(true, mutableData.a(), null);
+                mutableData.setValue(coins);
+                return new Transaction.Result(true, mutableData.getNode(), null);
             }
 
             @Override
-            public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
+            public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
                 // The referrer gets a tenth of the reward as well
                 if (daysEarnings.isReferred){
-                    j_2.b().a("User").c(daysEarnings.referredBy).c("coins")
-                            .a(new t() {
+                    FirebaseDatabase.getInstance().getReference("User").child(daysEarnings.referredBy).child("coins")
+                            .runTransaction(new Transaction.Handler() {
                         @Override
-                        public u a(m mutableData) {
-                            Integer coins = mutableData.a(int.class);
+                        public Transaction.Result doTransaction(MutableData mutableData) {
+                            Integer coins = mutableData.getValue(int.class);
                             if (coins == null) coins = 0;
                             coins = coins + (daysEarnings.winningCoins / 10);
-                            mutableData.a(coins);
-                            return new u(true, mutableData.a(), null);
+                            mutableData.setValue(coins);
+                            return new Transaction.Result(true, mutableData.getNode(), null);
                         }
 
                         @Override
-                        public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
+                        public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
                             if (!b) return;
-                            j_2.b().a("User").c(daysEarnings.referredBy).c("lifeTimeEarning").
-                                    a(new t() {
+                            FirebaseDatabase.getInstance().getReference("User").child(daysEarnings.referredBy).child("lifeTimeEarning").
+                                    runTransaction(new Transaction.Handler() {
                                 @Override
-                                public u a(m mutableData) {
-                                    Integer coins = mutableData.a(int.class);
+                                public Transaction.Result doTransaction(MutableData mutableData) {
+                                    Integer coins = mutableData.getValue(int.class);
                                     if (coins == null) coins = 0;
                                     coins = coins + (daysEarnings.winningCoins / 10);
-                                    mutableData.a(coins);
-                                    return new u(true, mutableData.a(), null);
+                                    mutableData.setValue(coins);
+                                    return new Transaction.Result(true, mutableData.getNode(), null);
                                 }
 
                                 @Override
-                                public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
+                                public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
 
                                 }
                             });

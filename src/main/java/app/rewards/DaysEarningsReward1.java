@@ -1,18 +1,17 @@
 package app.rewards;
 
-import c.f.c.m.a_2;
-import c.f.c.m.b_2;
-import c.f.c.m.j_2;
-import c.f.c.m.m;
-import c.f.c.m.t;
-import c.f.c.m.u;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 
 import com.galmenia.smartearn.Earnings.DaysEarnings1;
 
 /**
  * Reward action to be performed when daysEarning1 is claimed
  */
-public class DaysEarningsReward1 implements t {
+public class DaysEarningsReward1 implements Transaction.Handler {
 
     public final DaysEarnings1 earnings;
 
@@ -21,57 +20,57 @@ public class DaysEarningsReward1 implements t {
     }
 
     @Override
-    public u a(m mutableData) {
-        Integer p = mutableData.a(int.class);
+    public Transaction.Result doTransaction(MutableData mutableData) {
+        Integer p = mutableData.getValue(int.class);
         if (p == null) p = 0;
         p += earnings.winningCoins;
-        mutableData.a(p);
-        return new u(true, mutableData.a(), null);
+        mutableData.setValue(p);
+        return new Transaction.Result(true, mutableData.getNode(), null);
     }
 
     @Override
-    public void a(b_2 error, boolean committed, a_2 currentData) {
+    public void onComplete(DatabaseError error, boolean committed, DataSnapshot currentData) {
         if (!committed) return;
         earnings.rewardSound.start();
-        j_2.b().a("User").c(earnings.userId).c("lifeTimeEarning").a( new t() {
+        FirebaseDatabase.getInstance().getReference("User").child(earnings.userId).child("lifeTimeEarning").runTransaction( new Transaction.Handler() {
             @Override
-            public u a(m mutableData) {
-                Integer p = mutableData.a(int.class);
+            public Transaction.Result doTransaction(MutableData mutableData) {
+                Integer p = mutableData.getValue(int.class);
                 if (p == null) p = 0;
                 p += earnings.winningCoins;
-                mutableData.a(p);
-                return new u(true, mutableData.a(), null);
+                mutableData.setValue(p);
+                return new Transaction.Result(true, mutableData.getNode(), null);
             }
 
             @Override
-            public void a(b_2 error, boolean committed, a_2 currentData) {
+            public void onComplete(DatabaseError error, boolean committed, DataSnapshot currentData) {
                 // Credit the referrer with a tenth of the amount
                 if (earnings.isReferred) {
-                    j_2.b().a("User").c(earnings.referredBy).c("coins").a(new t() {
+                    FirebaseDatabase.getInstance().getReference("User").child(earnings.referredBy).child("coins").runTransaction(new Transaction.Handler() {
                         @Override
-                        public u a(m mutableData) {
-                            Integer p = mutableData.a(int.class);
+                        public Transaction.Result doTransaction(MutableData mutableData) {
+                            Integer p = mutableData.getValue(int.class);
                             if (p == null) p = 0;
                             p += earnings.winningCoins/10;
-                            mutableData.a(p);
-                            return new u(true, mutableData.a(), null);
+                            mutableData.setValue(p);
+                            return new Transaction.Result(true, mutableData.getNode(), null);
                         }
 
                         @Override
-                        public void a(b_2 error, boolean committed, a_2 currentData) {
+                        public void onComplete(DatabaseError error, boolean committed, DataSnapshot currentData) {
                             if (!committed) return;
-                            j_2.b().a("User").c(earnings.referredBy).c("lifeTimeEarning").a(new t() {
+                            FirebaseDatabase.getInstance().getReference("User").child(earnings.referredBy).child("lifeTimeEarning").runTransaction(new Transaction.Handler() {
                                 @Override
-                                public u a(m mutableData) {
-                                    Integer p = mutableData.a(int.class);
+                                public Transaction.Result doTransaction(MutableData mutableData) {
+                                    Integer p = mutableData.getValue(int.class);
                                     if (p == null) p = 0;
                                     p += earnings.winningCoins / 10;
-                                    mutableData.a(p);
-                                    return new u(true, mutableData.a(), null);
+                                    mutableData.setValue(p);
+                                    return new Transaction.Result(true, mutableData.getNode(), null);
                                 }
 
                                 @Override
-                                public void a(b_2 error, boolean committed, a_2 currentData) {
+                                public void onComplete(DatabaseError error, boolean committed, DataSnapshot currentData) {
 
                                 }
                             });

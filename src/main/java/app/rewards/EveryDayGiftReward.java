@@ -1,15 +1,14 @@
 package app.rewards;
 
-import c.f.c.m.a_2;
-import c.f.c.m.b_2;
-import c.f.c.m.j_2;
-import c.f.c.m.m;
-import c.f.c.m.t;
-import c.f.c.m.u;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 
 import com.galmenia.smartearn.Earnings.ButtonSetup;
 
-public class EveryDayGiftReward implements t {
+public class EveryDayGiftReward implements Transaction.Handler {
 
     public final ButtonSetup giftEarn;
     public final int bonus;
@@ -21,68 +20,68 @@ public class EveryDayGiftReward implements t {
     }
 
     @Override
-    public u a(m mutableData) {
-        Integer total = mutableData.a(int.class);
+    public Transaction.Result doTransaction(MutableData mutableData) {
+        Integer total = mutableData.getValue(int.class);
         if (total == null) total = 0;
         total += bonus;
-        mutableData.a(total);
-        return new u(true, mutableData.a(), null);
+        mutableData.setValue(total);
+        return new Transaction.Result(true, mutableData.getNode(), null);
     }
 
     @Override
-    public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
+    public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
         if (!b) return;
-        j_2.b().a("User").c(giftEarn.activity.userId)
-                .c("lifeTimeEarning")
-                .a(new t() {
+        FirebaseDatabase.getInstance().getReference("User").child(giftEarn.activity.userId)
+                .child("lifeTimeEarning")
+                .runTransaction(new Transaction.Handler() {
             @Override
-            public u a(m mutableData) {
-                Integer total = mutableData.a(int.class);
+            public Transaction.Result doTransaction(MutableData mutableData) {
+                Integer total = mutableData.getValue(int.class);
                 if (total == null) total = 0;
                 total += bonus;
-                mutableData.a(total);
-                return new u(true, mutableData.a(), null);
+                mutableData.setValue(total);
+                return new Transaction.Result(true, mutableData.getNode(), null);
             }
 
             @Override
-            public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
+            public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
                 giftEarn.activity.coinSound.start();
                 // The referrer gets a tenth of the bonus as well
                 if (giftEarn.activity.referred) {
 
-                    j_2.b().a("User")
-                            .c(giftEarn.activity.referredBy).c("coins")
-                            .a(new t() {
+                    FirebaseDatabase.getInstance().getReference("User")
+                            .child(giftEarn.activity.referredBy).child("coins")
+                            .runTransaction(new Transaction.Handler() {
                         @Override
-                        public u a(m mutableData) {
-                            Integer coin = mutableData.a(int.class);
+                        public Transaction.Result doTransaction(MutableData mutableData) {
+                            Integer coin = mutableData.getValue(int.class);
                             if (coin == null) coin = 0;
                             coin += (bonus / 10);
-                            mutableData.a(coin);
+                            mutableData.setValue(coin);
 
-                            return new u(true, mutableData.a(), null);
+                            return new Transaction.Result(true, mutableData.getNode(), null);
                         }
 
                         @Override
-                        public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
+                        public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
                             if (!b) return;
-                            j_2.b().a("User")
-                                    .c(giftEarn.activity.referredBy)
-                                    .c("lifeTimeEarning")
+                            FirebaseDatabase.getInstance().getReference("User")
+                                    .child(giftEarn.activity.referredBy)
+                                    .child("lifeTimeEarning")
                                     .
-                                            a(new t() {
+                                            runTransaction(new Transaction.Handler() {
                                 @Override
-                                public u a(m mutableData) {
-                                    Integer earn = mutableData.a(int.class);
+                                public Transaction.Result doTransaction(MutableData mutableData) {
+                                    Integer earn = mutableData.getValue(int.class);
                                     if (earn == null) earn = 0;
                                     earn += (bonus / 10);
-                                    mutableData.a(earn);
+                                    mutableData.setValue(earn);
 
-                                    return new u(true, mutableData.a(), null);
+                                    return new Transaction.Result(true, mutableData.getNode(), null);
                                 }
 
                                 @Override
-                                public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
+                                public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
 
                                 }
                             });

@@ -1,15 +1,14 @@
 package app.rewards;
 
-import c.f.c.m.a_2;
-import c.f.c.m.b_2;
-import c.f.c.m.j_2;
-import c.f.c.m.m;
-import c.f.c.m.t;
-import c.f.c.m.u;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 
 import com.galmenia.smartearn.Earnings.CollectRunnable;
 
-public class FreeCoinReward implements t {
+public class FreeCoinReward implements Transaction.Handler {
 
     public final CollectRunnable freeCoinEarn;
 
@@ -18,68 +17,68 @@ public class FreeCoinReward implements t {
     }
 
     @Override
-    public u a(m mutableData) {
-        Integer coin = mutableData.a(int.class);
+    public Transaction.Result doTransaction(MutableData mutableData) {
+        Integer coin = mutableData.getValue(int.class);
         if (coin == null) coin = 0;
         coin += 5;
-        mutableData.a(coin);
-        return new u(true, mutableData.a(), null);
+        mutableData.setValue(coin);
+        return new Transaction.Result(true, mutableData.getNode(), null);
     }
 
     @Override
-    public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
+    public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
         if (!b) return;
-        j_2.b().a("User").c(freeCoinEarn.earnFreeCoin.userId)
-                .c("lifeTimeEarning")
-                .a(new t() {
+        FirebaseDatabase.getInstance().getReference("User").child(freeCoinEarn.earnFreeCoin.userId)
+                .child("lifeTimeEarning")
+                .runTransaction(new Transaction.Handler() {
 
             @Override
-            public u a(m mutableData) {
-                Integer coin = mutableData.a(int.class);
+            public Transaction.Result doTransaction(MutableData mutableData) {
+                Integer coin = mutableData.getValue(int.class);
                 if (coin == null) coin = 0;
                 coin += 5;
-                mutableData.a(coin);
-                return new u(true, mutableData.a(), null);
+                mutableData.setValue(coin);
+                return new Transaction.Result(true, mutableData.getNode(), null);
             }
 
             @Override
-            public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
+            public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
                 freeCoinEarn.earnFreeCoin.mediaPlayer.start();
                 // The referrer gets a coin as well
                 if (freeCoinEarn.earnFreeCoin.isReferred) {
 
-                    j_2.b().a("User")
-                            .c(freeCoinEarn.earnFreeCoin.referredBy).c("coins")
-                            .a(new t() {
+                    FirebaseDatabase.getInstance().getReference("User")
+                            .child(freeCoinEarn.earnFreeCoin.referredBy).child("coins")
+                            .runTransaction(new Transaction.Handler() {
                         @Override
-                        public u a(m mutableData) {
-                            Integer coin = mutableData.a(int.class);
+                        public Transaction.Result doTransaction(MutableData mutableData) {
+                            Integer coin = mutableData.getValue(int.class);
                             if (coin == null) coin = 0;
                             coin += 1;
-                            mutableData.a(coin);
+                            mutableData.setValue(coin);
 
-                            return new u(true, mutableData.a(), null);
+                            return new Transaction.Result(true, mutableData.getNode(), null);
                         }
 
                         @Override
-                        public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
+                        public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
                             if (!b) return;
 
-                            j_2.b().a("User")
-                                    .c(freeCoinEarn.earnFreeCoin.referredBy).c("lifeTimeEarning")
-                                    .a(new t() {
+                            FirebaseDatabase.getInstance().getReference("User")
+                                    .child(freeCoinEarn.earnFreeCoin.referredBy).child("lifeTimeEarning")
+                                    .runTransaction(new Transaction.Handler() {
                                         @Override
-                                        public u a(m mutableData) {
-                                            Integer earn = mutableData.a(int.class);
+                                        public Transaction.Result doTransaction(MutableData mutableData) {
+                                            Integer earn = mutableData.getValue(int.class);
                                             if (earn == null) earn = 0;
                                             earn += 1;
 
-                                            mutableData.a(earn);
-                                            return new u(true, mutableData.a(), null);
+                                            mutableData.setValue(earn);
+                                            return new Transaction.Result(true, mutableData.getNode(), null);
                                         }
 
                                         @Override
-                                        public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
+                                        public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
 
                                         }
                                     });

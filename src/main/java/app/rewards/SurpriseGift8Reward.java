@@ -1,18 +1,17 @@
 package app.rewards;
 
-import c.f.c.m.a_2;
-import c.f.c.m.b_2;
-import c.f.c.m.j_2;
-import c.f.c.m.m;
-import c.f.c.m.t;
-import c.f.c.m.u;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 
 import com.galmenia.smartearn.Earnings.SupriseGift8.CollectEnabler;
 
 /**
  * Reward action to be performed when surpriseGift8 is claimed
  */
-public class SurpriseGift8Reward implements t {
+public class SurpriseGift8Reward implements Transaction.Handler {
 
     public final CollectEnabler source; // Source of the gift8
     public final int amount; // Amount of coins to give to user
@@ -28,57 +27,57 @@ public class SurpriseGift8Reward implements t {
     }
 
     @Override
-    public u a(m mutableData) {
-        Integer p = mutableData.a(int.class);
+    public Transaction.Result doTransaction(MutableData mutableData) {
+        Integer p = mutableData.getValue(int.class);
         if (p == null) p = 0;
         p += amount;
-        mutableData.a(p);
-        return new u(true, mutableData.a(), null);
+        mutableData.setValue(p);
+        return new Transaction.Result(true, mutableData.getNode(), null);
     }
 
     @Override
-    public void a(b_2 error, boolean committed, a_2 currentData) {
+    public void onComplete(DatabaseError error, boolean committed, DataSnapshot currentData) {
         if (!committed) return;
-        j_2.b().a("User").c(source.earnings.userId).c("lifeTimeEarning").a(new t() {
+        FirebaseDatabase.getInstance().getReference("User").child(source.earnings.userId).child("lifeTimeEarning").runTransaction(new Transaction.Handler() {
             @Override
-            public u a(m mutableData) {
-                Integer p = mutableData.a(int.class);
+            public Transaction.Result doTransaction(MutableData mutableData) {
+                Integer p = mutableData.getValue(int.class);
                 if (p == null) p = 0;
                 p += amount;
-                mutableData.a(p);
-                return new u(true, mutableData.a(), null);
+                mutableData.setValue(p);
+                return new Transaction.Result(true, mutableData.getNode(), null);
             }
 
             @Override
-            public void a(b_2 error, boolean committed, a_2 currentData) {
+            public void onComplete(DatabaseError error, boolean committed, DataSnapshot currentData) {
                 source.earnings.timer.start();
                 // Credit the referrer with a tenth of the amount
                 if (source.earnings.hasReferrer) {
-                    j_2.b().a("User").c(source.earnings.referrerId).c("coins").a(new t() {
+                    FirebaseDatabase.getInstance().getReference("User").child(source.earnings.referrerId).child("coins").runTransaction(new Transaction.Handler() {
                         @Override
-                        public u a(m mutableData) {
-                            Integer p = mutableData.a(int.class);
+                        public Transaction.Result doTransaction(MutableData mutableData) {
+                            Integer p = mutableData.getValue(int.class);
                             if (p == null) p = 0;
                             p += amount/10;
-                            mutableData.a(p);
-                            return new u(true, mutableData.a(), null);
+                            mutableData.setValue(p);
+                            return new Transaction.Result(true, mutableData.getNode(), null);
                         }
 
                         @Override
-                        public void a(b_2 error, boolean committed, a_2 currentData) {
+                        public void onComplete(DatabaseError error, boolean committed, DataSnapshot currentData) {
                             if (!committed) return;
-                            j_2.b().a("User").c(source.earnings.referrerId).c("lifeTimeEarning").a(new t() {
+                            FirebaseDatabase.getInstance().getReference("User").child(source.earnings.referrerId).child("lifeTimeEarning").runTransaction(new Transaction.Handler() {
                                 @Override
-                                public u a(m mutableData) {
-                                    Integer p = mutableData.a(int.class);
+                                public Transaction.Result doTransaction(MutableData mutableData) {
+                                    Integer p = mutableData.getValue(int.class);
                                     if (p == null) p = 0;
                                     p += amount / 10;
-                                    mutableData.a(p);
-                                    return new u(true, mutableData.a(), null);
+                                    mutableData.setValue(p);
+                                    return new Transaction.Result(true, mutableData.getNode(), null);
                                 }
 
                                 @Override
-                                public void a(b_2 error, boolean committed, a_2 currentData) {
+                                public void onComplete(DatabaseError error, boolean committed, DataSnapshot currentData) {
 
                                 }
                             });

@@ -1,15 +1,14 @@
 package app.rewards;
 
-import c.f.c.m.a_2;
-import c.f.c.m.b_2;
-import c.f.c.m.j_2;
-import c.f.c.m.m;
-import c.f.c.m.t;
-import c.f.c.m.u;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 
 import com.galmenia.smartearn.Earnings.SupriseGift1Setup;
 
-public class SurpriseGiftOneTask implements t {
+public class SurpriseGiftOneTask implements Transaction.Handler {
 
     public final SupriseGift1Setup owner;
     public final int amount;
@@ -21,64 +20,64 @@ public class SurpriseGiftOneTask implements t {
     }
 
     @Override
-    public u a(m mutableData) {
-        Integer coins = mutableData.a(int.class);
+    public Transaction.Result doTransaction(MutableData mutableData) {
+        Integer coins = mutableData.getValue(int.class);
         if (coins == null) coins = 0;
         coins += amount;
-        mutableData.a(Integer.valueOf(coins));
-        return new u(true, mutableData.a(), null);
+        mutableData.setValue(Integer.valueOf(coins));
+        return new Transaction.Result(true, mutableData.getNode(), null);
     }
 
     @Override
-    public void a(b_2 error, boolean committed, a_2 snapshot) {
+    public void onComplete(DatabaseError error, boolean committed, DataSnapshot snapshot) {
         if (!committed) return;
 
-        j_2 userCoins2 = j_2.b();
-        userCoins2.a("User").c(owner.gift.userId).c("lifeTimeEarning")
-                .a(new t() {
+        FirebaseDatabase userCoins2 = FirebaseDatabase.getInstance();
+        userCoins2.getReference("User").child(owner.gift.userId).child("lifeTimeEarning")
+                .runTransaction(new Transaction.Handler() {
                     @Override
-                    public u a(m mutableData) {
-                        Integer coins = mutableData.a(int.class);
+                    public Transaction.Result doTransaction(MutableData mutableData) {
+                        Integer coins = mutableData.getValue(int.class);
                         if (coins == null) coins = 0;
                         coins += amount;
-                        mutableData.a(coins);
-                        return new u(true, mutableData.a(), null);
+                        mutableData.setValue(coins);
+                        return new Transaction.Result(true, mutableData.getNode(), null);
                     }
 
                     @Override
-                    public void a(b_2 error, boolean committed, a_2 snapshot) {
+                    public void onComplete(DatabaseError error, boolean committed, DataSnapshot snapshot) {
                         owner.gift.mediaPlayer.start();
 
                         //Reward Referrer
                         if (owner.gift.referred){
-                            j_2.b().a("User").c(owner.gift.referredBy)
-                                    .c("coins").a(new t() {
+                            FirebaseDatabase.getInstance().getReference("User").child(owner.gift.referredBy)
+                                    .child("coins").runTransaction(new Transaction.Handler() {
                                         @Override
-                                        public u a(m mutableData) {
-                                            Integer coins = mutableData.a(int.class);
+                                        public Transaction.Result doTransaction(MutableData mutableData) {
+                                            Integer coins = mutableData.getValue(int.class);
                                             if (coins == null) coins = 0;
                                             coins += amount/10;
-                                            mutableData.a(coins);
-                                            return new u(true, mutableData.a(), null);
+                                            mutableData.setValue(coins);
+                                            return new Transaction.Result(true, mutableData.getNode(), null);
                                         }
 
                                         @Override
-                                        public void a(b_2 error, boolean committed, a_2 snapshot) {
+                                        public void onComplete(DatabaseError error, boolean committed, DataSnapshot snapshot) {
                                             if (!committed) return;
 
-                                            j_2.b().a("User").c(owner.gift.referredBy).c("lifeTimeEarning")
-                                                    .a(new t() {
+                                            FirebaseDatabase.getInstance().getReference("User").child(owner.gift.referredBy).child("lifeTimeEarning")
+                                                    .runTransaction(new Transaction.Handler() {
                                                         @Override
-                                                        public u a(m mutableData) {
-                                                            Integer coins = mutableData.a(int.class);
+                                                        public Transaction.Result doTransaction(MutableData mutableData) {
+                                                            Integer coins = mutableData.getValue(int.class);
                                                             if (coins == null) coins = 0;
                                                             coins += amount/10;
-                                                            mutableData.a(coins);
-                                                            return new u(true, mutableData.a(), null);
+                                                            mutableData.setValue(coins);
+                                                            return new Transaction.Result(true, mutableData.getNode(), null);
                                                         }
 
                                                         @Override
-                                                        public void a(b_2 error, boolean committed, a_2 snapshot) {
+                                                        public void onComplete(DatabaseError error, boolean committed, DataSnapshot snapshot) {
                                                         }
                                                     });
                                         }

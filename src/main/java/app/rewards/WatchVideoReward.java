@@ -1,18 +1,17 @@
 package app.rewards;
 
-import c.f.c.m.a_2;
-import c.f.c.m.b_2;
-import c.f.c.m.j_2;
-import c.f.c.m.m;
-import c.f.c.m.t;
-import c.f.c.m.u;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 
 import com.galmenia.smartearn.Earnings.CollectClickSetter;
 
 /**
  * Reward action to be performed when collectVideo is claimed
  */
-public class WatchVideoReward implements t {
+public class WatchVideoReward implements Transaction.Handler {
 
     public final CollectClickSetter video;
 
@@ -25,57 +24,57 @@ public class WatchVideoReward implements t {
     }
 
     @Override
-    public u a(m mutableData) {
-        Integer p = mutableData.a(int.class);
+    public Transaction.Result doTransaction(MutableData mutableData) {
+        Integer p = mutableData.getValue(int.class);
         if (p == null) p = 0;
         p += 20;
-        mutableData.a(p);
-        return new u(true, mutableData.a(), null);
+        mutableData.setValue(p);
+        return new Transaction.Result(true, mutableData.getNode(), null);
     }
 
     @Override
-    public void a(b_2 error, boolean committed, a_2 currentData) {
+    public void onComplete(DatabaseError error, boolean committed, DataSnapshot currentData) {
         if (!committed) return;
-        j_2.b().a("User").c(video.watchVideo.currentUserId).c("lifeTimeEarning").a(new t() {
+        FirebaseDatabase.getInstance().getReference("User").child(video.watchVideo.currentUserId).child("lifeTimeEarning").runTransaction(new Transaction.Handler() {
             @Override
-            public u a(m mutableData) {
-                Integer p = mutableData.a(int.class);
+            public Transaction.Result doTransaction(MutableData mutableData) {
+                Integer p = mutableData.getValue(int.class);
                 if (p == null) p = 0;
                 p += 20;
-                mutableData.a(p);
-                return new u(true, mutableData.a(), null);
+                mutableData.setValue(p);
+                return new Transaction.Result(true, mutableData.getNode(), null);
             }
 
             @Override
-            public void a(b_2 error, boolean committed, a_2 currentData) {
+            public void onComplete(DatabaseError error, boolean committed, DataSnapshot currentData) {
                 video.watchVideo.mediaPlayer.start();
                 // Credit the referrer with a bonus of 2
                 if (video.watchVideo.isReferred) {
-                    j_2.b().a("User").c(video.watchVideo.referralId).c("coins").a(new t() {
+                    FirebaseDatabase.getInstance().getReference("User").child(video.watchVideo.referralId).child("coins").runTransaction(new Transaction.Handler() {
                         @Override
-                        public u a(m mutableData) {
-                            Integer p = mutableData.a(int.class);
+                        public Transaction.Result doTransaction(MutableData mutableData) {
+                            Integer p = mutableData.getValue(int.class);
                             if (p == null) p = 0;
                             p += 2;
-                            mutableData.a(p);
-                            return new u(true, mutableData.a(), null);
+                            mutableData.setValue(p);
+                            return new Transaction.Result(true, mutableData.getNode(), null);
                         }
 
                         @Override
-                        public void a(b_2 error, boolean committed, a_2 currentData) {
+                        public void onComplete(DatabaseError error, boolean committed, DataSnapshot currentData) {
                             if (!committed) return;
-                            j_2.b().a("User").c(video.watchVideo.referralId).c("lifeTimeEarning").a(new t() {
+                            FirebaseDatabase.getInstance().getReference("User").child(video.watchVideo.referralId).child("lifeTimeEarning").runTransaction(new Transaction.Handler() {
                                 @Override
-                                public u a(m mutableData) {
-                                    Integer p = mutableData.a(int.class);
+                                public Transaction.Result doTransaction(MutableData mutableData) {
+                                    Integer p = mutableData.getValue(int.class);
                                     if (p == null) p = 0;
                                     p += 2;
-                                    mutableData.a(p);
-                                    return new u(true, mutableData.a(), null);
+                                    mutableData.setValue(p);
+                                    return new Transaction.Result(true, mutableData.getNode(), null);
                                 }
 
                                 @Override
-                                public void a(b_2 error, boolean committed, a_2 currentData) {
+                                public void onComplete(DatabaseError error, boolean committed, DataSnapshot currentData) {
 
                                 }
                             });

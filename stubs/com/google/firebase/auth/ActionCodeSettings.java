@@ -3,14 +3,14 @@ package com.google.firebase.auth;
 
 public class ActionCodeSettings {
 
-    public int i;
+    public int requestType;
 
-    public ActionCodeSettings(a_2 builder) {
+    public ActionCodeSettings(Builder builder) {
     }
 
     /** Builder */
-    public static class a_2 {
-        public a_2(Object unused) {
+    public static class Builder {
+        public Builder(Object unused) {
         }
     }
 }

@@ -1,41 +1,58 @@
-// Stand-in for Firebase Realtime Database's DataSnapshot (real name of c.f.c.m.a_2).
+// Stand-in for Firebase Realtime Database's DataSnapshot: a copy of the value at a place.
 package com.google.firebase.database;
 
-import c.f.c.m.a_2;
+import c.f.c.m.z.IndexedNode;
+import c.f.c.m.z.Node;
+import c.f.c.m.z.Path;
+import c.f.c.m.z.Repo;
 
-public class DataSnapshot extends a_2 {
+import com.google.firebase.database.DataSnapshot;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
+
+public class DataSnapshot {
+
+    public final IndexedNode node;
 
     public DataSnapshot(Object value) {
-        super(value);
+        node = new IndexedNode(new Node(value));
     }
 
-    public <T> T getValue(Class<T> type) {
-        return a(type);
-    }
-
-    public Object getValue() {
-        return c();
-    }
-
+    /** exists */
     public boolean exists() {
-        return a();
+        return getValue() != null;
     }
 
-    @Override
-    public DataSnapshot a(String path) {
-        return (DataSnapshot) super.a(path);
-    }
-
+    /** child */
     public DataSnapshot child(String path) {
-        return a(path);
+        return new DataSnapshot(Repo.valueAt(getValue(), new Path(path)));
     }
 
-    @Override
-    public Iterable<DataSnapshot> b() {
+    /** getValue(Class) */
+    public <T> T getValue(Class<T> type) {
+        return CustomClassMapper.convertToCustomClass(getValue(), type);
+    }
+
+    /** getChildren, in key order */
+    public Iterable<DataSnapshot> getChildren() {
         return children();
     }
 
-    public Iterable<DataSnapshot> getChildren() {
-        return b();
+    protected List<DataSnapshot> children() {
+        List<DataSnapshot> children = new ArrayList<>();
+        if (getValue() instanceof Map) {
+            for (Object value : ((Map<?, ?>) getValue()).values()) {
+                children.add(new DataSnapshot(value));
+            }
+        }
+        return children;
+    }
+
+    /** getValue */
+    public Object getValue() {
+        return node.node.getValue();
     }
 }

@@ -1,11 +1,11 @@
-// Stand-in for Firebase Realtime Database's DatabaseError (real name of c.f.c.m.b_2).
+// Stand-in for Firebase Realtime Database's DatabaseError: message is the message.
 package com.google.firebase.database;
 
-import c.f.c.m.b_2;
+public class DatabaseError {
 
-public class DatabaseError extends b_2 {
+    public final String message;
 
     public DatabaseError(String message) {
-        super(message);
+        this.message = message;
     }
 }

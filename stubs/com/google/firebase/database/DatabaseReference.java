@@ -1,41 +1,75 @@
-// Stand-in for Firebase Realtime Database's DatabaseReference (real name of c.f.c.m.g_2).
+// Stand-in for Firebase Realtime Database's DatabaseReference: writes, children, push keys and
+// transactions on the in-memory tree.
 package com.google.firebase.database;
 
-import c.f.c.m.g_2;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.android.gms.tasks.Task;
 import c.f.c.m.z.Path;
 import c.f.c.m.z.Repo;
 
-import com.google.android.gms.tasks.Task;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.Transaction;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
-public class DatabaseReference extends g_2 {
+public class DatabaseReference extends Query {
+
+    /** CompletionListener */
+    public interface CompletionListener {
+    }
 
     public DatabaseReference(Repo repo, Path path) {
-        super(repo, path);
+        super(repo, path, null, null);
     }
 
+    /** setValue: stores a map, string, number, boolean or model object (null removes). */
     public Task<Void> setValue(Object value) {
-        return (Task<Void>) a(value);
+        repo.set(path, CustomClassMapper.convertToPlainJavaTypes(value));
+        TaskImpl<Void> task = new TaskImpl<>();
+        task.setResult(null);
+        return task;
     }
 
-    @Override
-    public DatabaseReference c(String path) {
-        return (DatabaseReference) super.c(path);
-    }
-
-    public DatabaseReference child(String path) {
-        return c(path);
-    }
-
+    /** push */
     public DatabaseReference push() {
-        return (DatabaseReference) c();
+        return child(Repo.pushKey());
     }
 
-    public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        b(listener);
-        return listener;
+    /** child */
+    public DatabaseReference child(String path) {
+        if (path == null) {
+            throw new NullPointerException("Can't pass null for argument 'pathString' in child()");
+        }
+        return new DatabaseReference(repo, this.path.child(path));
     }
 
+    /** getKey */
     public String getKey() {
-        return b();
+        return path.key();
+    }
+
+    /** runTransaction: runs the handler on the current value, stores its result, then calls its completion. */
+    public void runTransaction(Transaction.Handler handler) {
+        DatabaseError error = null;
+        boolean committed = false;
+        DataSnapshot snapshot;
+        synchronized (repo) {
+            try {
+                Transaction.Result result = handler.doTransaction(new MutableData(repo.get(path)));
+                if (result != null && result.success) {
+                    repo.set(path, result.node.getValue());
+                    committed = true;
+                }
+            } catch (RuntimeException e) {
+                error = new DatabaseError("The transaction handler threw " + e);
+            }
+            snapshot = new DataSnapshot(repo.get(path));
+        }
+        DatabaseError failure = error;
+        boolean done = committed;
+        Repo.post(() -> handler.onComplete(failure, done, snapshot));
     }
 }

@@ -1,35 +1,37 @@
-// Stand-in for Firebase Realtime Database (real name of c.f.c.m.j_2): the one in-memory database of the app (c.f.c.d_2).
+// Stand-in for Firebase Realtime Database: the one in-memory database of the app (FirebaseApp), in the app's process.
 package com.google.firebase.database;
 
-import c.f.c.m.j_2;
+import c.f.c.m.z.Path;
+import c.f.c.m.z.Repo;
 
-public class FirebaseDatabase extends j_2 {
+import com.google.firebase.FirebaseApp;
+
+public class FirebaseDatabase {
 
     private static FirebaseDatabase instance;
 
-    private c.f.c.d_2 app;
+    private final Repo repo = new Repo();
+
+    private FirebaseApp app;
+
+    public boolean persistenceEnabled;
 
     private FirebaseDatabase() {
     }
 
     public static synchronized FirebaseDatabase getInstance() {
-        if (instance == null || instance.app != c.f.c.d_2.f()) {
+        if (instance == null || instance.app != FirebaseApp.getInstance()) {
             instance = new FirebaseDatabase();
-            instance.app = c.f.c.d_2.f();
+            instance.app = FirebaseApp.getInstance();
         }
         return instance;
     }
 
-    public static FirebaseDatabase b() {
-        return getInstance();
-    }
-
-    @Override
-    public DatabaseReference a(String path) {
-        return (DatabaseReference) super.a(path);
-    }
-
     public DatabaseReference getReference(String path) {
-        return a(path);
+        return new DatabaseReference(repo, new Path(path));
+    }
+
+    public void setPersistenceEnabled(boolean enabled) {
+        persistenceEnabled = enabled;
     }
 }

@@ -5,9 +5,8 @@ package com.google.firebase.dynamiclinks;
 import android.net.Uri;
 import android.os.Bundle;
 
-import c.f.c.d_2;
-import c.f.c.o.e.e_2;
-import c.f.c.o.e.j_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinksImpl;
 
 import com.google.android.gms.tasks.Task;
 
@@ -24,13 +23,13 @@ public class DynamicLink {
     }
 
     public static class Builder {
-        private final e_2 links;
+        private final FirebaseDynamicLinksImpl links;
         private Uri link;
         private String domain;
         private AndroidParameters android;
         private Uri longLink;
 
-        Builder(e_2 links) {
+        Builder(FirebaseDynamicLinksImpl links) {
             this.links = links;
         }
 
@@ -65,10 +64,10 @@ public class DynamicLink {
             return new DynamicLink(uri.build());
         }
 
-        public Task<c.f.c.o.d_2> buildShortDynamicLink() {
+        public Task<ShortDynamicLink> buildShortDynamicLink() {
             Bundle parameters = new Bundle();
             parameters.putParcelable("dynamicLink", longLink != null ? longLink : buildDynamicLink().getUri());
-            return links.a_5.a(1, new j_2(parameters));
+            return links.googleApi.doWrite(1, new FirebaseDynamicLinksImpl.CreateShortDynamicLinkImpl(parameters));
         }
     }
 
@@ -82,8 +81,8 @@ public class DynamicLink {
         /** The app's own package, as FirebaseApp knows it. */
         public static class Builder {
             public AndroidParameters build() {
-                d_2 app = d_2.f();
-                return new AndroidParameters(app == null ? null : app.a_5.getPackageName());
+                FirebaseApp app = FirebaseApp.getInstance();
+                return new AndroidParameters(app == null ? null : app.applicationContext.getPackageName());
             }
         }
     }

@@ -25,23 +25,23 @@ public class RemoteMessage {
     }
 
     /** getData */
-    public Map<String, String> h() {
+    public Map<String, String> getData() {
         return data;
     }
 
     /** getNotification */
-    public Notification i() {
+    public Notification getNotification() {
         return notification;
     }
 
     /** a is the title, b the body. */
     public static class Notification {
-        public final String a;
-        public final String b;
+        public final String title;
+        public final String body;
 
         Notification(String title, String body) {
-            a = title;
-            b = body;
+            this.title = title;
+            this.body = body;
         }
     }
 }

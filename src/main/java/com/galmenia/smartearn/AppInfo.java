@@ -2,12 +2,12 @@ package com.galmenia.smartearn;
 
 import android.os.Bundle;
 
-import b.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.mjs.smartearn.R;
 
 // Profile's app info row: the app's name and version.
-public class AppInfo extends i_2 {
+public class AppInfo extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -10,19 +10,20 @@ import app.earn.GamesApi;
 import app.earn.GamesCallback;
 import app.recycler.GamesAdapter;
 
-import b.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.f.d.e_2;
+import com.google.gson.Gson;
 
 import com.galmenia.smartearn.Models.GameModel;
 import com.mjs.smartearn.R;
 
-import j.f0;
+import retrofit2.Retrofit;
 
 import java.util.List;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 // The game catalogue from the games API; GamesCallback fills the list.
-public class AtmeGames extends i_2 {
+public class AtmeGames extends AppCompatActivity {
     public List<GameModel> gameList;
     public GamesAdapter gamesAdapter;
     public RecyclerView recyclerView;
@@ -39,9 +40,9 @@ public class AtmeGames extends i_2 {
         progressDialog.show();
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(AtmeGames.this, LinearLayoutManager.VERTICAL, false));
-        f0.b_2 builder = new f0.b_2();
-        builder.a("https://YOUR_GAMES_API/");
-        builder.d.add(new j.k0.a.a_2(new e_2()));
-        builder.a().a(GamesApi.class).getGames().a(new GamesCallback(this));
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("https://YOUR_GAMES_API/");
+        builder.converterFactories.add(new GsonConverterFactory(new Gson()));
+        builder.build().create(GamesApi.class).getGames().enqueue(new GamesCallback(this));
     }
 }

@@ -11,20 +11,22 @@ import android.widget.TextView;
 
 import app.earn.GameButtonsSetup;
 
-import b.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.f.c.m.a_2;
-import c.f.c.m.b_2;
-import c.f.c.m.j_2;
-import c.k.b.u;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.squareup.picasso.Picasso;
 
 import com.galmenia.smartearn.Models.Earn;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.internal.zzn;
 import com.mjs.smartearn.R;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 // A catalogue game's details; back from playing it, the reward dialog offers the +100 claim (GameButtonsSetup).
-public class AtmeGamesDeatils extends i_2 {
+public class AtmeGamesDeatils extends AppCompatActivity {
     public View claimButton, closeButton;
     public String placementId = "rewardedVideo";
     public boolean isSignedIn, hasBonus, gameStarted;
@@ -43,7 +45,7 @@ public class AtmeGamesDeatils extends i_2 {
         ((TextView) findViewById(R.id.gameCreation)).setText("Added: " + intent.getStringExtra("creation"));
         ((TextView) findViewById(R.id.gamePlayed)).setText("Played: " + intent.getStringExtra("gPlayed"));
         ((TextView) findViewById(R.id.gameUrl)).setText(intent.getStringExtra("url"));
-        u.a().a(intent.getStringExtra("thumbnail")).a((ImageView) findViewById(R.id.gameThumbnail), null);
+        Picasso.get().load(intent.getStringExtra("thumbnail")).into((ImageView) findViewById(R.id.gameThumbnail), null);
         animator = MediaPlayer.create(this, R.raw.cc);
         rewardDialog = new Dialog(this, R.style.Dialog);
         rewardDialog.setContentView(R.layout.atme_game_reward);
@@ -51,12 +53,12 @@ public class AtmeGamesDeatils extends i_2 {
         rewardDialog.setCanceledOnTouchOutside(false);
         claimButton = rewardDialog.findViewById(R.id.claim);
         closeButton = rewardDialog.findViewById(R.id.close);
-        isSignedIn = FirebaseAuth.getInstance().f != null;
+        isSignedIn = FirebaseAuth.getInstance().currentUser != null;
         if (isSignedIn) {
-            j_2.b().a("User").c(((zzn) FirebaseAuth.getInstance().f).b.a_5).b(new c.f.c.m.v() {
+            FirebaseDatabase.getInstance().getReference("User").child(((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid).addValueEventListener(new ValueEventListener() {
                 @Override
-                public void a(a_2 dataSnapshot) {
-                    Earn earn = c.f.c.m.z.b1.q.a_2.a(dataSnapshot.a.a_5.getValue(), Earn.class);
+                public void onDataChange(DataSnapshot dataSnapshot) {
+                    Earn earn = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Earn.class);
                     if (earn != null) {
                         hasBonus = earn.isReferred();
                         if (hasBonus) {
@@ -66,7 +68,7 @@ public class AtmeGamesDeatils extends i_2 {
                 }
 
                 @Override
-                public void a(b_2 databaseError) {
+                public void onCancelled(DatabaseError databaseError) {
                 }
             });
         }

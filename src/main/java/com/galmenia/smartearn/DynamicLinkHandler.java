@@ -9,8 +9,8 @@ import android.widget.Toast;
 import app.earn.GoogleSignInClickListener;
 import app.earn.PasswordToggleClickListener;
 import app.earn.RegisterClickListener;
-import c.f.b.c.m.f_2;
-import c.f.c.o.c_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 import com.mjs.smartearn.R;
@@ -19,7 +19,7 @@ import com.mjs.smartearn.R;
  * Handles the pending dynamic link result. It reads rewardLinkDialog, so MainActivity creates that
  * dialog before registering this handler.
  */
-public class DynamicLinkHandler implements f_2 {
+public class DynamicLinkHandler implements OnSuccessListener {
 
     public final MainActivity activity;
 
@@ -29,13 +29,13 @@ public class DynamicLinkHandler implements f_2 {
 
     @Override
     public void onSuccess(Object result) {
-        c_2 pendingDynamicLinkData = (c_2) result;
+        PendingDynamicLinkData pendingDynamicLinkData = (PendingDynamicLinkData) result;
         if (pendingDynamicLinkData != null) {
-            DynamicLinkData linkData = pendingDynamicLinkData.a;
+            DynamicLinkData linkData = pendingDynamicLinkData.dynamicLinkData;
             // Stays null when there is no link data or no link string.
             Uri deepLink = null;
             if (linkData != null) {
-                String link = linkData.b;
+                String link = linkData.deepLink;
                 if (link != null) {
                     deepLink = Uri.parse(link);
                 }

@@ -115,17 +115,17 @@ public class FreeCash extends AppCompatActivity
                finish();
             }
         });
-        userRef = FirebaseDatabase.b().a("User");
+        userRef = FirebaseDatabase.getInstance().getReference("User");
         // When this check fails, userId keeps its current value, which is null on a first create.
-        if (FirebaseAuth.getInstance().f != null) {
-            userId = (((zzn) FirebaseAuth.getInstance().f).b.a_5);
+        if (FirebaseAuth.getInstance().currentUser != null) {
+            userId = (((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid);
         }
-        userRef.c(userId).b(new ValueEventListener() {
+        userRef.child(userId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // A missing or unmappable node gives null and leaves the coin text as the layout
                 // set it. Errors in onCancelled also leave it unchanged.
-                Earn earn = CustomClassMapper.convertToCustomClass(dataSnapshot.a.a_5.getValue(), Earn.class);
+                Earn earn = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Earn.class);
                 if (earn != null) {
                     AppUtils.setCoinsText(earn, totalCoinsView);
                 }

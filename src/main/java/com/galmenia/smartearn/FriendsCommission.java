@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f.c.o.e.j_2;
+import com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinksImpl;
 
 import com.galmenia.smartearn.Models.Earn;
 import app.download.AppUtils;
@@ -40,7 +40,6 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
-import com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinksImpl;
 import com.mjs.smartearn.R;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
@@ -150,8 +149,8 @@ public class FriendsCommission extends AppCompatActivity {
             }
         });
         // invitedBy and userId read the same value, and both stay null when the check fails.
-        if (FirebaseAuth.getInstance().f != null) {
-            invitedBy = ((zzn) FirebaseAuth.getInstance().f).b.a_5;
+        if (FirebaseAuth.getInstance().currentUser != null) {
+            invitedBy = ((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid;
         }
         linkProgressDialog = new Dialog(FriendsCommission.this);
         linkProgressDialog.setContentView(R.layout.progress_layout);
@@ -161,9 +160,9 @@ public class FriendsCommission extends AppCompatActivity {
         linkProgressDialog.setCanceledOnTouchOutside(false);
         MediaPlayer.create(this, R.raw.cc);
         firebaseAuth = FirebaseAuth.getInstance();
-        FirebaseUser firebaseUser = firebaseAuth.f;
+        FirebaseUser firebaseUser = firebaseAuth.currentUser;
         if (firebaseUser != null) {
-            userId = ((zzn) firebaseUser).b.a_5;
+            userId = ((zzn) firebaseUser).userInfo.uid;
         }
         createLinkLayout = findViewById(R.id.create_link);
         createLinkLayout.setOnClickListener(new View.OnClickListener() {
@@ -178,10 +177,10 @@ public class FriendsCommission extends AppCompatActivity {
                 Bundle bundle = new Bundle();
                 // The API key is added only when a default FirebaseApp exists. Without one, the
                 // check further down throws IllegalStateException.
-                if (FirebaseApp.f() != null) {
-                    FirebaseApp firebaseApp = FirebaseApp.f();
-                    firebaseApp.a();
-                    bundle.putString("apiKey", firebaseApp.c_4.a_5);
+                if (FirebaseApp.getInstance() != null) {
+                    FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                    firebaseApp.checkNotDeleted();
+                    bundle.putString("apiKey", firebaseApp.options.apiKey);
                 }
                 Bundle parameters = new Bundle();
                 bundle.putBundle("parameters", parameters);
@@ -197,19 +196,19 @@ public class FriendsCommission extends AppCompatActivity {
                 }
                 bundle.putString("domain", "coinrewards.page.link");
                 bundle.putString("domainUriPrefix", "https://".concat("coinrewards.page.link"));
-                if (FirebaseApp.f() == null) {
+                if (FirebaseApp.getInstance() == null) {
                     throw new IllegalStateException("FirebaseApp not initialized.");
                 }
                 Bundle androidParameters = new Bundle();
-                FirebaseApp defaultApp = FirebaseApp.f();
-                defaultApp.a();
-                androidParameters.putString("apn", defaultApp.a_5.getPackageName());
+                FirebaseApp defaultApp = FirebaseApp.getInstance();
+                defaultApp.checkNotDeleted();
+                androidParameters.putString("apn", defaultApp.applicationContext.getPackageName());
                 // putAll merges apn into the same bundle as link, so both become sibling query
                 // parameters of the long link.
                 parameters.putAll(androidParameters);
-                FirebaseDynamicLinksImpl.a(bundle);
+                FirebaseDynamicLinksImpl.verifyDomainUriPrefix(bundle);
                 StringBuilder builder = new StringBuilder().append("Long link");
-                FirebaseDynamicLinksImpl.a(bundle);
+                FirebaseDynamicLinksImpl.verifyDomainUriPrefix(bundle);
                 Uri longLink = (Uri) bundle.getParcelable("dynamicLink");
                 if (longLink == null) {
                     Uri.Builder uriBuilder = new Uri.Builder();
@@ -232,15 +231,15 @@ public class FriendsCommission extends AppCompatActivity {
                 // This embeds the same id value that invitedBy holds, plus the package name as
                 // apn, social title st and description sd. si is left empty.
                 commission.shareLink = "https://coinrewards.page.link/?link=http://play.google.com/store/apps/details?id=com.example.coinrewards?"
-                        + ((zzn) FirebaseAuth.getInstance().f).b.a_5 + "&apn=" + commission.getPackageName()
+                        + ((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid + "&apn=" + commission.getPackageName()
                         + "&st=Coin Rewards&sd=Reward Coins 250&si=";
                 // Short link request for the share link
                 FirebaseDynamicLinksImpl dynamicLinks = (FirebaseDynamicLinksImpl) FirebaseDynamicLinks.getInstance();
                 Bundle shortLinkBundle = new Bundle();
-                if (FirebaseApp.f() != null) {
-                    FirebaseApp linkApp = FirebaseApp.f();
-                    linkApp.a();
-                    shortLinkBundle.putString("apiKey", linkApp.c_4.a_5);
+                if (FirebaseApp.getInstance() != null) {
+                    FirebaseApp linkApp = FirebaseApp.getInstance();
+                    linkApp.checkNotDeleted();
+                    shortLinkBundle.putString("apiKey", linkApp.options.apiKey);
                 }
                 shortLinkBundle.putBundle("parameters", new Bundle());
                 shortLinkBundle.putParcelable("dynamicLink", Uri.parse(commission.shareLink));
@@ -249,11 +248,11 @@ public class FriendsCommission extends AppCompatActivity {
                 if (shortLinkBundle.getString("apiKey") == null) {
                     throw new IllegalArgumentException("Missing API key. Set with setApiKey().");
                 }
-                FirebaseDynamicLinksImpl.a(shortLinkBundle);
+                FirebaseDynamicLinksImpl.verifyDomainUriPrefix(shortLinkBundle);
                 // The result goes to FriendsShareListener, which holds this activity.
-                Task task = dynamicLinks.a_5.a(1, new j_2(shortLinkBundle));
+                Task task = dynamicLinks.googleApi.doWrite(1, new FirebaseDynamicLinksImpl.CreateShortDynamicLinkImpl(shortLinkBundle));
                 FriendsShareListener shareListener = new FriendsShareListener(commission);
-                task.a(TaskExecutors.a, shareListener);
+                task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, shareListener);
             }
         });
 
@@ -267,15 +266,15 @@ public class FriendsCommission extends AppCompatActivity {
             referralRedeemDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
 
-        DatabaseReference referremReference = FirebaseDatabase.b().a("User");
+        DatabaseReference referremReference = FirebaseDatabase.getInstance().getReference("User");
         // Each child's "name" overwrites referrerName, so the last child wins. With no children,
         // referrerName keeps its earlier value.
-        referremReference.c(userId).b(new ValueEventListener() {
+        referremReference.child(userId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-               final Iterable<DataSnapshot> children = snapshot.b();
+               final Iterable<DataSnapshot> children = snapshot.getChildren();
                 for (DataSnapshot dataSnapshot : children) {
-                    referrerName = AppUtils.newBuilder("").append(dataSnapshot.a("name").c()).toString();
+                    referrerName = AppUtils.newBuilder("").append(dataSnapshot.child("name").getValue()).toString();
                 }
             }
 
@@ -304,16 +303,16 @@ public class FriendsCommission extends AppCompatActivity {
         // The list is created before the Friends listener, which receives this activity, is
         // attached.
         friendsList = new ArrayList<>();
-        commissionsRef = FirebaseDatabase.b().a("Commissions");
-        commissionsRef.c(userId).c("Friends").b(new FriendsValueListener(this));
-        referralEarningsRef = FirebaseDatabase.b().a("ReferralEarnings");
-        referralEarningsRef.c(userId).b(new ValueEventListener() {
+        commissionsRef = FirebaseDatabase.getInstance().getReference("Commissions");
+        commissionsRef.child(userId).child("Friends").addValueEventListener(new FriendsValueListener(this));
+        referralEarningsRef = FirebaseDatabase.getInstance().getReference("ReferralEarnings");
+        referralEarningsRef.child(userId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                if (dataSnapshot.a() && dataSnapshot.c() != null) {
+                if (dataSnapshot.exists() && dataSnapshot.getValue() != null) {
                     // The Long is narrowed to int, so values above 2,147,483,647 wrap. For
                     // example, 3,000,000,000 shows as -1,294,967,296.
-                    referralEarnings = (int) ((Long) dataSnapshot.a("earning").c()).longValue();
+                    referralEarnings = (int) ((Long) dataSnapshot.child("earning").getValue()).longValue();
                     totalCoinsView.setText(String.valueOf(referralEarnings));
                 }
             }

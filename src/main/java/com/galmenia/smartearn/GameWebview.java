@@ -19,8 +19,8 @@ import android.widget.TextView;
 import app.earn.CancelClickListener;
 import app.earn.DownloadClickListener;
 
-import b.b.k.h_2;
-import b.b.k.i_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -30,7 +30,7 @@ import com.mjs.smartearn.R;
 
 // Web screen of the partner pages (Activities.*) and of the game catalogue's games: the page comes from the
 // "url" extra, or else from the last child of Url/<class simple name>; downloads are confirmed in a dialog.
-public class GameWebview extends i_2 {
+public class GameWebview extends AppCompatActivity {
     public WebView webView;
 
     @Override
@@ -75,11 +75,11 @@ public class GameWebview extends i_2 {
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 view.stopLoading();
                 view.loadUrl("about:blank");
-                h_2.a_2 dialog = new h_2.a_2(GameWebview.this);
-                dialog.a.f = "No network connection";
-                dialog.a.h = "Enable mobile data connection to access this...";
-                dialog.a.i = "Ok";
-                dialog.a.j = new DialogInterface.OnClickListener() {
+                AlertDialog.Builder dialog = new AlertDialog.Builder(GameWebview.this);
+                dialog.params.title = "No network connection";
+                dialog.params.message = "Enable mobile data connection to access this...";
+                dialog.params.positiveButtonText = "Ok";
+                dialog.params.positiveButtonListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         finish();
@@ -88,7 +88,7 @@ public class GameWebview extends i_2 {
                         startActivity(intent);
                     }
                 };
-                dialog.a().show();
+                dialog.create().show();
             }
 
             @Override
@@ -112,14 +112,14 @@ public class GameWebview extends i_2 {
                     return;
                 }
                 String fileName = URLUtil.guessFileName(url, contentDisposition, mimeType);
-                h_2.a_2 dialog = new h_2.a_2(GameWebview.this);
-                dialog.a.f = "Download";
-                dialog.a.h = "Do you want to download" + fileName;
-                dialog.a.i = "Yes";
-                dialog.a.j = downloadListener(url, userAgent, fileName);
-                dialog.a.k = "Cancel";
-                dialog.a.l = cancelListener();
-                dialog.a().show();
+                AlertDialog.Builder dialog = new AlertDialog.Builder(GameWebview.this);
+                dialog.params.title = "Download";
+                dialog.params.message = "Do you want to download" + fileName;
+                dialog.params.positiveButtonText = "Yes";
+                dialog.params.positiveButtonListener = downloadListener(url, userAgent, fileName);
+                dialog.params.negativeButtonText = "Cancel";
+                dialog.params.negativeButtonListener = cancelListener();
+                dialog.create().show();
             }
         });
 
@@ -128,7 +128,7 @@ public class GameWebview extends i_2 {
             this.webView.loadUrl(url);
             return;
         }
-        FirebaseDatabase.getInstance().a("Url").c(getClass().getSimpleName()).b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("Url").child(getClass().getSimpleName()).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String pageUrl = null;

@@ -2,12 +2,12 @@ package com.galmenia.smartearn;
 
 import android.os.Bundle;
 
-import b.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.mjs.smartearn.R;
 
 // Profile's help row: how coins are earned and withdrawn.
-public class Help extends i_2 {
+public class Help extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -18,20 +18,20 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
-import b.b.k.i_2;
-import b.m.d.p;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
 import app.earn.SignInFailureListener;
 import app.earn.GoogleSignInListener;
 import app.auth.HomeFragment;
-import c.f.b.c.m.e_2;
-import c.f.b.c.m.k;
-import c.f.c.d_2;
-import c.f.c.k.n;
-import c.f.c.m.g_2;
-import c.f.c.m.j_2;
-import c.f.c.m.v;
-import c.f.c.o.c_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.SignInMethodQueryResult;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
 import com.galmenia.smartearn.Models.Earn;
 import com.galmenia.smartearn.Models.UpdateModel;
@@ -51,16 +51,27 @@ import com.unity3d.ads.UnityAds;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Hashtable;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
 /**
  * Hosts the bottom-navigation fragments and is passed to Tapjoy.connect as its connect listener,
  * so it must keep implementing TJConnectListener.
  */
-public class MainActivity extends i_2 implements TJConnectListener {
+public class MainActivity extends AppCompatActivity implements TJConnectListener {
     public String unityGameId = "YOUR_UNITY_GAME_ID";
     public String videoPlacementId = "video";
-    public c.f.b.c.c.a.d.a_2 googleSignInClient;
-    public g_2 database;
+    public GoogleSignInClient googleSignInClient;
+    public DatabaseReference database;
     public Dialog rewardLinkDialog;
     public Dialog progressDialog;
     public FirebaseAuth auth;
@@ -73,7 +84,7 @@ public class MainActivity extends i_2 implements TJConnectListener {
     public Uri dynamicLink;
     public FirebaseUser currentUser;
     public Dialog mustUpdateDialog, normalUpdateDialog;
-    public v mustUpdateListener, normalUpdateListener, userListener;
+    public ValueEventListener mustUpdateListener, normalUpdateListener, userListener;
     public boolean isReady, isReferred;
     public String currentVersion;
 
@@ -95,14 +106,14 @@ public class MainActivity extends i_2 implements TJConnectListener {
         this.getBaseContext().getResources().updateConfiguration(configuration, metrics);
 
         // night mode: 2 = on, 1 = off
-        if(MyApplication.getInstance().nightModeEnabled) b.b.k.k.c(2);
-        else b.b.k.k.c(1);
+        if(MyApplication.getInstance().nightModeEnabled) AppCompatDelegate.setDefaultNightMode(2);
+        else AppCompatDelegate.setDefaultNightMode(1);
         setContentView(R.layout.activity_main);
-        GoogleSignInOptions.a_2 optionsBuilder = new GoogleSignInOptions.a_2(GoogleSignInOptions.p);
-        optionsBuilder.a(getString(R.string.OAuthClientId));
-        optionsBuilder.b();
-        GoogleSignInOptions googleSignInOptions = optionsBuilder.a();
-        googleSignInClient = a.a.a.a.a_2.a(this, googleSignInOptions);
+        GoogleSignInOptions.Builder optionsBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        optionsBuilder.requestIdToken(getString(R.string.OAuthClientId));
+        optionsBuilder.requestEmail();
+        GoogleSignInOptions googleSignInOptions = optionsBuilder.build();
+        googleSignInClient = GoogleSignIn.getClient(this, googleSignInOptions);
 
         // tapjoy initialization
         Hashtable<String, Object> connectFlags = new Hashtable<>();
@@ -142,10 +153,10 @@ public class MainActivity extends i_2 implements TJConnectListener {
         currentVersion = "2.8";
         // The forced-update dialog cannot be cancelled by touch or back, so its update card is the
         // only way forward.
-        j_2.b().a("Updates").c("MustUpdate").b(mustUpdateListener = new v() {
+        FirebaseDatabase.getInstance().getReference("Updates").child("MustUpdate").addValueEventListener(mustUpdateListener = new ValueEventListener() {
             @Override
-            public void a(@NonNull c.f.c.m.a_2 dataSnapshot) {
-                UpdateModel updateModel = c.f.c.m.z.b1.q.a_2.a(dataSnapshot.a.a_5.getValue(), UpdateModel.class);
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                UpdateModel updateModel = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), UpdateModel.class);
                 if (updateModel != null) {
                     String version = updateModel.getV();
                     String url = updateModel.getUrl();
@@ -181,7 +192,7 @@ public class MainActivity extends i_2 implements TJConnectListener {
             }
 
             @Override
-            public void a(@NonNull c.f.c.m.b_2 databaseError) {
+            public void onCancelled(@NonNull DatabaseError databaseError) {
 
             }
         });
@@ -189,10 +200,10 @@ public class MainActivity extends i_2 implements TJConnectListener {
         //update prompt
         normalUpdateDialog = new Dialog(this, R.style.Dialog);
         // Uses the same layout as the forced update but can be dismissed.
-        j_2.b().a("Updates").c("NormalUpdate").b(normalUpdateListener = new v() {
+        FirebaseDatabase.getInstance().getReference("Updates").child("NormalUpdate").addValueEventListener(normalUpdateListener = new ValueEventListener() {
             @Override
-            public void a(@NonNull c.f.c.m.a_2 dataSnapshot) {
-                UpdateModel updateModel = c.f.c.m.z.b1.q.a_2.a(dataSnapshot.a.a_5.getValue(), UpdateModel.class);
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                UpdateModel updateModel = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), UpdateModel.class);
                 if (updateModel != null) {
                     String version = updateModel.getV();
                     String url = updateModel.getUrl();
@@ -225,20 +236,20 @@ public class MainActivity extends i_2 implements TJConnectListener {
             }
 
             @Override
-            public void a(@NonNull c.f.c.m.b_2 databaseError) {
+            public void onCancelled(@NonNull DatabaseError databaseError) {
 
             }
         });
 
        auth = FirebaseAuth.getInstance();
         // Read once at creation; a null user skips the profile lookup below.
-        currentUser = auth.f;
+        currentUser = auth.currentUser;
 
         if (currentUser != null) {
-            j_2.b().a("User").c(((zzn) currentUser).b.a_5).b(userListener = new v() {
+            FirebaseDatabase.getInstance().getReference("User").child(((zzn) currentUser).userInfo.uid).addValueEventListener(userListener = new ValueEventListener() {
                 @Override
-                public void a(@NonNull c.f.c.m.a_2 dataSnapshot) {
-                    Earn status = c.f.c.m.z.b1.q.a_2.a(dataSnapshot.a.a_5.getValue(), Earn.class);
+                public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                    Earn status = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Earn.class);
                     if (status != null) {
                         // When the user is not referred, referredBy keeps its previous value,
                         // which starts as null.
@@ -251,7 +262,7 @@ public class MainActivity extends i_2 implements TJConnectListener {
                 }
 
                 @Override
-                public void a(@NonNull c.f.c.m.b_2 databaseError) {
+                public void onCancelled(@NonNull DatabaseError databaseError) {
 
                 }
             });
@@ -284,14 +295,14 @@ public class MainActivity extends i_2 implements TJConnectListener {
         SimpleDateFormat curTime = new SimpleDateFormat("hh:mm a");
         currentTime = curTime.format(calForDate.getTime());
 
-        d_2.a(this);
+        FirebaseApp.initializeApp(this);
 
         // The success handler and the failure toast are attached to the same pending task.
-        c.f.b.c.m.i_2<c_2> pendingDynamicLinkData = c.f.c.o.b_2.a().a(getIntent());
-        pendingDynamicLinkData.a(k.a, new DynamicLinkHandler(this));
-        pendingDynamicLinkData.a(k.a, new e_2() {
+        Task<PendingDynamicLinkData> pendingDynamicLinkData = FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent());
+        pendingDynamicLinkData.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new DynamicLinkHandler(this));
+        pendingDynamicLinkData.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
             @Override
-            public void a(@NonNull Exception e) {
+            public void onFailure(@NonNull Exception e) {
                 Toast.makeText(MainActivity.this, "error", Toast.LENGTH_SHORT).show();
             }
         });
@@ -301,7 +312,7 @@ public class MainActivity extends i_2 implements TJConnectListener {
         BottomNavigationView bottomNavigationView = findViewById(R.id.bottomnav);
         // A null tint list keeps the menu icons in their own colours.
         bottomNavigationView.setItemIconTintList(null);
-        bottomNavigationView.setOnNavigationItemSelectedListener(new BottomNavigationView.c_2() {
+        bottomNavigationView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
                 Fragment selectedFragment = null;
@@ -336,20 +347,20 @@ public class MainActivity extends i_2 implements TJConnectListener {
 
         // Google sign-in request code
         if (requestCode == 9001) {
-            c.f.b.c.m.i_2<GoogleSignInAccount> task = a.a.a.a.a_2.a(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 // If the account cannot be obtained, the checked exception is caught below and a
                 // toast is shown instead.
-                GoogleSignInAccount account = task.a(c.f.b.c.e.l.b_2.class);
-                String token = account.c_4;
-                String email = account.d;
+                GoogleSignInAccount account = task.getResult(ApiException.class);
+                String token = account.idToken;
+                String email = account.email;
                 // The dialog is shown before the auth task completes; the listeners get the Google
                 // token to finish sign-in.
                 rewardLinkDialog.show();
-                c.f.b.c.m.i_2<n> authResultTask = auth.a(email);
-                authResultTask.a(k.a, new GoogleSignInListener(this, token));
-                authResultTask.a(k.a, new SignInFailureListener(this));
-            } catch (c.f.b.c.e.l.b_2 e) {
+                Task<SignInMethodQueryResult> authResultTask = auth.fetchSignInMethodsForEmail(email);
+                authResultTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new GoogleSignInListener(this, token));
+                authResultTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new SignInFailureListener(this));
+            } catch (ApiException e) {
                 Toast.makeText(MainActivity.this, "Google sign in failed", Toast.LENGTH_SHORT).show();
             }
         }
@@ -366,9 +377,9 @@ public class MainActivity extends i_2 implements TJConnectListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        j_2.b().a("Updates").c("MustUpdate").removeEventListener(mustUpdateListener);
-        j_2.b().a("Updates").c("NormalUpdate").removeEventListener(normalUpdateListener);
-        if (userListener != null) j_2.b().a("User").c(((zzn) currentUser).b.a_5).removeEventListener(userListener);
+        FirebaseDatabase.getInstance().getReference("Updates").child("MustUpdate").removeEventListener(mustUpdateListener);
+        FirebaseDatabase.getInstance().getReference("Updates").child("NormalUpdate").removeEventListener(normalUpdateListener);
+        if (userListener != null) FirebaseDatabase.getInstance().getReference("User").child(((zzn) currentUser).userInfo.uid).removeEventListener(userListener);
         // Dismissing here keeps the dialog from outliving the activity's window.
         rewardLinkDialog.dismiss();
         rewardLinkDialog.cancel();
@@ -388,11 +399,11 @@ public class MainActivity extends i_2 implements TJConnectListener {
      * Each call builds a new transaction on the support fragment manager against frame_container.
      */
     public final void replaceFragment(Fragment fragment) {
-        p fragmentManager = getSupportFragmentManager();
-        b.m.d.v fragmentTransaction = new b.m.d.a_2(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
         fragmentTransaction
-                .a(R.id.frame_container, fragment);
-        fragmentTransaction.a();
+                .replace(R.id.frame_container, fragment);
+        fragmentTransaction.commit();
     }
 
 }

@@ -6,8 +6,8 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 
-import c.f.c.d_2;
-import c.f.c.m.j_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.FirebaseDatabase;
 
 import com.galmenia.smartearn.Receivers.NotificationReceiver;
 import com.google.firebase.auth.FirebaseAuth;
@@ -35,12 +35,12 @@ public class MyApplication extends Application {
         super.onCreate();
         TapResearch.configure("YOUR_TAPRESEARCH_API_TOKEN", this);
         // The TapResearch user identifier is set only if a user is already signed in at startup.
-        if(FirebaseAuth.getInstance().a() != null) {
-            TapResearch.getInstance().setUniqueUserIdentifier(FirebaseAuth.getInstance().a().h());
+        if(FirebaseAuth.getInstance().getCurrentUser() != null) {
+            TapResearch.getInstance().setUniqueUserIdentifier(FirebaseAuth.getInstance().getCurrentUser().getUid());
         }
 
-        j_2.b().a(true);
-        d_2.a(this);
+        FirebaseDatabase.getInstance().setPersistenceEnabled(true);
+        FirebaseApp.initializeApp(this);
         instance = this;
         // Defaults to false; MainActivity reads this flag in its onCreate.
         nightModeEnabled = PreferenceManager.getDefaultSharedPreferences(MyApplication.this).getBoolean("NIGHT_MODE", false);

@@ -117,7 +117,7 @@ public class Redeem extends AppCompatActivity {
 				FirebaseDynamicLinks.getInstance().createDynamicLink()
 						.setLongLink(Uri.parse(shareLink))
 						.buildShortDynamicLink()
-						.a(TaskExecutors.MAIN_THREAD, new RedeemShareListener(Redeem.this));
+						.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new RedeemShareListener(Redeem.this));
 			}
 		});
 
@@ -139,7 +139,7 @@ public class Redeem extends AppCompatActivity {
 
 		DatabaseReference userRef = FirebaseDatabase.getInstance().getReference("User");
 		totalCoinsView = findViewById(R.id.totalCoins);
-		userRef.child(userId).b(new ValueEventListener() {
+		userRef.child(userId).addValueEventListener(new ValueEventListener() {
 			@Override
 			public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 				Earn earn = dataSnapshot.getValue(Earn.class);

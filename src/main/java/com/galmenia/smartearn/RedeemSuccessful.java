@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.mjs.smartearn.R;
 
 // Shown after a withdraw request: "<method> Successful" from the "success" extra.
-public class RedeemSuccessful extends i_2 {
+public class RedeemSuccessful extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

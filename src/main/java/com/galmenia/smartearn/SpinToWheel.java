@@ -208,7 +208,7 @@ public class SpinToWheel extends AppCompatActivity {
 
 		DatabaseReference userRef = FirebaseDatabase.getInstance().getReference("User");
 		totalCoinsView = findViewById(R.id.totalCoins);
-		userRef.child(userId).b(new ValueEventListener() {
+		userRef.child(userId).addValueEventListener(new ValueEventListener() {
 			@Override
 			public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 				Earn earn = dataSnapshot.getValue(Earn.class);
@@ -285,7 +285,7 @@ public class SpinToWheel extends AppCompatActivity {
 
 							DatabaseReference spinRef = FirebaseDatabase.getInstance().getReference("User");
 							int sPrize = Integer.parseInt(prize);
-							spinRef.child(userId).child("coins").a(new SpinRewardTransaction(SpinToWheel.this,
+							spinRef.child(userId).child("coins").runTransaction(new SpinRewardTransaction(SpinToWheel.this,
 									sPrize));
 						} else {
 							noConnectionDialog.show();

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import app.download.AppUtils;
 
-import b.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.f.c.m.j_2;
-import c.f.c.m.v;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import com.galmenia.smartearn.Earnings.SupriseGift1;
 import com.galmenia.smartearn.Earnings.SupriseGift2;
@@ -27,11 +27,14 @@ import com.galmenia.smartearn.Models.Earn;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.internal.zzn;
 import com.mjs.smartearn.R;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 /**
  * Lists nine surprise gifts and shows the signed-in user's coin total from their "User" record.
  */
-public class SupriseGiftList extends i_2 {
+public class SupriseGiftList extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -42,12 +45,12 @@ public class SupriseGiftList extends i_2 {
 
         // Expects a signed-in user: f is cast and dereferenced here with no null check, unlike in
         // UserID.
-        j_2.b().a("User").c(((zzn) FirebaseAuth.getInstance().f).b.a_5).b(new v() {
+        FirebaseDatabase.getInstance().getReference("User").child(((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid).addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(c.f.c.m.a_2 dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
                 // The model is null when the snapshot has no value, for example when no "User"
                 // record exists yet for this id.
-                Earn model = c.f.c.m.z.b1.q.a_2.a(dataSnapshot.a.a_5.getValue(), Earn.class);
+                Earn model = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Earn.class);
                 // With no record, the coin text keeps whatever the layout put there.
                 if (model != null) {
                     AppUtils.setCoinsText(model,totalCoins);
@@ -56,7 +59,7 @@ public class SupriseGiftList extends i_2 {
 
             // Read errors are ignored, so the total is left unchanged.
             @Override
-            public void a(c.f.c.m.b_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
 
             }
         });

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.earn.TapjoyConnectCallback;
 import app.earn.TapjoyPlacementCallback;
 
-import b.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.internal.zzn;
@@ -15,7 +15,7 @@ import com.tapjoy.Tapjoy;
 
 import java.util.Hashtable;
 
-public class TapJoyActivity extends i_2 {
+public class TapJoyActivity extends AppCompatActivity {
 
     /**
      * Null until showOfferWall runs, which sets it.
@@ -31,7 +31,7 @@ public class TapJoyActivity extends i_2 {
         flags.put("TJC_OPTION_ENABLE_LOGGING", "true");
         // The Firebase user id is passed as the Tapjoy user id, so offers are tied to this
         // account.
-        flags.put("TJC_OPTION_USER_ID",((zzn) FirebaseAuth.getInstance().f).b.a_5);
+        flags.put("TJC_OPTION_USER_ID",((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid);
         Tapjoy.connect(this, "YOUR_TAPJOY_SDK_KEY", flags, new TapjoyConnectCallback(this));
     }
 

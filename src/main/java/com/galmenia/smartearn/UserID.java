@@ -10,17 +10,20 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.f.c.m.j_2;
-import c.f.c.m.v;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import com.galmenia.smartearn.Models.Earn;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.internal.zzn;
 import com.mjs.smartearn.R;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
-public class UserID extends i_2 {
+public class UserID extends AppCompatActivity {
     public TextView nameText, emailText, userIdText, createdOnText;
     public String userId;
 
@@ -57,21 +60,21 @@ public class UserID extends i_2 {
         createdOnText = findViewById(R.id.createdON);
 
         // userId stays null when no user is signed in.
-        if (FirebaseAuth.getInstance().f != null) {
-            userId = ((zzn) FirebaseAuth.getInstance().f).b.a_5;
+        if (FirebaseAuth.getInstance().currentUser != null) {
+            userId = ((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid;
         }
 
-        if (userId != null) j_2.b().a("User").c(userId).a(new v() {
+        if (userId != null) FirebaseDatabase.getInstance().getReference("User").child(userId).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void a(c.f.c.m.a_2 dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
 
-                Earn model = c.f.c.m.z.b1.q.a_2.a(dataSnapshot.a.a_5.getValue(), Earn.class);
+                Earn model = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Earn.class);
                 if (model != null) {
 
                     nameText.setText(model.getName());
                     // The email comes from the auth user, not the Earn record, and f is read here
                     // without the check above.
-                    emailText.setText(((zzn) FirebaseAuth.getInstance().f).b.e);
+                    emailText.setText(((zzn) FirebaseAuth.getInstance().currentUser).userInfo.email);
                     userIdText.setText(model.getUid());
                     String currentDate = model.getDate();
                     String currentTime = model.getTime();
@@ -84,7 +87,7 @@ public class UserID extends i_2 {
 
             // Errors are ignored, so the fields keep their layout text.
             @Override
-            public void a(c.f.c.m.b_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
 
             }
         });

@@ -16,9 +16,9 @@ import app.earn.WithdrawHistoryListener;
 
 import app.recycler.WithdrawAdapter;
 
-import b.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.f.c.m.j_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 import com.galmenia.smartearn.Models.WithdrawModel;
 import com.google.firebase.auth.FirebaseAuth;
@@ -27,7 +27,7 @@ import com.mjs.smartearn.R;
 
 import java.util.ArrayList;
 
-public class WithDrawHistory extends i_2 {
+public class WithDrawHistory extends AppCompatActivity {
     public ArrayList<WithdrawModel> withdrawList;
     public String userId;
     public WithdrawAdapter adapter;
@@ -57,8 +57,8 @@ public class WithDrawHistory extends i_2 {
         });
 
         // userId stays null when no user is signed in.
-        if (FirebaseAuth.getInstance().f != null) {
-            userId = ((zzn) FirebaseAuth.getInstance().f).b.a_5;
+        if (FirebaseAuth.getInstance().currentUser != null) {
+            userId = ((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid;
         }
 
         // reference to recyclerview
@@ -72,7 +72,7 @@ public class WithDrawHistory extends i_2 {
 
         // Matches WithDrawHistory entries on the "userId" key against this user's id. The listener
         // is given this activity, whose withdrawList, adapter and recyclerView fields are public.
-        j_2.b().a("WithDrawHistory").b("userId").a(userId).b(new WithdrawHistoryListener(this));
+        FirebaseDatabase.getInstance().getReference("WithDrawHistory").orderByChild("userId").equalTo(userId).addValueEventListener(new WithdrawHistoryListener(this));
     }
 
 }

@@ -15,24 +15,25 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import b.b.k.i_2;
-import b.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import c.f.c.m.a_2;
-import c.f.c.m.b_2;
-import c.f.c.m.g_2;
-import c.f.c.m.j_2;
-import c.f.c.m.v;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import com.galmenia.smartearn.Models.UpdateModel;
 import com.google.firebase.auth.FirebaseAuth;
 import com.mjs.smartearn.R;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 /**
  * PayPal withdraw screen. It lists fixed coin tiers, blocks the screen while the remote version
  * differs from currentVersion, and passes the chosen tier to Redeem.
  */
-public class WithdrawPaypal extends i_2 {
+public class WithdrawPaypal extends AppCompatActivity {
     public int coins;
     public TextView totalCoinsView;
     public String currentVersion;
@@ -56,9 +57,9 @@ public class WithdrawPaypal extends i_2 {
         getBaseContext().getResources().updateConfiguration(configuration, metrics);
         // 2 selects the night theme, 1 the day theme
         if (MyApplication.getInstance().nightModeEnabled) {
-            k.c(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
-            k.c(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
         setContentView(R.layout.withdraw_paypal);
         // Built once so the update callback can show or close the same instance.
@@ -72,10 +73,10 @@ public class WithdrawPaypal extends i_2 {
         // This must equal the remote version string exactly. Any difference shows the blocking
         // dialog, including a remote value lower than this one.
         currentVersion = "2.8";
-        j_2.b().a("Updates").c("WithDrawUpdate").b(new v() {
+        FirebaseDatabase.getInstance().getReference("Updates").child("WithDrawUpdate").addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(a_2 snapshot) {
-                UpdateModel model = c.f.c.m.z.b1.q.a_2.a(snapshot.a.a_5.getValue(), UpdateModel.class);
+            public void onDataChange(DataSnapshot snapshot) {
+                UpdateModel model = CustomClassMapper.convertToCustomClass(snapshot.node.node.getValue(), UpdateModel.class);
                 if (model != null) {
                     String version = model.getV();
                     String url = model.getUrl();
@@ -111,7 +112,7 @@ public class WithdrawPaypal extends i_2 {
             }
 
             @Override
-            public void a(b_2 error) {
+            public void onCancelled(DatabaseError error) {
 
             }
         });
@@ -124,7 +125,7 @@ public class WithdrawPaypal extends i_2 {
         });
         // Needs a signed-in user, because getCurrentUser() returns null otherwise.
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        g_2 reference1 = j_2.b().a("User");
+        DatabaseReference reference1 = FirebaseDatabase.getInstance().getReference("User");
         ImageView back = findViewById(R.id.back);
         back.setOnClickListener(view -> finish());
         RelativeLayout redeem0 = findViewById(R.id.redeem0);
@@ -141,21 +142,21 @@ public class WithdrawPaypal extends i_2 {
 
         // coins stays 0 until this snapshot arrives, so every tier shows "Not Enough Coins" until
         // then.
-        reference1.c(uid).b(new v() {
+        reference1.child(uid).addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(a_2 snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
 
-                if (snapshot.a() && snapshot.c() != null) {
+                if (snapshot.exists() && snapshot.getValue() != null) {
                     // The stored value is a long narrowed to int. A balance above 2,147,483,647
                     // would wrap, and the largest tier (32,000,000) fits well below that.
-                    coins = (int) (long) snapshot.a("coins").c();
+                    coins = (int) (long) snapshot.child("coins").getValue();
                     totalCoinsView.setText(String.valueOf(coins));
                 }
 
             }
 
             @Override
-            public void a(b_2 error) {
+            public void onCancelled(DatabaseError error) {
 
             }
         });

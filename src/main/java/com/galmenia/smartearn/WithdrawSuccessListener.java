@@ -26,6 +26,6 @@ public class WithdrawSuccessListener implements OnSuccessListener {
 	public void onSuccess(Object o) {
 		Toast.makeText(submitListener.redeem, "Information sent", Toast.LENGTH_SHORT).show();
 		FirebaseDatabase.getInstance().getReference("User").child(submitListener.redeem.userId).child("coins")
-				.a(new CoinDeductTransaction(this));
+				.runTransaction(new CoinDeductTransaction(this));
 	}
 }

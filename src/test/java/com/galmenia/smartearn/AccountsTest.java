@@ -47,8 +47,8 @@ public class AccountsTest {
 
     /** Makes an account (which signs it in) and returns its uid. */
     private static String account(String email, String password) {
-        FirebaseAuth.getInstance().a(email, password);
-        return ((zzn) FirebaseAuth.getInstance().f).b.a_5;
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, password);
+        return ((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid;
     }
 
     private static Map<String, Object> user(String uid, String name, int coins, boolean disabled) {
@@ -100,7 +100,7 @@ public class AccountsTest {
         click(activity, R.id.register);
 
         assertTrue(ShadowToast.showedToast("Registration Successful"));
-        String uid = ((zzn) FirebaseAuth.getInstance().f).b.a_5;
+        String uid = ((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid;
         assertEquals("Ann", read("User/" + uid + "/name"));
         assertEquals(250L, ((Number) read("User/" + uid + "/coins")).longValue());
         assertEquals(activity.currentDate, read("User/" + uid + "/date"));
@@ -112,7 +112,7 @@ public class AccountsTest {
     @Test
     public void registerRefusesEmptyFieldsAndUsedAddress() throws Exception {
         account("used@example.com", "secret1");
-        FirebaseAuth.getInstance().f = null;
+        FirebaseAuth.getInstance().currentUser = null;
         MainActivity activity = registerScreen();
         View root = activity.getWindow().getDecorView();
         click(activity, R.id.register);
@@ -129,13 +129,13 @@ public class AccountsTest {
         type(root, R.id.email, "bob.example.com");
         click(activity, R.id.register);
         assertEquals("The email address is badly formatted.", ShadowToast.getTextOfLatestToast());
-        assertNull(FirebaseAuth.getInstance().f);
+        assertNull(FirebaseAuth.getInstance().currentUser);
     }
 
     @Test
     public void signInFromLoginScreen() throws Exception {
         account("cy@example.com", "right1");
-        FirebaseAuth.getInstance().f = null;
+        FirebaseAuth.getInstance().currentUser = null;
         MainActivity activity = open(null);
         assertNull("no referral dialog without a link", shown(R.id.register));
         click(activity, R.id.loginRelativeLAyout);
@@ -144,19 +144,19 @@ public class AccountsTest {
         type(root, R.id.password, "wrong");
         click(activity, R.id.loginC);
         assertEquals("Login Failed", ShadowToast.getTextOfLatestToast());
-        assertNull(FirebaseAuth.getInstance().f);
+        assertNull(FirebaseAuth.getInstance().currentUser);
 
         type(root, R.id.password, "right1");
         click(activity, R.id.loginC);
         assertEquals("Login Successful", ShadowToast.getTextOfLatestToast());
-        assertNotNull(FirebaseAuth.getInstance().f);
+        assertNotNull(FirebaseAuth.getInstance().currentUser);
         assertNotNull("earn hub shown", activity.findViewById(R.id.dailyRewardTile));
     }
 
     @Test
     public void forgotPasswordSendsResetOnlyForKnownAddress() throws Exception {
         account("dee@example.com", "secret1");
-        FirebaseAuth.getInstance().f = null;
+        FirebaseAuth.getInstance().currentUser = null;
         MainActivity activity = open(null);
         click(activity, R.id.loginRelativeLAyout);
         type(activity.getWindow().getDecorView(), R.id.email, "dee@example.com");
@@ -171,7 +171,7 @@ public class AccountsTest {
     @Test
     public void googleSignInFromLoginCreatesUserOnceAndKeepsIt() throws Exception {
         for (int time = 0; time < 2; time++) {
-            FirebaseAuth.getInstance().f = null;
+            FirebaseAuth.getInstance().currentUser = null;
             MainActivity activity = open(null);
             click(activity, R.id.loginRelativeLAyout);
             click(activity, R.id.google);
@@ -180,7 +180,7 @@ public class AccountsTest {
             shadow.receiveResult(request.intent, Activity.RESULT_OK, googleResult("token-eve", "eve@example.com", "Eve"));
             idle();
 
-            String uid = ((zzn) FirebaseAuth.getInstance().f).b.a_5;
+            String uid = ((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid;
             assertEquals("Eve", read("User/" + uid + "/name"));
             assertEquals(time == 0 ? 250L : 900L, ((Number) read("User/" + uid + "/coins")).longValue());
             assertEquals(MainActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
@@ -193,7 +193,7 @@ public class AccountsTest {
     public void googleSignUpFromRegisterWithReferralLinkCreditsReferrer() throws Exception {
         String referrer = account("ref@example.com", "secret1");
         put("User/" + referrer, user(referrer, "Ref", 100, false));
-        FirebaseAuth.getInstance().f = null;
+        FirebaseAuth.getInstance().currentUser = null;
         MainActivity activity = open("https://example.page.link/invite?" + referrer);
         Dialog dialog = shown(R.id.register);
         View root = dialog.getWindow().getDecorView();
@@ -210,7 +210,7 @@ public class AccountsTest {
                 googleResult("token-fay", "fay@example.com", "Fay"));
         idle();
 
-        String uid = ((zzn) FirebaseAuth.getInstance().f).b.a_5;
+        String uid = ((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid;
         assertEquals(250L, ((Number) read("User/" + uid + "/coins")).longValue());
         assertEquals(referrer, read("User/" + uid + "/referredBy"));
         assertEquals(uid, read("Commissions/" + referrer + "/Friends/" + uid + "/uid"));
@@ -222,7 +222,7 @@ public class AccountsTest {
     public void referralLinkDialogRegistersByEmailAndCreditsReferrer() throws Exception {
         String referrer = account("gus@example.com", "secret1");
         put("User/" + referrer, user(referrer, "Gus", 100, false));
-        FirebaseAuth.getInstance().f = null;
+        FirebaseAuth.getInstance().currentUser = null;
         MainActivity activity = open("https://example.page.link/invite?" + referrer);
         assertTrue(ShadowToast.showedToast("Sign Up " + referrer));
         Dialog dialog = shown(R.id.register);
@@ -234,7 +234,7 @@ public class AccountsTest {
         idle();
 
         assertFalse(dialog.isShowing());
-        String uid = ((zzn) FirebaseAuth.getInstance().f).b.a_5;
+        String uid = ((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid;
         assertEquals("Hal", read("User/" + uid + "/name"));
         assertEquals(250L, ((Number) read("User/" + uid + "/coins")).longValue());
         assertEquals(Boolean.TRUE, read("User/" + uid + "/referred"));
@@ -248,7 +248,7 @@ public class AccountsTest {
     public void referralLinkDialogRegistersWithGoogleAndCreditsReferrer() throws Exception {
         String referrer = account("ida@example.com", "secret1");
         put("User/" + referrer, user(referrer, "Ida", 100, false));
-        FirebaseAuth.getInstance().f = null;
+        FirebaseAuth.getInstance().currentUser = null;
         MainActivity activity = open("https://example.page.link/invite?" + referrer);
         Dialog dialog = shown(R.id.google);
         dialog.findViewById(R.id.google).performClick();
@@ -257,7 +257,7 @@ public class AccountsTest {
                 googleResult("token-jo", "jo@example.com", "Jo"));
         idle();
 
-        String uid = ((zzn) FirebaseAuth.getInstance().f).b.a_5;
+        String uid = ((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid;
         assertEquals("Jo", read("User/" + uid + "/name"));
         assertEquals(250L, ((Number) read("User/" + uid + "/coins")).longValue());
         assertEquals(referrer, read("User/" + uid + "/referredBy"));
@@ -271,7 +271,7 @@ public class AccountsTest {
     @Test
     public void referralLinkDialogRefusesUsedAddressWithoutLeavingTheSpinner() throws Exception {
         String referrer = account("kim@example.com", "secret1");
-        FirebaseAuth.getInstance().f = null;
+        FirebaseAuth.getInstance().currentUser = null;
         MainActivity activity = open("https://example.page.link/invite?" + referrer);
         Dialog dialog = shown(R.id.register);
         View root = dialog.getWindow().getDecorView();
@@ -291,7 +291,7 @@ public class AccountsTest {
         idle();
         assertEquals("The email address is badly formatted.", ShadowToast.getTextOfLatestToast());
         assertFalse("progress spinner closed", activity.progressDialog.isShowing());
-        assertNull(FirebaseAuth.getInstance().f);
+        assertNull(FirebaseAuth.getInstance().currentUser);
     }
 
     @Test
@@ -311,7 +311,7 @@ public class AccountsTest {
         assertEquals("Mar 05, 2024 at 10:15 AM", ((TextView) screen.findViewById(R.id.createdON)).getText().toString());
 
         // Signed out, the screen opens without details
-        FirebaseAuth.getInstance().f = null;
+        FirebaseAuth.getInstance().currentUser = null;
         screen = Start.launch(started);
         assertEquals("", ((TextView) screen.findViewById(R.id.userID)).getText().toString());
     }

@@ -2,14 +2,16 @@ package com.galmenia.smartearn;
 
 import android.os.Looper;
 
-import c.f.c.m.j_2;
-import c.f.c.m.v;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import com.galmenia.smartearn.Models.Earn;
 import com.google.firebase.auth.FirebaseAuth;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 
 /** The tests' access to the database, through the stand-in's own API, and to the main looper. */
 final class Db {
@@ -22,12 +24,12 @@ final class Db {
 
     /** Signs in a new account, puts its record (100 coins, referred) and the referrer's (none), and returns its uid. */
     static String referredUser(String name, String email) {
-        FirebaseAuth.getInstance().a(email, "secret123");
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret123");
         idle();
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        j_2.b().a("User").c(REFERRER).a(new Earn("Referrer", "referrer@example.com", 0, REFERRER, 0, false, false, false,
+        FirebaseDatabase.getInstance().getReference("User").child(REFERRER).setValue(new Earn("Referrer", "referrer@example.com", 0, REFERRER, 0, false, false, false,
                 "Jan 01, 2026", "10:00 AM", null));
-        j_2.b().a("User").c(uid).a(new Earn(name, email, 100, uid, 100, false, true, false,
+        FirebaseDatabase.getInstance().getReference("User").child(uid).setValue(new Earn(name, email, 100, uid, 100, false, true, false,
                 "Jan 01, 2026", "10:00 AM", REFERRER));
         return uid;
     }
@@ -46,21 +48,21 @@ final class Db {
     }
 
     static void put(String path, Object value) {
-        j_2.b().a(path).a(value);
+        FirebaseDatabase.getInstance().getReference(path).setValue(value);
         idle();
     }
 
     /** The plain value stored at the path, or null. */
     static Object read(String path) {
         final Object[] value = {null};
-        j_2.b().a(path).a(new v() {
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void a(c.f.c.m.a_2 snapshot) {
-                value[0] = snapshot.c();
+            public void onDataChange(DataSnapshot snapshot) {
+                value[0] = snapshot.getValue();
             }
 
             @Override
-            public void a(c.f.c.m.b_2 error) {
+            public void onCancelled(DatabaseError error) {
             }
         });
         idle();
@@ -70,14 +72,14 @@ final class Db {
     /** The user's record. */
     static Earn user(String id) {
         final Earn[] read = {null};
-        j_2.b().a("User").c(id).a(new v() {
+        FirebaseDatabase.getInstance().getReference("User").child(id).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void a(c.f.c.m.a_2 snapshot) {
-                read[0] = snapshot.a(Earn.class);
+            public void onDataChange(DataSnapshot snapshot) {
+                read[0] = snapshot.getValue(Earn.class);
             }
 
             @Override
-            public void a(c.f.c.m.b_2 error) {
+            public void onCancelled(DatabaseError error) {
             }
         });
         idle();

@@ -14,8 +14,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import c.f.c.m.j_2;
-import c.f.c.m.v;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import com.mjs.smartearn.R;
 import com.sun.net.httpserver.HttpServer;
@@ -108,7 +108,7 @@ public class GamesTest {
         assertEquals(52, tiles.length);
         for (String tile : tiles) {
             String game = tile.split(":")[1];
-            j_2.b().a("Games").c(game).c("url").a((Object) ("https://games.example/" + game));
+            FirebaseDatabase.getInstance().getReference("Games").child(game).child("url").setValue((Object) ("https://games.example/" + game));
         }
         Activity main = gamesTab().get();
         for (String tile : tiles) {
@@ -246,7 +246,7 @@ public class GamesTest {
         update.put("v", "2.9");
         update.put("about", "New games");
         update.put("url", "https://example.com/update");
-        j_2.b().a("Updates").c("GameUpdate").a(update);
+        FirebaseDatabase.getInstance().getReference("Updates").child("GameUpdate").setValue(update);
         Activity main = gamesTab().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -257,7 +257,7 @@ public class GamesTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://example.com/update", store.getDataString());
 
-        j_2.b().a("Updates").c("GameUpdate").c("v").a((Object) "2.8");
+        FirebaseDatabase.getInstance().getReference("Updates").child("GameUpdate").child("v").setValue((Object) "2.8");
         idle();
         assertFalse(dialog.isShowing());
     }

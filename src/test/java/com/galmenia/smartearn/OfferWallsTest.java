@@ -43,6 +43,7 @@ import static com.galmenia.smartearn.Db.assertPaid;
 import static com.galmenia.smartearn.Db.idle;
 import static com.galmenia.smartearn.Db.referredUser;
 import static com.galmenia.smartearn.Db.user;
+import com.inbrain.sdk.InBrain;
 
 /** The offer walls and surveys of the earn hub, as a signed-in referred user runs them. */
 @RunWith(RobolectricTestRunner.class)
@@ -169,7 +170,7 @@ public class OfferWallsTest {
         assertEquals("Survey Closed", ShadowToast.getTextOfLatestToast());
         assertPaid(uid, 300, 100);
 
-        c.h.a.a_2.surveysAvailable = false;
+        InBrain.surveysAvailable = false;
         try {
             Activity none = hub();
             none.findViewById(R.id.inBrainTile).performClick();
@@ -179,7 +180,7 @@ public class OfferWallsTest {
             assertEquals(null, shadowOf(none).getNextStartedActivity());
             assertPaid(uid, 300, 100);
         } finally {
-            c.h.a.a_2.surveysAvailable = true;
+            InBrain.surveysAvailable = true;
         }
     }
 

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.f.c.m.j_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 import com.mjs.smartearn.R;
 import com.sun.net.httpserver.HttpServer;
@@ -64,7 +64,7 @@ public class PartnersTest {
             Class<?> page = Class.forName(intent.getComponent().getClassName());
             assertTrue(page.getName(), pages.add(page) && page.getName().startsWith("com.galmenia.smartearn.Activities."));
             String address = "https://partner.example/" + page.getSimpleName();
-            j_2.b().a("Url").c(page.getSimpleName()).c().a((Object) address);
+            FirebaseDatabase.getInstance().getReference("Url").child(page.getSimpleName()).push().setValue((Object) address);
             Activity screen = Start.launch(intent);
             assertEquals(((TextView) tile.getChildAt(0)).getText(), ((TextView) screen.findViewById(R.id.titles)).getText());
             assertEquals(address, shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl());
@@ -134,8 +134,8 @@ public class PartnersTest {
         main.findViewById(R.id.phonepay).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        j_2.b().a("Url").c("PhonePe").c().a((Object) "https://phonepe.example/old");
-        j_2.b().a("Url").c("PhonePe").c().a((Object) "https://phonepe.example/offer");
+        FirebaseDatabase.getInstance().getReference("Url").child("PhonePe").push().setValue((Object) "https://phonepe.example/old");
+        FirebaseDatabase.getInstance().getReference("Url").child("PhonePe").push().setValue((Object) "https://phonepe.example/offer");
         idle();
         main.findViewById(R.id.phonepay).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
@@ -186,8 +186,8 @@ public class PartnersTest {
         server.start();
         try {
             String images = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-            j_2.b().a("Sponsors").c().a(Map.of("imageUrl", images + "a.png", "link", "https://sponsor.example/a"));
-            j_2.b().a("Sponsors").c().a(Map.of("imageUrl", images + "b.png", "link", "https://sponsor.example/b"));
+            FirebaseDatabase.getInstance().getReference("Sponsors").push().setValue(Map.of("imageUrl", images + "a.png", "link", "https://sponsor.example/a"));
+            FirebaseDatabase.getInstance().getReference("Sponsors").push().setValue(Map.of("imageUrl", images + "b.png", "link", "https://sponsor.example/b"));
             Activity main = Start.launchApp();
             Start.tab(main, 3);
             List<View> cards = new ArrayList<>();
@@ -212,7 +212,7 @@ public class PartnersTest {
             }
             // a card stored after the user has left the tab does not stop the app
             ((ViewGroup) main.findViewById(R.id.bottomnav)).getChildAt(0).performClick();
-            j_2.b().a("Sponsors").c().a(Map.of("imageUrl", images + "c.png", "link", "https://sponsor.example/c"));
+            FirebaseDatabase.getInstance().getReference("Sponsors").push().setValue(Map.of("imageUrl", images + "c.png", "link", "https://sponsor.example/c"));
             idle();
         } finally {
             server.stop(0);

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import c.f.c.m.j_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 import com.galmenia.smartearn.Activities.PrivacyPolicy;
 import com.galmenia.smartearn.Earnings.DailyReward;
@@ -42,6 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.galmenia.smartearn.Db.idle;
 import static com.galmenia.smartearn.Db.put;
 import static com.galmenia.smartearn.Db.read;
+import androidx.appcompat.app.AppCompatDelegate;
+import com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinksImpl;
 
 /** The Profile tab: its rows, night mode, inviting friends and the friends' commission. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +51,7 @@ public class ProfileTest {
 
     @After
     public void defaultNightMode() {
-        b.b.k.k.a_5 = -100;
+        AppCompatDelegate.defaultNightMode = -100;
     }
 
     private static Map<String, Object> user(String uid, String name, int lifeTime, String referredBy) {
@@ -65,8 +67,8 @@ public class ProfileTest {
 
     /** Makes an account (which signs it in) with its User record and returns its uid. */
     private static String signedIn() {
-        FirebaseAuth.getInstance().a("me@mail.example", "secret1");
-        String uid = ((zzn) FirebaseAuth.getInstance().f).b.a_5;
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("me@mail.example", "secret1");
+        String uid = ((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid;
         put("User/" + uid, user(uid, "Me", 40, null));
         return uid;
     }
@@ -98,7 +100,7 @@ public class ProfileTest {
     private static String shortLink(String longLink) {
         Bundle parameters = new Bundle();
         parameters.putParcelable("dynamicLink", Uri.parse(longLink));
-        return new c.f.c.o.e.j_2(parameters).shorten().d().toString();
+        return new FirebaseDynamicLinksImpl.CreateShortDynamicLinkImpl(parameters).shorten().getShortLink().toString();
     }
 
     private static void texts(View view, List<String> out) {
@@ -142,7 +144,7 @@ public class ProfileTest {
         MyApplication application = (MyApplication) RuntimeEnvironment.getApplication();
         application.nightModeEnabled = false;
         application.onCreate();
-        b.b.k.k.a_5 = -100;
+        AppCompatDelegate.defaultNightMode = -100;
         ActivityController<MainActivity> restarted = profile();
         assertEquals(Configuration.UI_MODE_NIGHT_YES, restarted.get().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
         Switch again = restarted.get().findViewById(R.id.switchMode);

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import c.f.c.m.j_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 import com.galmenia.smartearn.Models.Earn;
 import com.galmenia.smartearn.Models.WithDrawModelM;
@@ -48,10 +48,10 @@ public class WithdrawTest {
 
     @Before
     public void signIn() {
-        FirebaseAuth.getInstance().a("payee@example.com", "secret123");
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("payee@example.com", "secret123");
         idle();
         uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        j_2.b().a("User").c(REFERRER).a(new Earn("Referrer", "referrer@example.com", 0, REFERRER, 0, false, false, false,
+        FirebaseDatabase.getInstance().getReference("User").child(REFERRER).setValue(new Earn("Referrer", "referrer@example.com", 0, REFERRER, 0, false, false, false,
                 "Jan 01, 2026", "10:00 AM", null));
     }
 
@@ -146,7 +146,7 @@ public class WithdrawTest {
         update.put("v", "2.9");
         update.put("url", "https://store.example/app");
         update.put("about", "New payouts");
-        j_2.b().a("Updates/WithDrawUpdate").a(update);
+        FirebaseDatabase.getInstance().getReference("Updates/WithDrawUpdate").setValue(update);
         putUser(0, false, true);
         Activity paytm = withdrawScreen();
         Activity paypal = open(paytm, R.id.paypalWithdraw);
@@ -160,7 +160,7 @@ public class WithdrawTest {
             dialog.findViewById(R.id.update).performClick();
             assertEquals("https://store.example/app", shadowOf(screen).getNextStartedActivity().getDataString());
         }
-        j_2.b().a("Updates/WithDrawUpdate/v").a((Object) "2.8");
+        FirebaseDatabase.getInstance().getReference("Updates/WithDrawUpdate/v").setValue((Object) "2.8");
         idle();
         assertNull(shown(paytm, R.id.version));
         assertNull(shown(paypal, R.id.version));
@@ -173,7 +173,7 @@ public class WithdrawTest {
         // A closed withdraw screen shows no more update dialogs
         ActivityController<WithDrawPaytm> closed = Robolectric.buildActivity(WithDrawPaytm.class).setup();
         closed.pause().stop().destroy();
-        j_2.b().a("Updates/WithDrawUpdate/v").a((Object) "3.0");
+        FirebaseDatabase.getInstance().getReference("Updates/WithDrawUpdate/v").setValue((Object) "3.0");
         idle();
         assertNull(shown(closed.get(), R.id.version));
     }
@@ -193,7 +193,7 @@ public class WithdrawTest {
     }
 
     private void putUser(int coins, boolean referred, boolean disabled) {
-        j_2.b().a("User").c(uid).a(new Earn("Payee", "payee@example.com", coins, uid, coins, false, referred, disabled,
+        FirebaseDatabase.getInstance().getReference("User").child(uid).setValue(new Earn("Payee", "payee@example.com", coins, uid, coins, false, referred, disabled,
                 "Jan 01, 2026", "10:00 AM", referred ? REFERRER : null));
         idle();
     }
@@ -204,7 +204,7 @@ public class WithdrawTest {
         model.setUserId(userId);
         model.setMoney(money);
         model.setStatus(status);
-        j_2.b().a("WithDrawHistory").c().a(model);
+        FirebaseDatabase.getInstance().getReference("WithDrawHistory").push().setValue(model);
         idle();
     }
 

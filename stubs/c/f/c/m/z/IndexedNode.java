@@ -3,9 +3,9 @@ package c.f.c.m.z;
 
 public final class IndexedNode {
 
-    public final Node a_5;
+    public final Node node;
 
     public IndexedNode(Node node) {
-        a_5 = node;
+        this.node = node;
     }
 }

@@ -112,7 +112,7 @@ public final class Repo {
     }
 
     /** scheduleNow: runs the write at once. */
-    public void b(Runnable runnable) {
+    public void scheduleNow(Runnable runnable) {
         runnable.run();
     }
 

@@ -1,7 +1,7 @@
-// Stand-in for Google Play services OnSuccessListener (real name of c.f.b.c.m.f_2).
+// Stand-in for Google Play services OnSuccessListener.
 package com.google.android.gms.tasks;
 
-import c.f.b.c.m.f_2;
+public interface OnSuccessListener<T> {
 
-public interface OnSuccessListener<T> extends f_2<T> {
+    void onSuccess(T result);
 }

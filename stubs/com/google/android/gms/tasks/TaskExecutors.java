@@ -1,11 +1,12 @@
-// Stand-in for Google Play services TaskExecutors (real name): MAIN_THREAD and a run tasks on the main looper.
+// Stand-in for Google Play services TaskExecutors: MAIN_THREAD runs each task on the main looper.
 package com.google.android.gms.tasks;
 
-import c.f.b.c.m.k;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-public final class TaskExecutors extends k {
+public class TaskExecutors {
 
-    public static final Executor MAIN_THREAD = a;
+    public static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 public class BottomNavigationView extends LinearLayout {
     private final Menu menu;
-    private c_2 listener;
+    private OnNavigationItemSelectedListener listener;
 
     public BottomNavigationView(Context context) {
         this(context, null);
@@ -64,11 +64,11 @@ public class BottomNavigationView extends LinearLayout {
         for (int i = 0; i < getChildCount(); i++) ((ImageView) ((LinearLayout) getChildAt(i)).getChildAt(0)).setImageTintList(tint);
     }
 
-    public void setOnNavigationItemSelectedListener(c_2 listener) {
+    public void setOnNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 
-    public interface c_2 {
+    public interface OnNavigationItemSelectedListener {
         boolean onNavigationItemSelected(MenuItem item);
     }
 }

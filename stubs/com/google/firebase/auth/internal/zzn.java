@@ -5,25 +5,25 @@ import com.google.firebase.auth.FirebaseUser;
 
 public class zzn extends FirebaseUser {
 
-    public final UserInfo b;
+    public final UserInfo userInfo;
 
     public zzn(String uid, String email) {
-        b = new UserInfo(uid, email);
+        userInfo = new UserInfo(uid, email);
     }
 
     @Override
     public String getUid() {
-        return b.a_5;
+        return userInfo.uid;
     }
 
     /** The user's uid and email. */
     public static class UserInfo {
-        public final String a_5;
-        public final String e;
+        public final String uid;
+        public final String email;
 
         public UserInfo(String uid, String email) {
-            a_5 = uid;
-            e = email;
+            this.uid = uid;
+            this.email = email;
         }
     }
 }

@@ -3,9 +3,9 @@ package com.google.firebase.dynamiclinks.internal;
 
 public class DynamicLinkData {
 
-    public final String b;
+    public final String deepLink;
 
     public DynamicLinkData(String deepLink) {
-        b = deepLink;
+        this.deepLink = deepLink;
     }
 }

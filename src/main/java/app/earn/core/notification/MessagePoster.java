@@ -2,7 +2,7 @@ package app.earn.core.notification;
 
 import android.graphics.Bitmap;
 
-import c.k.b.u;
+import com.squareup.picasso.Picasso;
 
 import com.galmenia.smartearn.HandlingNotification.NotificationHandling;
 import com.google.firebase.messaging.RemoteMessage;
@@ -20,11 +20,11 @@ public class MessagePoster implements Runnable {
 
     @Override
     public void run() {
-        String picture = message.h().get("image");
+        String picture = message.getData().get("image");
         if (picture == null) {
-            handling.pictureTarget.a((Bitmap) null, null);
+            handling.pictureTarget.onBitmapLoaded((Bitmap) null, null);
         } else {
-            u.a().a(picture).a(handling.pictureTarget);
+            Picasso.get().load(picture).into(handling.pictureTarget);
         }
     }
 }

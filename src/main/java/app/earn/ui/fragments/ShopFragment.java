@@ -13,14 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.recycler.SponsorAdapter;
 
-import c.f.c.m.a_2;
-import c.f.c.m.b_2;
-import c.f.c.m.j_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
 
 import com.galmenia.smartearn.Models.SponserModel;
 import com.mjs.smartearn.R;
 
 import java.util.ArrayList;
+import com.google.firebase.database.ValueEventListener;
 
 // The shop tab: the sponsor cards stored under Sponsors, each opening its link.
 public class ShopFragment extends Fragment {
@@ -37,18 +38,18 @@ public class ShopFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        j_2.b().a("Sponsors").b(new c.f.c.m.v() {
+        FirebaseDatabase.getInstance().getReference("Sponsors").addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(a_2 dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
                 sponsors.clear();
-                for (a_2 sponsor : dataSnapshot.b()) {
-                    sponsors.add(sponsor.a(SponserModel.class));
+                for (DataSnapshot sponsor : dataSnapshot.getChildren()) {
+                    sponsors.add(sponsor.getValue(SponserModel.class));
                 }
                 recyclerView.setAdapter(new SponsorAdapter(recyclerView.getContext(), sponsors));
             }
 
             @Override
-            public void a(b_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
             }
         });
     }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.rewards.EveryDayGiftReward;
-import c.f.c.m.j_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 import com.galmenia.smartearn.Receivers.EverydayGiftReceiver;
 import com.mjs.smartearn.R;
@@ -54,10 +54,10 @@ public class ButtonSetup implements Runnable {
                     UnityAds.show(activity, activity.rewardedPlacement);
                 }
 
-                j_2.b().a("User")
-                        .c(activity.userId)
-                        .c("coins")
-                        .a(new EveryDayGiftReward(ButtonSetup.this, coinsWon));
+                FirebaseDatabase.getInstance().getReference("User")
+                        .child(activity.userId)
+                        .child("coins")
+                        .runTransaction(new EveryDayGiftReward(ButtonSetup.this, coinsWon));
 
             } else {
                 activity.noInternetDialog.show();

@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.rewards.WatchVideoReward;
 
-import c.f.c.m.j_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 import com.galmenia.smartearn.Receivers.WatchVideoReceiver;
 import com.mjs.smartearn.R;
@@ -48,7 +48,7 @@ public class CollectClickSetter implements Runnable {
                 if (UnityAds.isReady(watchVideo.rewardedPlacementId))
                     UnityAds.show(watchVideo, watchVideo.rewardedPlacementId);
 
-                j_2.b().a("User").c(watchVideo.currentUserId).c("coins").a(new WatchVideoReward(this));
+                FirebaseDatabase.getInstance().getReference("User").child(watchVideo.currentUserId).child("coins").runTransaction(new WatchVideoReward(this));
             }
             else watchVideo.noConnectionDialog.show();
         });

@@ -2,7 +2,7 @@ package com.galmenia.smartearn.Earnings;
 
 import app.rewards.FreeCoinReward;
 
-import c.f.c.m.j_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 import com.mjs.smartearn.R;
 import com.unity3d.ads.UnityAds;
@@ -30,8 +30,8 @@ public class CollectRunnable implements Runnable{
                     UnityAds.show(earnFreeCoin, "rewardedVideo");
                 }
 
-                j_2.b().a("User")
-                        .c(earnFreeCoin.userId).c("coins").a(new FreeCoinReward(this));
+                FirebaseDatabase.getInstance().getReference("User")
+                        .child(earnFreeCoin.userId).child("coins").runTransaction(new FreeCoinReward(this));
             } else {
                 earnFreeCoin.noConnectionDialog.show();
             }

@@ -21,13 +21,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.k.i_2;
-import b.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.download.AppUtils;
 import app.rewards.DailyRewardAction;
-import c.f.c.m.j_2;
-import c.f.c.m.v;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import com.galmenia.smartearn.Models.Earn;
 import com.galmenia.smartearn.MyApplication;
@@ -40,8 +40,11 @@ import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
 import java.util.Calendar;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
-public  class DailyReward extends i_2 {
+public  class DailyReward extends AppCompatActivity {
 
     public String userId;
     public TextView timerText, wonText, totalCoinsText, collectText;
@@ -81,9 +84,9 @@ public  class DailyReward extends i_2 {
         StartAppSDK.init(this, "STARTAPP_APP_ID", false);
         StartAppAd.disableSplash();
         if (MyApplication.getInstance().nightModeEnabled) {
-            k.c(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
-            k.c(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
         setContentView(R.layout.daily_reward_layout);
         c.b.a.a_2.get();
@@ -145,10 +148,10 @@ public  class DailyReward extends i_2 {
         collectLayout = findViewById(R.id.collectRelativeLayout);
         collectText = findViewById(R.id.collectText);
         totalCoinsText = findViewById(R.id.totalCoins);
-        j_2.b().a("User").c(userId).b(new v() {
+        FirebaseDatabase.getInstance().getReference("User").child(userId).addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(c.f.c.m.a_2 snapshot) {
-                Earn earn = c.f.c.m.z.b1.q.a_2.a(snapshot.a.a_5.getValue(), Earn.class);
+            public void onDataChange(DataSnapshot snapshot) {
+                Earn earn = CustomClassMapper.convertToCustomClass(snapshot.node.node.getValue(), Earn.class);
                 if (earn != null) {
                     AppUtils.setCoinsText(earn, totalCoinsText);
                     isReferred = earn.isReferred();
@@ -158,7 +161,7 @@ public  class DailyReward extends i_2 {
                 }
             }
             @Override
-            public void a(c.f.c.m.b_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
 
             }
         });
@@ -191,7 +194,7 @@ public  class DailyReward extends i_2 {
                             }
                             millisLeft = 10800000;
                             startCountdown();
-                            j_2.b().a("User").c(userId).c("coins").a
+                            FirebaseDatabase.getInstance().getReference("User").child(userId).child("coins").runTransaction
                                     (new DailyRewardAction(DailyReward.this));
                         } else {
                             noConnectionDialog.show();

@@ -22,14 +22,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.rewards.DaysEarningsReward1;
 import c.f.b.d.x.u;
-import c.f.c.m.a_2;
-import c.f.c.m.b_2;
-import c.f.c.m.j_2;
-import c.f.c.m.v;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import com.galmenia.smartearn.Models.Earn;
 import com.google.firebase.auth.FirebaseAuth;
@@ -37,8 +37,9 @@ import com.google.firebase.auth.internal.zzn;
 import com.mjs.smartearn.R;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
-public class DaysEarnings1 extends i_2 {
+public class DaysEarnings1 extends AppCompatActivity {
     public MediaPlayer rewardSound;
 
     public Dialog exitDialog, noConnectionDialog;
@@ -70,7 +71,7 @@ public class DaysEarnings1 extends i_2 {
         getBaseContext().getResources().updateConfiguration(configuration, metrics);
         setContentView(R.layout.days_earning_five);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().e();
+            getSupportActionBar().hide();
         }
 
         progressDialog = new ProgressDialog(this);
@@ -124,27 +125,27 @@ public class DaysEarnings1 extends i_2 {
         }
         rewardSound = MediaPlayer.create(this, R.raw.cc);
 
-        if (FirebaseAuth.getInstance().f != null) {
-            userId = ((zzn) FirebaseAuth.getInstance().f).b.a_5;
+        if (FirebaseAuth.getInstance().currentUser != null) {
+            userId = ((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid;
         }
 
         TextView totalcoins = findViewById(R.id.totalCoins);
 
-        j_2.b().a("User").c(userId).b(new v() {
+        FirebaseDatabase.getInstance().getReference("User").child(userId).addValueEventListener(new ValueEventListener() {
 
             @SuppressLint("SetTextI18n")
             @Override
-            public void a(a_2 dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
 
-                Earn coin = c.f.c.m.z.b1.q.a_2.a(dataSnapshot.a.a_5.getValue(), Earn.class);
+                Earn coin = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Earn.class);
                 if (coin != null) {
                     int _coins = coin.getCoins();
                     totalcoins.setText(" "+_coins);
                 }
             }
             @Override
-            public void a(b_2 databaseError) {
-                Toast.makeText(DaysEarnings1.this, ""+ databaseError.b, Toast.LENGTH_SHORT).show();
+            public void onCancelled(DatabaseError databaseError) {
+                Toast.makeText(DaysEarnings1.this, ""+ databaseError.message, Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -187,12 +188,12 @@ public class DaysEarnings1 extends i_2 {
         exitDialog.setCanceledOnTouchOutside(false);
         exitDialog.getWindow();
 
-        j_2.b().a("User").c(userId).b(new v() {
+        FirebaseDatabase.getInstance().getReference("User").child(userId).addValueEventListener(new ValueEventListener() {
 
             @Override
-            public void a(a_2 dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
 
-                Earn coin = c.f.c.m.z.b1.q.a_2.a(dataSnapshot.a.a_5.getValue(), Earn.class);
+                Earn coin = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Earn.class);
 
                 if (coin != null) {
                     isReferred = coin.isReferred();
@@ -203,8 +204,8 @@ public class DaysEarnings1 extends i_2 {
             }
 
             @Override
-            public void a(b_2 databaseError) {
-                Toast.makeText(DaysEarnings1.this, ""+ databaseError.b, Toast.LENGTH_SHORT).show();
+            public void onCancelled(DatabaseError databaseError) {
+                Toast.makeText(DaysEarnings1.this, ""+ databaseError.message, Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -231,7 +232,7 @@ public class DaysEarnings1 extends i_2 {
                     if (UnityAds.isReady("rewardedVideo")) {
                         UnityAds.show(DaysEarnings1.this, "rewardedVideo");
                     }
-                    j_2.b().a("User").c(userId).c("coins").a(new DaysEarningsReward1(DaysEarnings1.this));
+                    FirebaseDatabase.getInstance().getReference("User").child(userId).child("coins").runTransaction(new DaysEarningsReward1(DaysEarnings1.this));
                 }
                 else {
                     collectButton.setVisibility(View.GONE);

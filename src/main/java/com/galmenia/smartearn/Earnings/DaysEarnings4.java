@@ -23,14 +23,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.rewards.DaysEarningsReward4;
 import c.f.b.d.x.u;
-import c.f.c.m.a_2;
-import c.f.c.m.b_2;
-import c.f.c.m.j_2;
-import c.f.c.m.v;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import com.galmenia.smartearn.Models.Earn;
 import com.google.firebase.auth.FirebaseAuth;
@@ -38,8 +38,9 @@ import com.google.firebase.auth.FirebaseUser;
 import com.mjs.smartearn.R;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
-public class DaysEarnings4 extends i_2 {
+public class DaysEarnings4 extends AppCompatActivity {
     public TextView timerText,collectText,winCoinsText,titleText;
     public RelativeLayout collectButton;
     public MediaPlayer mediaPlayer;
@@ -77,7 +78,7 @@ public class DaysEarnings4 extends i_2 {
         setContentView(R.layout.days_earning_twenty);
 
         if(getSupportActionBar()!=null){
-            getSupportActionBar().e();
+            getSupportActionBar().hide();
         }
 
         //Initialize Unity Ads
@@ -148,11 +149,11 @@ public class DaysEarnings4 extends i_2 {
 
         //Display Total coins of the user
         TextView totalCoins = findViewById(R.id.totalCoins);
-        j_2.b().a("User").c(userId).b( new v() {
+        FirebaseDatabase.getInstance().getReference("User").child(userId).addValueEventListener( new ValueEventListener() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void a(a_2 dataSnapshot) {
-                Earn earn = c.f.c.m.z.b1.q.a_2.a(dataSnapshot.a.a_5.getValue(), Earn.class);
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                Earn earn = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Earn.class);
                 if(earn!=null){
                     int coinNumber = earn.getCoins();
                     totalCoins.setText(" "+coinNumber);
@@ -160,8 +161,8 @@ public class DaysEarnings4 extends i_2 {
             }
 
             @Override
-            public void a(b_2 error) {
-                Toast.makeText(DaysEarnings4.this,""+error.b,Toast.LENGTH_SHORT).show();
+            public void onCancelled(DatabaseError error) {
+                Toast.makeText(DaysEarnings4.this,""+error.message,Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -211,11 +212,11 @@ public class DaysEarnings4 extends i_2 {
 
 
         //getting user info
-        j_2 firebaseDatabase = j_2.b();
-        v userListener = new v() {
+        FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
+        ValueEventListener userListener = new ValueEventListener() {
             @Override
-            public void a(a_2 snapshot) {
-                Earn earn = c.f.c.m.z.b1.q.a_2.a(snapshot.a.a_5.getValue(), Earn.class);
+            public void onDataChange(DataSnapshot snapshot) {
+                Earn earn = CustomClassMapper.convertToCustomClass(snapshot.node.node.getValue(), Earn.class);
                 if(earn!=null){
                     referred = earn.isReferred();
                     if(referred) {
@@ -225,11 +226,11 @@ public class DaysEarnings4 extends i_2 {
             }
 
             @Override
-            public void a(b_2 error) {
-                Toast.makeText(DaysEarnings4.this,""+error.b,Toast.LENGTH_SHORT).show();
+            public void onCancelled(DatabaseError error) {
+                Toast.makeText(DaysEarnings4.this,""+error.message,Toast.LENGTH_SHORT).show();
             }
         };
-        firebaseDatabase.a("User").c(userId).b(userListener);
+        firebaseDatabase.getReference("User").child(userId).addValueEventListener(userListener);
 
         //user reward collect button
         collectButton = findViewById(R.id.collectButton);
@@ -254,11 +255,11 @@ public class DaysEarnings4 extends i_2 {
                     if(UnityAds.isReady("rewardedVideo")){
                         UnityAds.show(this,"rewardedVideo");
                     }
-                    j_2.b()
-                            .a("User")
-                            .c(userId)
-                            .c("coins")
-                            .a(new DaysEarningsReward4(DaysEarnings4.this));
+                    FirebaseDatabase.getInstance()
+                            .getReference("User")
+                            .child(userId)
+                            .child("coins")
+                            .runTransaction(new DaysEarningsReward4(DaysEarnings4.this));
                 } else {
                     collectButton.setVisibility(View.GONE);
                     noNetworkDialog.show();

@@ -22,15 +22,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.download.AppUtils;
 import app.rewards.DaysEarningsReward6;
 import c.f.b.d.x.u;
-import c.f.c.m.a_2;
-import c.f.c.m.b_2;
-import c.f.c.m.j_2;
-import c.f.c.m.v;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import com.galmenia.smartearn.Models.Earn;
 import com.google.firebase.auth.FirebaseAuth;
@@ -38,8 +38,9 @@ import com.google.firebase.auth.internal.zzn;
 import com.mjs.smartearn.R;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
-public class DaysEarnings6 extends i_2 {
+public class DaysEarnings6 extends AppCompatActivity {
     public TextView timerText;
     public ProgressDialog progressDialog;
     public MediaPlayer mediaPlayer;
@@ -75,7 +76,7 @@ public class DaysEarnings6 extends i_2 {
 
         setContentView(R.layout.days_earning_thirty);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().e();
+            getSupportActionBar().hide();
         }
 
         UnityAds.initialize(this, getString(R.string.UnityGameID), false);
@@ -116,17 +117,17 @@ public class DaysEarnings6 extends i_2 {
         }
         mediaPlayer = MediaPlayer.create(DaysEarnings6.this, R.raw.cc);
         FirebaseAuth auth = null;
-        if (FirebaseAuth.getInstance().f != null) {
+        if (FirebaseAuth.getInstance().currentUser != null) {
             auth = FirebaseAuth.getInstance();
-            userId = ((zzn) auth.f).b.a_5;
+            userId = ((zzn) auth.currentUser).userInfo.uid;
         }
 
         final TextView totalCoinsText = findViewById(R.id.totalCoins);
-        j_2.b().a("User").c(userId).b(new v() {
+        FirebaseDatabase.getInstance().getReference("User").child(userId).addValueEventListener(new ValueEventListener() {
             @Override
             @SuppressLint("SetTextI18n")
-            public void a(a_2 snapshot) {
-                Earn earn = c.f.c.m.z.b1.q.a_2.a(snapshot.a.a_5.getValue(), Earn.class);
+            public void onDataChange(DataSnapshot snapshot) {
+                Earn earn = CustomClassMapper.convertToCustomClass(snapshot.node.node.getValue(), Earn.class);
                 if (earn!=null) {
                     int coins = earn.getCoins();
                     totalCoinsText.setText(" " + coins);
@@ -134,8 +135,8 @@ public class DaysEarnings6 extends i_2 {
             }
 
             @Override
-            public void a(b_2 databaseError) {
-                Toast.makeText(DaysEarnings6.this, AppUtils.newBuilder("").append(databaseError.b).toString(), Toast.LENGTH_SHORT).show();
+            public void onCancelled(DatabaseError databaseError) {
+                Toast.makeText(DaysEarnings6.this, AppUtils.newBuilder("").append(databaseError.message).toString(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -179,11 +180,11 @@ public class DaysEarnings6 extends i_2 {
         exitDialog.setCancelable(false);
         exitDialog.setCanceledOnTouchOutside(false);
         exitDialog.getWindow();
-        j_2.b().a("User").c(userId)
-                .b(new v() {
+        FirebaseDatabase.getInstance().getReference("User").child(userId)
+                .addValueEventListener(new ValueEventListener() {
                     @Override
-                    public void a(a_2 snapshot) {
-                        Earn earn = c.f.c.m.z.b1.q.a_2.a(snapshot.a.a_5.getValue(), Earn.class);
+                    public void onDataChange(DataSnapshot snapshot) {
+                        Earn earn = CustomClassMapper.convertToCustomClass(snapshot.node.node.getValue(), Earn.class);
                         if (earn != null) {
                             referred = earn.isReferred();
                             if(referred) {
@@ -192,8 +193,8 @@ public class DaysEarnings6 extends i_2 {
                         }
                     }
                     @Override
-                    public void a(b_2 databaseError) {
-                        Toast.makeText(DaysEarnings6.this, AppUtils.newBuilder("").append(databaseError.b).toString(), Toast.LENGTH_SHORT).show();
+                    public void onCancelled(DatabaseError databaseError) {
+                        Toast.makeText(DaysEarnings6.this, AppUtils.newBuilder("").append(databaseError.message).toString(), Toast.LENGTH_SHORT).show();
                     }
                 });
         collectButton = findViewById(R.id.collectButton);
@@ -218,8 +219,8 @@ public class DaysEarnings6 extends i_2 {
                     if(UnityAds.isReady("rewardedVideo")){
                         UnityAds.show(this, "rewardedVideo");
                     }
-                    j_2.b().a("User").c(userId).c("coins")
-                            .a(new DaysEarningsReward6(DaysEarnings6.this));
+                    FirebaseDatabase.getInstance().getReference("User").child(userId).child("coins")
+                            .runTransaction(new DaysEarningsReward6(DaysEarnings6.this));
 
                 } else {
                     collectButton.setVisibility(View.GONE);

@@ -25,11 +25,11 @@ import android.widget.Toast;
 import app.download.AppUtils;
 import app.rewards.DaysEarningsReward;
 
-import b.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.f.b.d.x.u;
-import c.f.c.m.j_2;
-import c.f.c.m.v;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import com.galmenia.smartearn.Models.Earn;
 import com.google.firebase.auth.FirebaseAuth;
@@ -37,9 +37,12 @@ import com.google.firebase.auth.internal.zzn;
 import com.mjs.smartearn.R;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 @SuppressWarnings("unused")
-public class DaysEarnings7 extends i_2 {
+public class DaysEarnings7 extends AppCompatActivity {
 
         public RelativeLayout collectLayout;
         public MediaPlayer mediaPlayer;
@@ -73,7 +76,7 @@ public class DaysEarnings7 extends i_2 {
 
 
                 if (getSupportActionBar() != null) {
-                        getSupportActionBar().e();
+                        getSupportActionBar().hide();
                 }
 
 
@@ -128,17 +131,17 @@ public class DaysEarnings7 extends i_2 {
                 mediaPlayer = MediaPlayer.create(this, R.raw.cc);
 
 
-                if (FirebaseAuth.getInstance().f != null) {
-                        userId = ((zzn) FirebaseAuth.getInstance().f).b.a_5;
+                if (FirebaseAuth.getInstance().currentUser != null) {
+                        userId = ((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid;
                 }
 
                 final TextView totalCoinsText = (TextView) findViewById(R.id.totalCoins);
-                j_2.b().a("User").c(userId).b(new v() {
+                FirebaseDatabase.getInstance().getReference("User").child(userId).addValueEventListener(new ValueEventListener() {
                         @SuppressLint("SetTextI18n")
                         @Override
-                        public void a(c.f.c.m.a_2 dataSnapshot) {
+                        public void onDataChange(DataSnapshot dataSnapshot) {
 
-                                Earn earn = c.f.c.m.z.b1.q.a_2.a(dataSnapshot.a.a_5.getValue(), Earn.class);
+                                Earn earn = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Earn.class);
                                 if (earn != null) {
                                         final int coins = earn.getCoins();
                                         totalCoinsText.setText(" " + coins);
@@ -147,9 +150,9 @@ public class DaysEarnings7 extends i_2 {
                         }
 
                         @Override
-                        public void a(c.f.c.m.b_2 databaseError) {
+                        public void onCancelled(DatabaseError databaseError) {
                                 Toast.makeText(DaysEarnings7.this,
-                                    AppUtils.newBuilder("").append(databaseError.b).toString(), Toast.LENGTH_SHORT).show();
+                                    AppUtils.newBuilder("").append(databaseError.message).toString(), Toast.LENGTH_SHORT).show();
                         }
                 });
 
@@ -192,10 +195,10 @@ public class DaysEarnings7 extends i_2 {
                 exitDialog.setCanceledOnTouchOutside(false);
                 exitDialog.getWindow();
 
-                j_2.b().a("User").c(userId).b(new v() {
+                FirebaseDatabase.getInstance().getReference("User").child(userId).addValueEventListener(new ValueEventListener() {
                         @Override
-                        public void a(c.f.c.m.a_2 dataSnapshot) {
-                                Earn earn = c.f.c.m.z.b1.q.a_2.a(dataSnapshot.a.a_5.getValue(), Earn.class);
+                        public void onDataChange(DataSnapshot dataSnapshot) {
+                                Earn earn = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Earn.class);
                                 if (earn != null) {
                                         isReferred = earn.isReferred();
                                         if (isReferred) {
@@ -206,9 +209,9 @@ public class DaysEarnings7 extends i_2 {
                         }
 
                         @Override
-                        public void a(c.f.c.m.b_2 databaseError) {
+                        public void onCancelled(DatabaseError databaseError) {
                                 Toast.makeText(DaysEarnings7.this, AppUtils.newBuilder("")
-                                    .append(databaseError.b).toString(), Toast.LENGTH_SHORT).show();
+                                    .append(databaseError.message).toString(), Toast.LENGTH_SHORT).show();
                         }
                 });
 
@@ -241,8 +244,8 @@ public class DaysEarnings7 extends i_2 {
                                         if (UnityAds.isReady("rewardedVideo")) {
                                                 UnityAds.show(DaysEarnings7.this, "rewardedVideo");
                                         }
-                                        j_2.b().a("User")
-                                            .c(userId).c("coins").a(new DaysEarningsReward(this));
+                                        FirebaseDatabase.getInstance().getReference("User")
+                                            .child(userId).child("coins").runTransaction(new DaysEarningsReward(this));
 
                                 } else {
                                         collectLayout.setVisibility(View.GONE);

@@ -19,11 +19,11 @@ import android.widget.TextView;
 
 import app.download.AppUtils;
 
-import b.b.k.i_2;
-import b.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import c.f.c.m.j_2;
-import c.f.c.m.v;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import com.galmenia.smartearn.Models.Earn;
 import com.galmenia.smartearn.MyApplication;
@@ -34,9 +34,12 @@ import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 @SuppressWarnings("unused")
-public class EarnFreeCoin extends i_2  {
+public class EarnFreeCoin extends AppCompatActivity  {
 
     public String unityGameId = "YOUR_UNITY_GAME_ID", adPlacementId = "video";
     public RelativeLayout collectLayout, okButton;
@@ -70,9 +73,9 @@ public class EarnFreeCoin extends i_2  {
         StartAppAd.disableSplash();
 
         if (MyApplication.getInstance().nightModeEnabled) {
-            k.c(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
-            k.c(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
 
         setContentView(R.layout.earn_free_coin_layout);
@@ -133,8 +136,8 @@ public class EarnFreeCoin extends i_2  {
         coinsText = (TextView) findViewById(R.id.hc);
         coinsText.setText("You have Won 5 coins.");
 
-        if (FirebaseAuth.getInstance().f != null) {
-            userId = ((zzn) FirebaseAuth.getInstance().f).b.a_5;
+        if (FirebaseAuth.getInstance().currentUser != null) {
+            userId = ((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid;
         }
 
 
@@ -142,10 +145,10 @@ public class EarnFreeCoin extends i_2  {
         collectText = (TextView) findViewById(R.id.collectText);
 
         totalCoinsText = (TextView) findViewById(R.id.totalCoins);
-        j_2.b().a("User").c(userId).b(new v() {
+        FirebaseDatabase.getInstance().getReference("User").child(userId).addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(c.f.c.m.a_2 dataSnapshot) {
-                Earn earn = c.f.c.m.z.b1.q.a_2.a(dataSnapshot.a.a_5.getValue(), Earn.class);
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                Earn earn = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Earn.class);
                 if (earn != null) {
 
                     AppUtils.setCoinsText(earn, totalCoinsText);
@@ -158,7 +161,7 @@ public class EarnFreeCoin extends i_2  {
             }
 
             @Override
-            public void a(c.f.c.m.b_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
 
             }
         });

@@ -20,8 +20,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
-import c.f.c.m.j_2;
-import c.f.c.m.v;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import app.download.AppUtils;
 
@@ -35,6 +35,9 @@ import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
 import java.util.Random;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 public class EveryDayGift extends AppCompatActivity {
 
@@ -158,13 +161,13 @@ public class EveryDayGift extends AppCompatActivity {
 
         totalCoinsText = findViewById(R.id.totalCoins);
 
-        j_2.b()
-                .a("User")
-                .c(userId)
-                .b(new v() {
+        FirebaseDatabase.getInstance()
+                .getReference("User")
+                .child(userId)
+                .addValueEventListener(new ValueEventListener() {
                     @Override
-                    public void a(c.f.c.m.a_2 dataSnapshot) {
-                        Earn earn = c.f.c.m.z.b1.q.a_2.a(dataSnapshot.a.a_5.getValue(), Earn.class);
+                    public void onDataChange(DataSnapshot dataSnapshot) {
+                        Earn earn = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Earn.class);
                         if (earn != null) {
                             AppUtils.setCoinsText(earn, totalCoinsText);
                             referred = earn.isReferred();
@@ -175,7 +178,7 @@ public class EveryDayGift extends AppCompatActivity {
                     }
 
                     @Override
-                    public void a(c.f.c.m.b_2 databaseError) {
+                    public void onCancelled(DatabaseError databaseError) {
 
                     }
                 });

@@ -21,8 +21,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import app.rewards.FirstEarnReward;
-import c.f.c.m.j_2;
-import c.f.c.m.v;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import app.download.AppUtils;
 
@@ -34,6 +34,9 @@ import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 public class F1 extends AppCompatActivity {
 
@@ -153,13 +156,13 @@ public class F1 extends AppCompatActivity {
 
         totalCoinsText = findViewById(R.id.totalCoins);
 
-        j_2.b()
-                .a("User")
-                .c(userId)
-                .b(new v() {
+        FirebaseDatabase.getInstance()
+                .getReference("User")
+                .child(userId)
+                .addValueEventListener(new ValueEventListener() {
                     @Override
-                    public void a(c.f.c.m.a_2 dataSnapshot) {
-                        Earn earn = c.f.c.m.z.b1.q.a_2.a(dataSnapshot.a.a_5.getValue(), Earn.class);
+                    public void onDataChange(DataSnapshot dataSnapshot) {
+                        Earn earn = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Earn.class);
                         if (earn != null) {
                             AppUtils.setCoinsText(earn, totalCoinsText);
                             referred = earn.isReferred();
@@ -170,7 +173,7 @@ public class F1 extends AppCompatActivity {
                     }
 
                     @Override
-                    public void a(c.f.c.m.b_2 databaseError) {
+                    public void onCancelled(DatabaseError databaseError) {
 
                     }
                 });
@@ -190,10 +193,10 @@ public class F1 extends AppCompatActivity {
                     if (UnityAds.isReady("rewardedVideo"))
                         UnityAds.show(this, "rewardedVideo");
 
-                    j_2.b().a("User")
-                            .c(userId)
-                            .c("coins")
-                            .a(new FirstEarnReward(F1.this));
+                    FirebaseDatabase.getInstance().getReference("User")
+                            .child(userId)
+                            .child("coins")
+                            .runTransaction(new FirstEarnReward(F1.this));
 
                 } else {
                     noInternetDialog.show();

@@ -22,10 +22,10 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import app.download.AppUtils;
 import app.rewards.ThirdEarnReward;
-import c.f.c.m.a_2;
-import c.f.c.m.b_2;
-import c.f.c.m.j_2;
-import c.f.c.m.v;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import com.galmenia.smartearn.Models.Earn;
 import com.galmenia.smartearn.MyApplication;
@@ -38,6 +38,7 @@ import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
 import java.util.concurrent.TimeUnit;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 public class F3 extends AppCompatActivity {
 
@@ -129,16 +130,16 @@ public class F3 extends AppCompatActivity {
         wonMessageText = findViewById(R.id.hc);
         wonMessageText.setText("You have Won 5 coins.");
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-        if (firebaseAuth.f != null) {
-            userId = ((zzn) firebaseAuth.f).b.a_5;
+        if (firebaseAuth.currentUser != null) {
+            userId = ((zzn) firebaseAuth.currentUser).userInfo.uid;
         }
         collectLayout = findViewById(R.id.collectRelativeLayout);
         collectText = findViewById(R.id.collectText);
         totalCoinsText = findViewById(R.id.totalCoins);
-        j_2.b().a("User").c(userId).b(new v() {
+        FirebaseDatabase.getInstance().getReference("User").child(userId).addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(a_2 dataSnapshot) {
-                Earn mainUser = c.f.c.m.z.b1.q.a_2.a(dataSnapshot.a.a_5.getValue(), Earn.class);
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                Earn mainUser = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Earn.class);
                 if (mainUser != null) {
                     AppUtils.setCoinsText(mainUser, totalCoinsText);
                     isReferred = mainUser.isReferred();
@@ -149,7 +150,7 @@ public class F3 extends AppCompatActivity {
             }
 
             @Override
-            public void a(b_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
 
             }
         });
@@ -171,9 +172,9 @@ public class F3 extends AppCompatActivity {
                     if (UnityAds.isReady("rewardedVideo")) {
                         UnityAds.show(this, "rewardedVideo");
                     }
-                    j_2.b().a("User").c(userId)
-                            .c("coins")
-                            .a(new ThirdEarnReward(F3.this));
+                    FirebaseDatabase.getInstance().getReference("User").child(userId)
+                            .child("coins")
+                            .runTransaction(new ThirdEarnReward(F3.this));
                 } else {
                     noConnectionDialog.show();
                 }

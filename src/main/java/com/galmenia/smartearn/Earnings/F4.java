@@ -17,12 +17,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.k.i_2;
-import b.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.rewards.FirstEarningsTask;
-import c.f.c.m.j_2;
-import c.f.c.m.v;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import com.galmenia.smartearn.Models.Earn;
 import com.galmenia.smartearn.MyApplication;
@@ -32,8 +32,11 @@ import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
-public class F4 extends i_2 {
+public class F4 extends AppCompatActivity {
 
     public TextView timerView,messageView;
     public RelativeLayout collectLayout;
@@ -68,9 +71,9 @@ public class F4 extends i_2 {
         //night mode (2 = night, 1 = day)
         MyApplication myApplication = MyApplication.getInstance();
         if (myApplication.nightModeEnabled) {
-            k.c(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
-            k.c(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
         setContentView(R.layout.fcs);
         //loading layout
@@ -136,12 +139,12 @@ public class F4 extends i_2 {
         collectLayout= findViewById(R.id.collectRelativeLayout);
         collectTextView = findViewById(R.id.collectText);
         totalCoinsView = findViewById(R.id.totalCoins);
-        j_2.b().a("User")
-                .c(userId)
-                .b(new v() {
+        FirebaseDatabase.getInstance().getReference("User")
+                .child(userId)
+                .addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(c.f.c.m.a_2 snapshot) {
-                Earn earn = c.f.c.m.z.b1.q.a_2.a(snapshot.a.a_5.getValue(), Earn.class);
+            public void onDataChange(DataSnapshot snapshot) {
+                Earn earn = CustomClassMapper.convertToCustomClass(snapshot.node.node.getValue(), Earn.class);
                 if (earn != null) {
                     totalCoinsView.setText(String.valueOf(earn.getCoins()));
                     F4.this.referred = earn.isReferred();
@@ -151,7 +154,7 @@ public class F4 extends i_2 {
             }
 
             @Override
-            public void a(c.f.c.m.b_2 error) {
+            public void onCancelled(DatabaseError error) {
 
             }
         });
@@ -173,10 +176,10 @@ public class F4 extends i_2 {
                     if (UnityAds.isReady("rewardedVideo")) {
                         UnityAds.show(this, "rewardedVideo");
                     }
-                    c.f.c.m.j_2.b().a("User")
-                            .c(userId)
-                            .c("coins")
-                            .a(new FirstEarningsTask(this));
+                    FirebaseDatabase.getInstance().getReference("User")
+                            .child(userId)
+                            .child("coins")
+                            .runTransaction(new FirstEarningsTask(this));
                 }
                 else{
                     noInternetDialog.show();

@@ -2,7 +2,7 @@ package com.galmenia.smartearn.Earnings;
 
 import app.rewards.SurpriseGiftTwoTask;
 
-import c.f.c.m.j_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 import com.mjs.smartearn.R;
 import com.unity3d.ads.UnityAds;
@@ -34,7 +34,7 @@ public class Gift2CollectTask implements Runnable {
                     UnityAds.show(gift, gift.rewardedPlacement);
                 }
 
-                j_2.b().a("User").c(gift.userId).c("coins").a(new SurpriseGiftTwoTask(this, coins));
+                FirebaseDatabase.getInstance().getReference("User").child(gift.userId).child("coins").runTransaction(new SurpriseGiftTwoTask(this, coins));
             } else {
                 gift.noConnectionDialog.show();
             }

@@ -9,15 +9,15 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import b.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.browser.CustomTabHelper;
 import app.listeners.BrowserFallback;
 import app.rewards.FallbackRewardOne;
 import app.rewards.FallbackRewardTwo;
 import app.rewards.FallbackRewardThree;
-import c.f.c.m.j_2;
-import c.f.c.m.v;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import com.galmenia.smartearn.MainActivity;
 import com.galmenia.smartearn.Models.Earn;
@@ -25,8 +25,12 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.mjs.smartearn.R;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
+import androidx.browser.customtabs.CustomTabsIntent;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
-public class NotificationFallback extends i_2 {
+public class NotificationFallback extends AppCompatActivity {
 
     public MediaPlayer soundPlayer;
 
@@ -42,7 +46,7 @@ public class NotificationFallback extends i_2 {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.notification_fallback);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().e();
+            getSupportActionBar().hide();
         }
 
         //unity ads initialization
@@ -70,13 +74,13 @@ public class NotificationFallback extends i_2 {
 
         if(FirebaseAuth.getInstance().getCurrentUser()!=null) {
             userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
-            j_2.b()
-                    .a("User")
-                    .c(userId)
-                    .b(new v() {
+            FirebaseDatabase.getInstance()
+                    .getReference("User")
+                    .child(userId)
+                    .addValueEventListener(new ValueEventListener() {
                         @Override
-                        public void a(c.f.c.m.a_2 snapshot) {
-                            Earn earn = c.f.c.m.z.b1.q.a_2.a(snapshot.a.a_5.getValue(), Earn.class);
+                        public void onDataChange(DataSnapshot snapshot) {
+                            Earn earn = CustomClassMapper.convertToCustomClass(snapshot.node.node.getValue(), Earn.class);
                             if (earn != null) {
                                 NotificationFallback.this.referred = earn.isReferred();
                                 if(NotificationFallback.this.referred)
@@ -85,8 +89,8 @@ public class NotificationFallback extends i_2 {
                         }
 
                         @Override
-                        public void a(c.f.c.m.b_2 error) {
-                            Toast.makeText(getApplicationContext(), "" + error.b, Toast.LENGTH_SHORT).show();
+                        public void onCancelled(DatabaseError error) {
+                            Toast.makeText(getApplicationContext(), "" + error.message, Toast.LENGTH_SHORT).show();
                         }
                     });
         }
@@ -100,7 +104,7 @@ public class NotificationFallback extends i_2 {
         builder.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",getResources().getColor(R.color.colorPrimaryDark));
         builder.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY",1);
         builder.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS",true);
-        b.d.b.a_2 customTabsIntent = new b.d.b.a_2(builder,null);
+        CustomTabsIntent customTabsIntent = new CustomTabsIntent(builder,null);
         //send link to open in custom tab
         CustomTabHelper.openCustomTab(this,
                 customTabsIntent,
@@ -131,27 +135,27 @@ public class NotificationFallback extends i_2 {
                 long millisFuture = System.currentTimeMillis() - time;
                 if (millisFuture>=1000*90 && millisFuture<=1000*180) {
                     //award 10 coins for 1.5 to 3 mins away
-                    j_2.b()
-                            .a("User")
-                            .c(userId)
-                            .c("coins")
-                            .a(new FallbackRewardOne(this,10));
+                    FirebaseDatabase.getInstance()
+                            .getReference("User")
+                            .child(userId)
+                            .child("coins")
+                            .runTransaction(new FallbackRewardOne(this,10));
                 }
                 else if(millisFuture>=1000*180 && millisFuture<=1000*300){
                     //award 20 coins for 3 to 5 mins away
-                    j_2.b()
-                            .a("User")
-                            .c(userId)
-                            .c("coins")
-                            .a(new FallbackRewardTwo(this,20));
+                    FirebaseDatabase.getInstance()
+                            .getReference("User")
+                            .child(userId)
+                            .child("coins")
+                            .runTransaction(new FallbackRewardTwo(this,20));
                 }
                 else if(millisFuture>=1000*300){
                     //award 50 coins for 5 mins or more away
-                    j_2.b()
-                            .a("User")
-                            .c(userId)
-                            .c("coins")
-                            .a(new FallbackRewardThree(this,50));
+                    FirebaseDatabase.getInstance()
+                            .getReference("User")
+                            .child(userId)
+                            .child("coins")
+                            .runTransaction(new FallbackRewardThree(this,50));
                 }
                 SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("QuizTime", 0).edit();
                 editor.putBoolean("isResumed",false);

@@ -17,11 +17,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.k.i_2;
-import b.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import c.f.c.m.j_2;
-import c.f.c.m.v;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import app.download.AppUtils;
 
@@ -33,8 +33,11 @@ import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
-public class OpenReward extends i_2 {
+public class OpenReward extends AppCompatActivity {
     public String userId;
     public Dialog exitDialog;
     public boolean timerRunning;
@@ -133,9 +136,9 @@ public class OpenReward extends i_2 {
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", false);
         StartAppAd.disableSplash();
         if (MyApplication.getInstance().nightModeEnabled) {
-            k.c(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
-            k.c(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
         setContentView(R.layout.open_reward_layout);
         preparingDialog = new ProgressDialog(this);
@@ -205,11 +208,11 @@ public class OpenReward extends i_2 {
         collectText = (TextView) findViewById(R.id.collectText);
         totalCoinsText = (TextView) findViewById(R.id.totalCoins);
 
-        j_2.b().a("User")
-                .c(userId).b(new v() {
+        FirebaseDatabase.getInstance().getReference("User")
+                .child(userId).addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(c.f.c.m.a_2 dataSnapshot) {
-                Earn earn = c.f.c.m.z.b1.q.a_2.a(dataSnapshot.a.a_5.getValue(), Earn.class);
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                Earn earn = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Earn.class);
                 if (earn != null) {
                     AppUtils.setCoinsText(earn, totalCoinsText);
                     referred = earn.isReferred();
@@ -218,7 +221,7 @@ public class OpenReward extends i_2 {
             }
 
             @Override
-            public void a(c.f.c.m.b_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
 
             }
         });

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.rewards.OpenRewardTask;
-import c.f.c.m.j_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 import com.galmenia.smartearn.Receivers.OpenRewardReceiver;
 import com.mjs.smartearn.R;
@@ -45,7 +45,7 @@ public class OpenRewardSetup implements Runnable {
                 if (UnityAds.isReady("rewardedVideo")){
                     UnityAds.show(reward,"rewardedVideo");
                 }
-                j_2.b().a("User").c(reward.userId).c("coins").a(new OpenRewardTask(this));
+                FirebaseDatabase.getInstance().getReference("User").child(reward.userId).child("coins").runTransaction(new OpenRewardTask(this));
 
             } else {
                 reward.noNetworkDialog.show();

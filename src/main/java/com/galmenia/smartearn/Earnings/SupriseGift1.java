@@ -17,11 +17,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.k.i_2;
-import b.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import c.f.c.m.j_2;
-import c.f.c.m.v;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import app.download.AppUtils;
 
@@ -35,8 +35,11 @@ import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
 import java.util.Random;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
-public class SupriseGift1 extends i_2 {
+public class SupriseGift1 extends AppCompatActivity {
 
     public String userId;
     public Dialog exitDialog;
@@ -141,9 +144,9 @@ public class SupriseGift1 extends i_2 {
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", false);
         StartAppAd.disableSplash();
         if (MyApplication.getInstance().nightModeEnabled) {
-            k.c(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
-            k.c(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
         setContentView(R.layout.suprise_gift);
         preparingDialog = new ProgressDialog(this);
@@ -225,11 +228,11 @@ public class SupriseGift1 extends i_2 {
         collectText = (TextView) findViewById(R.id.collectText);
         totalCoinsText = (TextView) findViewById(R.id.totalCoins);
 
-        j_2.b().a("User")
-                .c(userId).b(new v() {
+        FirebaseDatabase.getInstance().getReference("User")
+                .child(userId).addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(c.f.c.m.a_2 dataSnapshot) {
-                Earn earn = c.f.c.m.z.b1.q.a_2.a(dataSnapshot.a.a_5.getValue(),Earn.class);
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                Earn earn = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(),Earn.class);
                 if (earn != null) {
 
                     AppUtils.setCoinsText(earn, totalCoinsText);
@@ -239,7 +242,7 @@ public class SupriseGift1 extends i_2 {
             }
 
             @Override
-            public void a(c.f.c.m.b_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
 
             }
         });

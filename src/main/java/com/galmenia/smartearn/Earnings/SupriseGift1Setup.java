@@ -3,7 +3,7 @@ package com.galmenia.smartearn.Earnings;
 import android.view.View;
 
 import app.rewards.SurpriseGiftOneTask;
-import c.f.c.m.j_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 import com.mjs.smartearn.R;
 import com.unity3d.ads.UnityAds;
@@ -30,7 +30,7 @@ public class SupriseGift1Setup implements Runnable {
                 if (UnityAds.isReady(gift.rewardedPlacement)){
                     UnityAds.show(gift,gift.rewardedPlacement);
                 }
-                j_2.b().a("User").c(gift.userId).c("coins").a(new SurpriseGiftOneTask(this,amount));
+                FirebaseDatabase.getInstance().getReference("User").child(gift.userId).child("coins").runTransaction(new SurpriseGiftOneTask(this,amount));
             } else {
                 gift.noNetworkDialog.show();
             }

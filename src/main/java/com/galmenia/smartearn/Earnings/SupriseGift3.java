@@ -17,13 +17,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.k.i_2;
-import b.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import c.f.c.m.a_2;
-import c.f.c.m.b_2;
-import c.f.c.m.j_2;
-import c.f.c.m.v;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import com.galmenia.smartearn.Models.Earn;
 import com.galmenia.smartearn.MyApplication;
@@ -35,8 +35,9 @@ import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
 import java.util.Random;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
-public class SupriseGift3 extends i_2 {
+public class SupriseGift3 extends AppCompatActivity {
 
     public RelativeLayout collectLayout;
     public TextView collectText;
@@ -100,9 +101,9 @@ public class SupriseGift3 extends i_2 {
 
         // 2 = night mode on, 1 = night mode off
         if (MyApplication.getInstance().nightModeEnabled) {
-            k.c(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
-            k.c(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
 
         setContentView(R.layout.suprise_gift);
@@ -188,10 +189,10 @@ public class SupriseGift3 extends i_2 {
         collectText = findViewById(R.id.collectText);
         totalCoinsText = findViewById(R.id.totalCoins);
 
-        j_2.b().a("User").c(userId).b(new v() {
+        FirebaseDatabase.getInstance().getReference("User").child(userId).addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(a_2 dataSnapshot) {
-                Earn earn = c.f.c.m.z.b1.q.a_2.a(dataSnapshot.a.a_5.getValue(), Earn.class);
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                Earn earn = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Earn.class);
                 if(earn != null){
                     totalCoinsText.setText(String.valueOf(earn.getCoins()));
 
@@ -202,7 +203,7 @@ public class SupriseGift3 extends i_2 {
                 }
             }
             @Override
-            public void a(b_2 databaseError) {}
+            public void onCancelled(DatabaseError databaseError) {}
         });
 
         ImageView back = findViewById(R.id.back);

@@ -15,14 +15,14 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.k.i_2;
-import b.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import c.f.c.m.a_2;
-import c.f.c.m.b_2;
-import c.f.c.m.j_2;
-import c.f.c.m.t;
-import c.f.c.m.v;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Transaction;
+import com.google.firebase.database.ValueEventListener;
 
 import app.download.AppUtils;
 import app.rewards.SurpriseGiftFourTask;
@@ -37,8 +37,9 @@ import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
 import java.util.Random;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
-public class SupriseGift4 extends i_2 {
+public class SupriseGift4 extends AppCompatActivity {
 
     public RelativeLayout collectLayout;
     public TextView collectText, totalCoinsText, timerText, wonText;
@@ -82,7 +83,7 @@ public class SupriseGift4 extends i_2 {
         StartAppAd.disableSplash();
 
         // 2 = night mode on, 1 = night mode off
-        k.c(MyApplication.getInstance().nightModeEnabled ? 2 : 1);
+        AppCompatDelegate.setDefaultNightMode(MyApplication.getInstance().nightModeEnabled ? 2 : 1);
 
         setContentView(R.layout.suprise_gift);
 
@@ -130,10 +131,10 @@ public class SupriseGift4 extends i_2 {
         collectText = findViewById(R.id.collectText);
         totalCoinsText = findViewById(R.id.totalCoins);
 
-        j_2.b().a("User").c(userId).b(new v() {
+        FirebaseDatabase.getInstance().getReference("User").child(userId).addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(a_2 dataSnapshot) {
-                Earn earn = c.f.c.m.z.b1.q.a_2.a(dataSnapshot.a.a_5.getValue(), Earn.class);
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                Earn earn = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Earn.class);
                 if (earn != null) {
                     AppUtils.setCoinsText(earn, totalCoinsText);
                     referred = earn.isReferred();
@@ -141,7 +142,7 @@ public class SupriseGift4 extends i_2 {
                 }
             }
             @Override
-            public void a(b_2 databaseError) {}
+            public void onCancelled(DatabaseError databaseError) {}
         });
 
         findViewById(R.id.back).setOnClickListener(v -> showExitDialog());
@@ -257,7 +258,7 @@ public class SupriseGift4 extends i_2 {
         }
 
         /** The transaction that pays the gift. */
-        protected t reward() {
+        protected Transaction.Handler reward() {
             return new SurpriseGiftFourTask(this, coins);
         }
 
@@ -273,7 +274,7 @@ public class SupriseGift4 extends i_2 {
                     if (UnityAds.isReady(outer.rewardedPlacement)) {
                         UnityAds.show(outer, outer.rewardedPlacement);
                     }
-                    j_2.b().a("User").c(outer.userId).c("coins").a(reward());
+                    FirebaseDatabase.getInstance().getReference("User").child(outer.userId).child("coins").runTransaction(reward());
                 } else {
                     outer.noConnectionDialog.show();
                 }

@@ -2,7 +2,7 @@ package com.galmenia.smartearn.Earnings;
 
 import app.rewards.SurpriseGiftFiveTask;
 
-import c.f.c.m.t;
+import com.google.firebase.database.Transaction;
 
 /** Surprise gift 5: gift 4's screen with its own countdown and reward. */
 public class SupriseGift5 extends SupriseGift4 {
@@ -28,7 +28,7 @@ public class SupriseGift5 extends SupriseGift4 {
         }
 
         @Override
-        protected t reward() {
+        protected Transaction.Handler reward() {
             return new SurpriseGiftFiveTask(this, coins);
         }
     }

@@ -19,10 +19,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
-import c.f.c.m.a_2;
-import c.f.c.m.b_2;
-import c.f.c.m.j_2;
-import c.f.c.m.v;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import app.download.AppUtils;
 
@@ -36,6 +36,7 @@ import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
 import java.util.Random;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 public class SupriseGift7 extends AppCompatActivity{
 
@@ -195,10 +196,10 @@ public class SupriseGift7 extends AppCompatActivity{
         collectLayout = findViewById(R.id.collectRelativeLayout);
         collectText = findViewById(R.id.collectText);
         totalCoinsText = findViewById(R.id.totalCoins);
-        j_2.b().a("User").c(userId).b(new v() {
+        FirebaseDatabase.getInstance().getReference("User").child(userId).addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(a_2 dataSnapshot) {
-                Earn user = c.f.c.m.z.b1.q.a_2.a(dataSnapshot.a.a_5.getValue(), Earn.class);
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                Earn user = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Earn.class);
                 if(user != null) {
                     AppUtils.setCoinsText(user, totalCoinsText);
                     isReferred = user.isReferred();
@@ -209,7 +210,7 @@ public class SupriseGift7 extends AppCompatActivity{
             }
 
             @Override
-            public void a(b_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
 
             }
         });

@@ -1,7 +1,7 @@
 package com.galmenia.smartearn.Earnings;
 
 import app.rewards.SurpriseGift7Reward;
-import c.f.c.m.j_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 import com.mjs.smartearn.R;
 import com.unity3d.ads.UnityAds;
@@ -27,10 +27,10 @@ public class SupriseGift7Enabler implements Runnable {
                 if(UnityAds.isReady(activity.rewardedPlacement)){
                     UnityAds.show(activity, activity.rewardedPlacement);
                 }
-                j_2.b().a("User")
-                        .c(activity.userId)
-                        .c("coins")
-                        .a(new SurpriseGift7Reward(this,coins));
+                FirebaseDatabase.getInstance().getReference("User")
+                        .child(activity.userId)
+                        .child("coins")
+                        .runTransaction(new SurpriseGift7Reward(this,coins));
             } else {
                 activity.noConnectionDialog.show();
             }

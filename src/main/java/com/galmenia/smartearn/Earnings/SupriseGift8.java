@@ -18,11 +18,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
-import c.f.c.m.a_2;
-import c.f.c.m.b_2;
-import c.f.c.m.j_2;
-import c.f.c.m.t;
-import c.f.c.m.v;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Transaction;
+import com.google.firebase.database.ValueEventListener;
 
 import app.download.AppUtils;
 import app.rewards.SurpriseGift8Reward;
@@ -37,6 +37,7 @@ import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
 import java.util.Random;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 public class SupriseGift8 extends AppCompatActivity {
 
@@ -141,10 +142,10 @@ public class SupriseGift8 extends AppCompatActivity {
         collectLayout = findViewById(R.id.collectRelativeLayout);
         collectText = findViewById(R.id.collectText);
         totalCoinsText = findViewById(R.id.totalCoins);
-        j_2.b().a("User").c(userId).b(new v() {
+        FirebaseDatabase.getInstance().getReference("User").child(userId).addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(a_2 dataSnapshot) {
-                Earn user = c.f.c.m.z.b1.q.a_2.a(dataSnapshot.a.a_5.getValue(), Earn.class);
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                Earn user = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Earn.class);
                 if (user != null) {
                     AppUtils.setCoinsText(user, totalCoinsText);
                     hasReferrer = user.isReferred();
@@ -152,7 +153,7 @@ public class SupriseGift8 extends AppCompatActivity {
                 }
             }
             @Override
-            public void a(b_2 databaseError) {}
+            public void onCancelled(DatabaseError databaseError) {}
         });
 
         findViewById(R.id.back).setOnClickListener(view -> showExitDialog());
@@ -238,7 +239,7 @@ public class SupriseGift8 extends AppCompatActivity {
         }
 
         /** The transaction that pays the gift. */
-        protected t reward() {
+        protected Transaction.Handler reward() {
             return new SurpriseGift8Reward(this, coins);
         }
 
@@ -253,7 +254,7 @@ public class SupriseGift8 extends AppCompatActivity {
                     if (UnityAds.isReady(earnings.rewardedPlacement)) {
                         UnityAds.show(earnings, earnings.rewardedPlacement);
                     }
-                    j_2.b().a("User").c(earnings.userId).c("coins").a(reward());
+                    FirebaseDatabase.getInstance().getReference("User").child(earnings.userId).child("coins").runTransaction(reward());
                 } else {
                     earnings.noConnectionDialog.show();
                 }

@@ -2,7 +2,7 @@ package com.galmenia.smartearn.Earnings;
 
 import app.rewards.SurpriseGift9Reward;
 
-import c.f.c.m.t;
+import com.google.firebase.database.Transaction;
 
 /** Surprise gift 9: gift 8's screen with its own countdown and reward. */
 public class SupriseGift9 extends SupriseGift8 {
@@ -28,7 +28,7 @@ public class SupriseGift9 extends SupriseGift8 {
         }
 
         @Override
-        protected t reward() {
+        protected Transaction.Handler reward() {
             return new SurpriseGift9Reward(this, coins);
         }
     }

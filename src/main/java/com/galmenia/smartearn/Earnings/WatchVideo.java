@@ -20,10 +20,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
-import c.f.c.m.a_2;
-import c.f.c.m.b_2;
-import c.f.c.m.j_2;
-import c.f.c.m.v;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import com.galmenia.smartearn.Models.Earn;
 import com.galmenia.smartearn.MyApplication;
@@ -33,6 +33,7 @@ import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 public class WatchVideo extends AppCompatActivity {
 
@@ -149,11 +150,11 @@ public class WatchVideo extends AppCompatActivity {
         collectTextView = findViewById(R.id.collectText);
         totalCoinsView = findViewById(R.id.totalCoins);
 
-        j_2.b().a("User").c(currentUserId).b(new v() {
+        FirebaseDatabase.getInstance().getReference("User").child(currentUserId).addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(a_2 dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
 
-                Earn user = c.f.c.m.z.b1.q.a_2.a(dataSnapshot.a.a_5.getValue(), Earn.class);
+                Earn user = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Earn.class);
                 if (user != null) {
 
                     totalCoinsView.setText(String.valueOf(user.getCoins()));
@@ -163,7 +164,7 @@ public class WatchVideo extends AppCompatActivity {
             }
 
             @Override
-            public void a(b_2 databaseError) { }
+            public void onCancelled(DatabaseError databaseError) { }
         });
 
         ImageView back = findViewById(R.id.back);

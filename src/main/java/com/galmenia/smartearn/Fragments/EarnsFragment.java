@@ -12,9 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import c.f.c.m.a_2;
-import c.f.c.m.b_2;
-import c.f.c.m.j_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
 
 import com.galmenia.smartearn.AtmeGames;
 import com.galmenia.smartearn.Earnings.DailyReward;
@@ -38,6 +38,9 @@ import com.galmenia.smartearn.TapJoyActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.internal.zzn;
 import com.mjs.smartearn.R;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
+import com.inbrain.sdk.InBrain;
 
 /**
  * The earn hub: one tile per earning screen, and the inBrain and Pollfish survey tiles, whose
@@ -65,13 +68,13 @@ public class EarnsFragment extends Fragment {
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         mediaPlayer = MediaPlayer.create(getActivity(), R.raw.cc);
-        isInBrainSurveyAvailable = c.h.a.a_2.d().b();
-        if (FirebaseAuth.getInstance().f != null) {
-            currentUserId = ((zzn) FirebaseAuth.getInstance().f).b.a_5;
-            j_2.b().a("User").c(currentUserId).b(new c.f.c.m.v() {
+        isInBrainSurveyAvailable = InBrain.getInstance().areSurveysAvailable();
+        if (FirebaseAuth.getInstance().currentUser != null) {
+            currentUserId = ((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid;
+            FirebaseDatabase.getInstance().getReference("User").child(currentUserId).addValueEventListener(new ValueEventListener() {
                 @Override
-                public void a(a_2 dataSnapshot) {
-                    Earn earn = c.f.c.m.z.b1.q.a_2.a(dataSnapshot.a.a_5.getValue(), Earn.class);
+                public void onDataChange(DataSnapshot dataSnapshot) {
+                    Earn earn = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Earn.class);
                     if (earn != null) {
                         isReffered = earn.isReferred();
                         if (isReffered) {
@@ -81,7 +84,7 @@ public class EarnsFragment extends Fragment {
                 }
 
                 @Override
-                public void a(b_2 databaseError) {
+                public void onCancelled(DatabaseError databaseError) {
                 }
             });
         }

@@ -2,10 +2,10 @@ package com.galmenia.smartearn.Fragments;
 
 import app.auth.SurveyRewardHandler;
 
-import c.h.a.a_2;
-import c.h.a.x.b_2;
+import com.inbrain.sdk.InBrain;
+import com.inbrain.sdk.callback.StartSurveysCallback;
 
-public class InBrainSurveyCallback implements b_2 {
+public class InBrainSurveyCallback implements StartSurveysCallback {
 
     public final InBrainSurveyClickListener parent;
 
@@ -15,13 +15,13 @@ public class InBrainSurveyCallback implements b_2 {
 
     // The surveys opened: their rewards go to the survey reward handler.
     @Override
-    public void a() {
-        a_2.d().a(new SurveyRewardHandler(this));
+    public void onSuccess() {
+        InBrain.getInstance().addCallback(new SurveyRewardHandler(this));
         parent.earnsFragment.dialog.dismiss();
     }
 
     @Override
-    public void a(String message) {
+    public void onFail(String message) {
         parent.earnsFragment.dialog.dismiss();
     }
 }

@@ -8,14 +8,14 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import c.h.a.a_2;
-import c.h.a.c_2;
-import c.h.a.g_2;
-import c.h.a.h_2;
-import c.h.a.i_2;
-import c.h.a.j_2;
-import c.h.a.k;
-import c.h.a.l;
+import com.inbrain.sdk.InBrain;
+import com.inbrain.sdk.SurveysOpenFailedNotifier;
+import com.inbrain.sdk.WebViewVersionUnsupportedNotifier;
+import com.inbrain.sdk.WebViewBuildVersionUnsupportedNotifier;
+import com.inbrain.sdk.SurveysOpenedNotifier;
+import com.inbrain.sdk.WebViewMajorVersionUnsupportedNotifier;
+import com.inbrain.sdk.WebViewVersionUnknownNotifier;
+import com.inbrain.sdk.WebViewCheckFailedNotifier;
 
 import com.inbrain.sdk.SurveysActivity;
 
@@ -39,12 +39,12 @@ public class InBrainSurveyClickListener implements View.OnClickListener {
 
         if (earnsFragment.isInBrainSurveyAvailable) {
 
-            a_2 inBrain = a_2.d();
+            InBrain inBrain = InBrain.getInstance();
             Context activity = earnsFragment.getActivity();
             InBrainSurveyCallback callback = new InBrainSurveyCallback(InBrainSurveyClickListener.this);
             boolean canOpen = true;
 
-            if (inBrain.a()) {
+            if (inBrain.checkForInit()) {
                 // Before Android 7.0 the Chrome version of the WebView is checked
                 if (Build.VERSION.SDK_INT < 24) {
                     try {
@@ -62,29 +62,29 @@ public class InBrainSurveyClickListener implements View.OnClickListener {
                             int build = Integer.parseInt(versionParts.get(2));
                             if (major >= 51) {
                                 if (minor < 0) {
-                                    inBrain.s.post(new g_2(inBrain, callback));
+                                    inBrain.handler.post(new WebViewVersionUnsupportedNotifier(inBrain, callback));
                                     canOpen = false;
                                 } else if (build < 2704) {
-                                    inBrain.s.post(new h_2(inBrain, callback));
+                                    inBrain.handler.post(new WebViewBuildVersionUnsupportedNotifier(inBrain, callback));
                                     canOpen = false;
                                 }
                             } else {
-                                inBrain.s.post(new j_2(inBrain, callback));
+                                inBrain.handler.post(new WebViewMajorVersionUnsupportedNotifier(inBrain, callback));
                                 canOpen = false;
                             }
                         } else {
-                            inBrain.s.post(new k(inBrain, callback));
+                            inBrain.handler.post(new WebViewVersionUnknownNotifier(inBrain, callback));
                             canOpen = false;
                         }
                     } catch (Exception e) {
-                        inBrain.s.post(new l(inBrain, callback));
+                        inBrain.handler.post(new WebViewCheckFailedNotifier(inBrain, callback));
                         canOpen = false;
                     }
                 }
             } else canOpen = false;
 
             if (canOpen) {
-                if (inBrain.j == null) {
+                if (inBrain.language == null) {
                     Locale locale;
                     if (Build.VERSION.SDK_INT >= 24) {
                         locale = activity.getResources().getConfiguration().getLocales().get(0);
@@ -92,29 +92,29 @@ public class InBrainSurveyClickListener implements View.OnClickListener {
                         locale = activity.getResources().getConfiguration().locale;
                     }
                     if (locale != null) {
-                        inBrain.j = Build.VERSION.SDK_INT >= 21 ? locale.toLanguageTag().toLowerCase()
+                        inBrain.language = Build.VERSION.SDK_INT >= 21 ? locale.toLanguageTag().toLowerCase()
                                 : locale.getLanguage() + "-" + locale.getCountry().toLowerCase();
                     }
                 }
-                if (inBrain.l != 0) {
+                if (inBrain.toolbarColorResId != 0) {
                     try {
-                        inBrain.m = activity.getResources().getColor(inBrain.l);
+                        inBrain.toolbarColor = activity.getResources().getColor(inBrain.toolbarColorResId);
                     } catch (Resources.NotFoundException e) {
-                        Log.e("InBrainSDK", "Can't find color resource for toolbar:" + inBrain.l);
+                        Log.e("InBrainSDK", "Can't find color resource for toolbar:" + inBrain.toolbarColorResId);
                     }
                 }
-                if (inBrain.n != 0) {
+                if (inBrain.backButtonColorResId != 0) {
                     try {
-                        inBrain.o = activity.getResources().getColor(inBrain.n);
+                        inBrain.backButtonColor = activity.getResources().getColor(inBrain.backButtonColorResId);
                     } catch (Resources.NotFoundException e) {
-                        Log.e("InBrainSDK", "Can't find color resource for back button:" + inBrain.n);
+                        Log.e("InBrainSDK", "Can't find color resource for back button:" + inBrain.backButtonColorResId);
                     }
                 }
                 try {
-                    SurveysActivity.a(activity, false, inBrain.c, inBrain.d, inBrain.e, null, inBrain.g, inBrain.h, null, inBrain.j, inBrain.k, inBrain.m, inBrain.o);
-                    inBrain.s.post(new i_2(inBrain, callback));
+                    SurveysActivity.start(activity, false, inBrain.apiClientID, inBrain.apiSecret, inBrain.isS2S, null, inBrain.userID, inBrain.deviceId, null, inBrain.language, inBrain.title, inBrain.toolbarColor, inBrain.backButtonColor);
+                    inBrain.handler.post(new SurveysOpenedNotifier(inBrain, callback));
                 } catch (Exception e) {
-                    inBrain.s.post(new c_2(inBrain, callback, e));
+                    inBrain.handler.post(new SurveysOpenFailedNotifier(inBrain, callback, e));
                 }
             }
 

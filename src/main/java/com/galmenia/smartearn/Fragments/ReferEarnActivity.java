@@ -5,12 +5,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.mjs.smartearn.R;
 
 // Shows the invite link ProfileFragment made ("referLink") and shares it.
-public class ReferEarnActivity extends i_2 {
+public class ReferEarnActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -45,15 +45,14 @@ import androidx.appcompat.app.AlertController;
 import app.dialogs.DartCancelListener;
 import app.dialogs.DartDownloadListener;
 
-import b.b.k.h_2;
-import b.b.k.i_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.f.c.m.a_2;
-import c.f.c.m.b_2;
-import c.f.c.m.j_2;
-import c.f.c.m.t;
-import c.f.c.m.u;
-import c.f.c.m.v;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Transaction;
+import com.google.firebase.database.ValueEventListener;
 
 import com.galmenia.smartearn.MainActivity;
 import com.galmenia.smartearn.Models.Earn;
@@ -66,8 +65,11 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import androidx.core.app.ActivityCompat;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
-public class Dart extends i_2 {
+public class Dart extends AppCompatActivity {
     private static final int INPUT_FILE_REQUEST_CODE = 1;
     public boolean referred;
     public String referredBy;
@@ -294,14 +296,14 @@ public class Dart extends i_2 {
         exitDialog.getWindow();
 
 
-        if (FirebaseAuth.getInstance().f != null) {
-            userId = ((zzn) FirebaseAuth.getInstance().f).b.a_5;
-            j_2.b().a("User").
-                    c(userId)
-                    .b(new v() {
+        if (FirebaseAuth.getInstance().currentUser != null) {
+            userId = ((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid;
+            FirebaseDatabase.getInstance().getReference("User").
+                    child(userId)
+                    .addValueEventListener(new ValueEventListener() {
                         @Override
-                        public void a(a_2 snapshot) {
-                            Earn user = c.f.c.m.z.b1.q.a_2.a(snapshot.a.a_5.getValue(), Earn.class);
+                        public void onDataChange(DataSnapshot snapshot) {
+                            Earn user = CustomClassMapper.convertToCustomClass(snapshot.node.node.getValue(), Earn.class);
                             if (user != null) {
                                 referred = user.isReferred();
                                 if (referred) {
@@ -311,7 +313,7 @@ public class Dart extends i_2 {
                         }
 
                         @Override
-                        public void a(b_2 databaseError) {
+                        public void onCancelled(DatabaseError databaseError) {
 
                         }
                     });
@@ -331,18 +333,18 @@ public class Dart extends i_2 {
         }.start();
 
 
-        j_2.b().a("Games").c(getClass().getSimpleName()).b(new v() {
+        FirebaseDatabase.getInstance().getReference("Games").child(getClass().getSimpleName()).addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(a_2 snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
                 // load the URL stored in each child
-                for (a_2 child : snapshot.b()) {
-                    pageUrl = c.f.c.m.z.b1.q.a_2.a(child.a.a_5.getValue(), String.class);
+                for (DataSnapshot child : snapshot.getChildren()) {
+                    pageUrl = CustomClassMapper.convertToCustomClass(child.node.node.getValue(), String.class);
                     webView.loadUrl(pageUrl);
                 }
             }
 
             @Override
-            public void a(b_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
             }
         });
 
@@ -421,16 +423,16 @@ public class Dart extends i_2 {
                 }
 
                 webView.loadUrl("about:blank");
-                h_2.a_2 alertDialog = new h_2.a_2(Dart.this);
-                h_2 alert = alertDialog.a();
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(Dart.this);
+                AlertDialog alert = alertDialog.create();
                 alert.setTitle("No network connection");
-                AlertController controller = alert.c;
-                controller.f = "Enable mobile data connection to access this...";
-                TextView messageView = controller.F;
+                AlertController controller = alert.alert;
+                controller.message = "Enable mobile data connection to access this...";
+                TextView messageView = controller.messageView;
                 if (messageView != null) {
                     messageView.setText("Enable mobile data connection to access this...");
                 }
-                alert.a(DialogInterface.BUTTON_POSITIVE, "Ok", new DialogInterface.OnClickListener() {
+                alert.setButton(DialogInterface.BUTTON_POSITIVE, "Ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         finish();
@@ -520,7 +522,7 @@ public class Dart extends i_2 {
                         startDownload(Dart.this, urlx, userAgentx, contentDisposition, mimeType);
                     } else {
                         Log.v("AndroiRide", "Permission revoked");
-                        b.i.e.a_2.a(Dart.this,
+                        ActivityCompat.requestPermissions(Dart.this,
                                 new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                     }
                 } else {
@@ -529,23 +531,23 @@ public class Dart extends i_2 {
                 }
             }
         });
-        b.i.e.a_2.a(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
     }
 
     public static void startDownload(final Dart activity, final String urlx, final String userAgentx, final String contentDisposition, final String mimeType) {
         String filename = URLUtil.guessFileName(urlx, contentDisposition, mimeType);
-        final h_2.a_2 dialog = new h_2.a_2(activity);
-        dialog.a.f = "Download";
-        dialog.a.h = "Do you want to download" + filename;
+        final AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
+        dialog.params.title = "Download";
+        dialog.params.message = "Do you want to download" + filename;
         DialogInterface.OnClickListener yesListener = new DartDownloadListener(activity, urlx, userAgentx, filename);
-        AlertController.b_2 params = dialog.a;
-        params.i = "Yes";
-        params.j = yesListener;
+        AlertController.AlertParams params = dialog.params;
+        params.positiveButtonText = "Yes";
+        params.positiveButtonListener = yesListener;
         DialogInterface.OnClickListener cancelListener = new DartCancelListener(activity);
-        params = dialog.a;
-        params.k = "Cancel";
-        params.l = cancelListener;
-        dialog.a().show();
+        params = dialog.params;
+        params.negativeButtonText = "Cancel";
+        params.negativeButtonListener = cancelListener;
+        dialog.create().show();
     }
 
     public final void showExitDialog() {
@@ -562,75 +564,75 @@ public class Dart extends i_2 {
                         // after the minimum play time, reward the user and then the referrer before closing
                         if (canExit) {
                             canExit = false;
-                            if (FirebaseAuth.getInstance().f != null) {
-                                j_2.b().a("User").c(((zzn) FirebaseAuth.getInstance().f).b.a_5).c("coins")
-                                        .a(new t() {
+                            if (FirebaseAuth.getInstance().currentUser != null) {
+                                FirebaseDatabase.getInstance().getReference("User").child(((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid).child("coins")
+                                        .runTransaction(new Transaction.Handler() {
 
                                             @Override
-                                            public u a(c.f.c.m.m mutableData) {
-                                                Integer balance = mutableData.a(int.class);
+                                            public Transaction.Result doTransaction(MutableData mutableData) {
+                                                Integer balance = mutableData.getValue(int.class);
                                                 if (balance == null) balance = 0;
                                                 balance += 10;
 
                                                 // Set value and report transaction success
-                                                mutableData.a(balance);
-                                                return new u(true, mutableData.a(), null);
+                                                mutableData.setValue(balance);
+                                                return new Transaction.Result(true, mutableData.getNode(), null);
                                             }
 
                                             @Override
-                                            public void a(b_2 databaseError, boolean committed, c.f.c.m.a_2 snapshot) {
+                                            public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot snapshot) {
                                                 if (!committed) return;
-                                                j_2.b().a("User").c(((zzn) FirebaseAuth.getInstance().f).b.a_5).c("lifeTimeEarning")
-                                                        .a(new t() {
+                                                FirebaseDatabase.getInstance().getReference("User").child(((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid).child("lifeTimeEarning")
+                                                        .runTransaction(new Transaction.Handler() {
 
                                                             @Override
-                                                            public u a(c.f.c.m.m mutableData) {
-                                                                Integer balance = mutableData.a(int.class);
+                                                            public Transaction.Result doTransaction(MutableData mutableData) {
+                                                                Integer balance = mutableData.getValue(int.class);
                                                                 if (balance == null) balance = 0;
                                                                 balance += 10;
 
                                                                 // Set value and report transaction success
-                                                                mutableData.a(balance);
-                                                                return new u(true, mutableData.a(), null);
+                                                                mutableData.setValue(balance);
+                                                                return new Transaction.Result(true, mutableData.getNode(), null);
                                                             }
 
                                                             @Override
-                                                            public void a(b_2 databaseError, boolean committed, c.f.c.m.a_2 snapshot) {
+                                                            public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot snapshot) {
                                                                 coinSound.start();
                                                                 if (referred) {
-                                                                    j_2.b().a("User").c(referredBy).c("coins")
-                                                                            .a(new t() {
+                                                                    FirebaseDatabase.getInstance().getReference("User").child(referredBy).child("coins")
+                                                                            .runTransaction(new Transaction.Handler() {
 
                                                                                 @Override
-                                                                                public u a(c.f.c.m.m mutableData) {
-                                                                                    Integer balance = mutableData.a(int.class);
+                                                                                public Transaction.Result doTransaction(MutableData mutableData) {
+                                                                                    Integer balance = mutableData.getValue(int.class);
                                                                                     if (balance == null) balance = 0;
                                                                                     balance += 1;
 
                                                                                     // Set value and report transaction success
-                                                                                    mutableData.a(balance);
-                                                                                    return new u(true, mutableData.a(), null);
+                                                                                    mutableData.setValue(balance);
+                                                                                    return new Transaction.Result(true, mutableData.getNode(), null);
                                                                                 }
 
                                                                                 @Override
-                                                                                public void a(b_2 databaseError, boolean committed, c.f.c.m.a_2 snapshot) {
+                                                                                public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot snapshot) {
                                                                                     if (!committed) return;
-                                                                                    j_2.b().a("User").c(referredBy).c("lifeTimeEarning")
-                                                                                            .a(new t() {
+                                                                                    FirebaseDatabase.getInstance().getReference("User").child(referredBy).child("lifeTimeEarning")
+                                                                                            .runTransaction(new Transaction.Handler() {
 
                                                                                                 @Override
-                                                                                                public u a(c.f.c.m.m mutableData) {
-                                                                                                    Integer balance = mutableData.a(int.class);
+                                                                                                public Transaction.Result doTransaction(MutableData mutableData) {
+                                                                                                    Integer balance = mutableData.getValue(int.class);
                                                                                                     if (balance == null) balance = 0;
                                                                                                     balance += 1;
 
                                                                                                     // Set value and report transaction success
-                                                                                                    mutableData.a(balance);
-                                                                                                    return new u(true, mutableData.a(), null);
+                                                                                                    mutableData.setValue(balance);
+                                                                                                    return new Transaction.Result(true, mutableData.getNode(), null);
                                                                                                 }
 
                                                                                                 @Override
-                                                                                                public void a(b_2 databaseError, boolean committed, c.f.c.m.a_2 snapshot) {
+                                                                                                public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot snapshot) {
                                                                                                     finish();
                                                                                                 }
                                                                                             });

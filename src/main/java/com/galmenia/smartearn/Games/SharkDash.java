@@ -47,15 +47,14 @@ import androidx.appcompat.app.AlertController;
 import app.dialogs.SharkDashCancelListener;
 import app.dialogs.SharkDashDownloadListener;
 
-import b.b.k.h_2;
-import b.b.k.i_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.f.c.m.a_2;
-import c.f.c.m.b_2;
-import c.f.c.m.j_2;
-import c.f.c.m.t;
-import c.f.c.m.u;
-import c.f.c.m.v;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Transaction;
+import com.google.firebase.database.ValueEventListener;
 
 import com.galmenia.smartearn.MainActivity;
 import com.galmenia.smartearn.Models.Earn;
@@ -69,8 +68,11 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import androidx.core.app.ActivityCompat;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
-public class SharkDash extends i_2 {
+public class SharkDash extends AppCompatActivity {
 
     public WebView webView;
     public MediaPlayer clickSound;
@@ -100,19 +102,19 @@ public class SharkDash extends i_2 {
 
     public static void startDownload(SharkDash shark, String url, String userAgent, String contentDisposition, String mimeType) {
         String guessFileName = URLUtil.guessFileName(url, contentDisposition, mimeType);
-        h_2.a_2 builder = new h_2.a_2(shark);
-        builder.a.f = "Download";
+        AlertDialog.Builder builder = new AlertDialog.Builder(shark);
+        builder.params.title = "Download";
         String message = "Do you want to download" + guessFileName;
-        builder.a.h = message;
+        builder.params.message = message;
         SharkDashDownloadListener downloadListener = new SharkDashDownloadListener(shark, url, userAgent, guessFileName);
-        AlertController.b_2 alertParams = builder.a;
-        alertParams.i = "Yes";
-        alertParams.j = downloadListener;
+        AlertController.AlertParams alertParams = builder.params;
+        alertParams.positiveButtonText = "Yes";
+        alertParams.positiveButtonListener = downloadListener;
         SharkDashCancelListener cancelListener = new SharkDashCancelListener(shark);
-        AlertController.b_2 alertParams2 = builder.a;
-        alertParams2.k = "Cancel";
-        alertParams2.l = cancelListener;
-        builder.a().show();
+        AlertController.AlertParams alertParams2 = builder.params;
+        alertParams2.negativeButtonText = "Cancel";
+        alertParams2.negativeButtonListener = cancelListener;
+        builder.create().show();
     }
 
     @Override
@@ -192,12 +194,12 @@ public class SharkDash extends i_2 {
         exitDialog.setCancelable(false);
         exitDialog.setCanceledOnTouchOutside(false);
         exitDialog.getWindow();
-        if (FirebaseAuth.getInstance().f != null) {
-            userId = ((zzn) FirebaseAuth.getInstance().f).b.a_5;
-            j_2.b().a("User").c(userId).b(new v() {
+        if (FirebaseAuth.getInstance().currentUser != null) {
+            userId = ((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid;
+            FirebaseDatabase.getInstance().getReference("User").child(userId).addValueEventListener(new ValueEventListener() {
                 @Override
-                public void a(a_2 dataSnapshot) {
-                    Earn user = c.f.c.m.z.b1.q.a_2.a(dataSnapshot.a.a_5.getValue(), Earn.class);
+                public void onDataChange(DataSnapshot dataSnapshot) {
+                    Earn user = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Earn.class);
                     if (user != null) {
                         isReferred = user.isReferred();
                         if (isReferred) {
@@ -209,7 +211,7 @@ public class SharkDash extends i_2 {
                 }
 
                 @Override
-                public void a(b_2 databaseError) {
+                public void onCancelled(DatabaseError databaseError) {
                 }
             });
         }
@@ -225,17 +227,17 @@ public class SharkDash extends i_2 {
             }
         }.start();
 
-        j_2.b().a("Games").c("SharkDash").b(new v() {
+        FirebaseDatabase.getInstance().getReference("Games").child("SharkDash").addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(a_2 dataSnapshot) {
-                for (a_2 child : dataSnapshot.b()) {
-                    gameUrl = c.f.c.m.z.b1.q.a_2.a(child.a.a_5.getValue(), String.class);
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                for (DataSnapshot child : dataSnapshot.getChildren()) {
+                    gameUrl = CustomClassMapper.convertToCustomClass(child.node.node.getValue(), String.class);
                     webView.loadUrl(gameUrl);
                 }
             }
 
             @Override
-            public void a(b_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
             }
         });
         webView = (WebView) findViewById(R.id.webView);
@@ -299,17 +301,17 @@ public class SharkDash extends i_2 {
                     view.goBack();
                 }
                 view.loadUrl("about:blank");
-                h_2.a_2 alert = new h_2.a_2(SharkDash.this);
-                h_2 alertDialog = alert.a();
+                AlertDialog.Builder alert = new AlertDialog.Builder(SharkDash.this);
+                AlertDialog alertDialog = alert.create();
                 alertDialog.setTitle("No network connection");
                 // Sets the dialog message directly on its controller
-                AlertController alertController = alertDialog.c;
-                alertController.f = "Enable mobile data connection to access this...";
-                TextView messageView = alertController.F;
+                AlertController alertController = alertDialog.alert;
+                alertController.message = "Enable mobile data connection to access this...";
+                TextView messageView = alertController.messageView;
                 if (messageView != null) {
                     messageView.setText("Enable mobile data connection to access this...");
                 }
-                alertDialog.a(DialogInterface.BUTTON_POSITIVE, "Ok", new DialogInterface.OnClickListener() {
+                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         finish();
@@ -410,7 +412,7 @@ public class SharkDash extends i_2 {
                         startDownload(SharkDash.this, url, userAgent, contentDisposition, mimeType);
                     } else {
                         Log.v("AndroiRide", "Permission revoked");
-                        b.i.e.a_2.a(SharkDash.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                        ActivityCompat.requestPermissions(SharkDash.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                     }
                 } else {
                     Log.v("AndroiRide", "Permission Granted");
@@ -420,7 +422,7 @@ public class SharkDash extends i_2 {
             }
         });
 
-        b.i.e.a_2.a(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
 
 
     }
@@ -456,57 +458,57 @@ public class SharkDash extends i_2 {
                         // Coins are only credited once the player stayed for the full timer
                         if (canExit) {
                             canExit = false;
-                            if (FirebaseAuth.getInstance().f != null) {
-                                j_2.b().a("User").c(((zzn) FirebaseAuth.getInstance().f).b.a_5).c("coins").a(new t() {
+                            if (FirebaseAuth.getInstance().currentUser != null) {
+                                FirebaseDatabase.getInstance().getReference("User").child(((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid).child("coins").runTransaction(new Transaction.Handler() {
                                     @Override
-                                    public u a(c.f.c.m.m mutableData) {
-                                        Integer coins = mutableData.a(int.class);
+                                    public Transaction.Result doTransaction(MutableData mutableData) {
+                                        Integer coins = mutableData.getValue(int.class);
                                         if (coins == null) coins = 0;
-                                        mutableData.a(Integer.valueOf(coins.intValue() + 10));
-                                        return new u(true, mutableData.a(), null);
+                                        mutableData.setValue(Integer.valueOf(coins.intValue() + 10));
+                                        return new Transaction.Result(true, mutableData.getNode(), null);
                                     }
 
                                     @Override
-                                    public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
+                                    public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
                                         if (!b) return;
-                                        j_2.b().a("User").c(((zzn) FirebaseAuth.getInstance().f).b.a_5).c("lifeTimeEarning")
-                                                .a(new t() {
+                                        FirebaseDatabase.getInstance().getReference("User").child(((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid).child("lifeTimeEarning")
+                                                .runTransaction(new Transaction.Handler() {
                                                     @Override
-                                                    public u a(c.f.c.m.m mutableData) {
-                                                        Integer coins = mutableData.a(int.class);
+                                                    public Transaction.Result doTransaction(MutableData mutableData) {
+                                                        Integer coins = mutableData.getValue(int.class);
                                                         if (coins == null) coins = 0;
-                                                        mutableData.a(Integer.valueOf(coins.intValue() + 10));
-                                                        return new u(true, mutableData.a(), null);
+                                                        mutableData.setValue(Integer.valueOf(coins.intValue() + 10));
+                                                        return new Transaction.Result(true, mutableData.getNode(), null);
                                                     }
 
                                                     @Override
-                                                    public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
+                                                    public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
                                                         clickSound.start();
                                                         if (isReferred) {
-                                                            j_2.b().a("User").c(referrerId).c("coins").a(new t() {
+                                                            FirebaseDatabase.getInstance().getReference("User").child(referrerId).child("coins").runTransaction(new Transaction.Handler() {
                                                                 @Override
-                                                                public u a(c.f.c.m.m mutableData) {
-                                                                    Integer coins = mutableData.a(int.class);
+                                                                public Transaction.Result doTransaction(MutableData mutableData) {
+                                                                    Integer coins = mutableData.getValue(int.class);
                                                                     if (coins == null) coins = 0;
-                                                                    mutableData.a(Integer.valueOf(coins.intValue() + 1));
-                                                                    return new u(true, mutableData.a(), null);
+                                                                    mutableData.setValue(Integer.valueOf(coins.intValue() + 1));
+                                                                    return new Transaction.Result(true, mutableData.getNode(), null);
                                                                 }
 
                                                                 @Override
-                                                                public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
+                                                                public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
                                                                     if (!b) return;
-                                                                    j_2.b().a("User").c(referrerId).c("lifeTimeEarning")
-                                                                            .a(new t() {
+                                                                    FirebaseDatabase.getInstance().getReference("User").child(referrerId).child("lifeTimeEarning")
+                                                                            .runTransaction(new Transaction.Handler() {
                                                                                 @Override
-                                                                                public u a(c.f.c.m.m mutableData) {
-                                                                                    Integer coins = mutableData.a(int.class);
+                                                                                public Transaction.Result doTransaction(MutableData mutableData) {
+                                                                                    Integer coins = mutableData.getValue(int.class);
                                                                                     if (coins == null) coins = 0;
-                                                                                    mutableData.a(Integer.valueOf(coins.intValue() + 1));
-                                                                                    return new u(true, mutableData.a(), null);
+                                                                                    mutableData.setValue(Integer.valueOf(coins.intValue() + 1));
+                                                                                    return new Transaction.Result(true, mutableData.getNode(), null);
                                                                                 }
 
                                                                                 @Override
-                                                                                public void a(b_2 databaseError, boolean b, a_2 dataSnapshot) {
+                                                                                public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
                                                                                     finish();
                                                                                 }
                                                                             });

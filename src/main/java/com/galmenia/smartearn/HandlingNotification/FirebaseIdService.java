@@ -1,10 +1,10 @@
 package com.galmenia.smartearn.HandlingNotification;
 
-import c.f.c.s.q;
+import com.google.firebase.iid.FirebaseInstanceIdService;
 
 /**
  * Declares no members; every behaviour comes from the extended superclass.
  */
-public class FirebaseIdService extends q {
+public class FirebaseIdService extends FirebaseInstanceIdService {
 
 }

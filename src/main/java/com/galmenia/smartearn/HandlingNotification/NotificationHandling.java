@@ -13,14 +13,13 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import b.i.e.g_2;
-import b.i.e.i_2;
+import androidx.core.app.NotificationCompat;
 
 import app.constants.AppKeys;
 import app.earn.core.notification.MessagePoster;
 import app.earn.core.notification.NotificationContextWrapper;
-import c.k.b.d0;
-import c.k.b.u;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -33,9 +32,9 @@ import com.mjs.smartearn.R;
 public class NotificationHandling extends FirebaseMessagingService {
 
     // Shows the loaded picture as a big-picture notification
-    public d0 pictureTarget = new d0() {
+    public Target pictureTarget = new Target() {
         @Override
-        public void a(Bitmap bitmap, u.d_2 loadedFrom) {
+        public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
             // Notification.Builder with a channel id exists only from API 26, so older devices
             // take the compat path.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -48,26 +47,26 @@ public class NotificationHandling extends FirebaseMessagingService {
 
         // This callback and the next are empty, so neither posts any notification.
         @Override
-        public void a(Drawable drawable) {
+        public void onPrepareLoad(Drawable drawable) {
 
         }
 
         @Override
-        public void a(Exception e, Drawable errorDrawable) {
+        public void onBitmapFailed(Exception e, Drawable errorDrawable) {
 
         }
     };
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        if (remoteMessage.i() != null) {
+        if (remoteMessage.getNotification() != null) {
             // These statics are set before the post below because the show methods read them
             // instead of the message itself.
-            AppKeys.userPath = remoteMessage.i().b;
-            AppKeys.coinsPath = remoteMessage.i().a;
-            AppKeys.lifeTimePath = remoteMessage.h().get("link");
+            AppKeys.userPath = remoteMessage.getNotification().body;
+            AppKeys.coinsPath = remoteMessage.getNotification().title;
+            AppKeys.lifeTimePath = remoteMessage.getData().get("link");
 
-            if (remoteMessage.h() != null) {
+            if (remoteMessage.getData() != null) {
                 // Runs on the main looper's thread, after this method has returned.
                 new Handler(Looper.getMainLooper()).post(new MessagePoster(this, remoteMessage));
             }
@@ -79,10 +78,10 @@ public class NotificationHandling extends FirebaseMessagingService {
      * one.
      */
     public static void showCompatBigPictureNotification(NotificationHandling handling, Bitmap bitmap) {
-        g_2 bigPictureStyle = new g_2();
-        bigPictureStyle.b = i_2.d(AppKeys.userPath);
-        bigPictureStyle.c = true;
-        bigPictureStyle.d = bitmap;
+        NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+        bigPictureStyle.bigContentTitle = NotificationCompat.Builder.limitCharSequenceLength(AppKeys.userPath);
+        bigPictureStyle.summaryTextSet = true;
+        bigPictureStyle.picture = bitmap;
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
@@ -92,16 +91,16 @@ public class NotificationHandling extends FirebaseMessagingService {
 
         PendingIntent pendingIntent = PendingIntent.getActivity(handling.getApplicationContext(), 0, intent, 0);
 
-        i_2 notificationBuilder = new i_2(handling.getApplicationContext(), null);
-        notificationBuilder.O.icon = R.mipmap.logos;
-        notificationBuilder.c(AppKeys.coinsPath);
-        notificationBuilder.a(true);
-        notificationBuilder.a(defaultSoundUri);
-        notificationBuilder.f = pendingIntent;
-        notificationBuilder.a(bigPictureStyle);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(handling.getApplicationContext(), null);
+        notificationBuilder.notification.icon = R.mipmap.logos;
+        notificationBuilder.setContentTitle(AppKeys.coinsPath);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setSound(defaultSoundUri);
+        notificationBuilder.contentIntent = pendingIntent;
+        notificationBuilder.setStyle(bigPictureStyle);
 
         NotificationManager notificationManager = (NotificationManager) handling.getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationManager.notify(0 /* ID of notification */, notificationBuilder.a());
+        notificationManager.notify(0 /* ID of notification */, notificationBuilder.build());
 
     }
 

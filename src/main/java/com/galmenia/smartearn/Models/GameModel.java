@@ -2,52 +2,52 @@ package com.galmenia.smartearn.Models;
 
 import androidx.annotation.Keep;
 
-import c.f.c.m.l;
-import c.f.d.b0.b_2;
+import com.google.firebase.database.IgnoreExtraProperties;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a String, creation_date included; nothing here parses or validates values.
  */
-@l
+@IgnoreExtraProperties
 @Keep
 public class GameModel {
 
 
-    @b_2("gID")
+    @SerializedName("gID")
     public String gID;
 
-    @b_2("gname")
+    @SerializedName("gname")
     public String gname;
 
-    @b_2("gUrl")
+    @SerializedName("gUrl")
     public String gUrl;
 
-    @b_2("gDesc")
+    @SerializedName("gDesc")
     public String gDesc;
 
-    @b_2("category")
+    @SerializedName("category")
     public String category;
 
-    @b_2("thumbnail")
+    @SerializedName("thumbnail")
     public String thumbnail;
 
-    @b_2("small_wall")
+    @SerializedName("small_wall")
     public String small_wall;
 
-    @b_2("wall")
+    @SerializedName("wall")
     public String wall;
 
     /**
      * The annotation string is "gPlayer" while the field and its accessors say gPlayed. Renaming
      * one does not change the other.
      */
-    @b_2("gPlayer")
+    @SerializedName("gPlayer")
     public String gPlayed;
 
-    @b_2("gStatus")
+    @SerializedName("gStatus")
     public String gStatus;
 
-    @b_2("creation_date")
+    @SerializedName("creation_date")
     public String creation_date;
 
     /**

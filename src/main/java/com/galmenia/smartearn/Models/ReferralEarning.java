@@ -2,9 +2,9 @@ package com.galmenia.smartearn.Models;
 
 import androidx.annotation.Keep;
 
-import c.f.c.m.l;
+import com.google.firebase.database.IgnoreExtraProperties;
 
-@l
+@IgnoreExtraProperties
 @Keep
 public class ReferralEarning {
 

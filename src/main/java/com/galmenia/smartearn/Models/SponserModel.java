@@ -2,10 +2,10 @@ package com.galmenia.smartearn.Models;
 
 import androidx.annotation.Keep;
 
-import c.f.c.m.l;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 // One sponsor card under Sponsors: its image and the page it opens.
-@l
+@IgnoreExtraProperties
 @Keep
 public class SponserModel {
 

@@ -2,10 +2,10 @@ package com.galmenia.smartearn.Models;
 
 import androidx.annotation.Keep;
 
-import c.f.c.m.l;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 // One entry under Updates/<kind>: the published version, where to get it and what it brings.
-@l
+@IgnoreExtraProperties
 @Keep
 public class UpdateModel {
 

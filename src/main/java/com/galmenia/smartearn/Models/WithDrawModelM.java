@@ -2,10 +2,10 @@ package com.galmenia.smartearn.Models;
 
 import androidx.annotation.Keep;
 
-import c.f.c.m.l;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 // One withdraw request, as written to Withdraws/<push> and WithDrawHistory/<push>.
-@l
+@IgnoreExtraProperties
 @Keep
 public class WithDrawModelM {
 

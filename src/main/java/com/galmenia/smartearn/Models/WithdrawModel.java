@@ -2,10 +2,10 @@ package com.galmenia.smartearn.Models;
 
 import androidx.annotation.Keep;
 
-import c.f.c.m.l;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 // A withdraw request as read back from WithDrawHistory: the same keys as the one written.
-@l
+@IgnoreExtraProperties
 @Keep
 public class WithdrawModel extends WithDrawModelM {
 }

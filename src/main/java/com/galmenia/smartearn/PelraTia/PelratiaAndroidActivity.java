@@ -6,23 +6,24 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.pelratia.PelratiaAdapter;
 import app.pelratia.PelratiaApi;
 import app.pelratia.PelratiaClient;
 import app.pelratia.PelratiaResponseCallback;
-import c.f.d.e_2;
+import com.google.gson.Gson;
 
 import com.mjs.smartearn.R;
 
-import j.f0;
-import j.j0;
-import j.j_2;
+import retrofit2.Retrofit;
+import retrofit2.Utils;
+import retrofit2.Converter;
 
 import java.util.List;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-public class PelratiaAndroidActivity extends i_2 {
+public class PelratiaAndroidActivity extends AppCompatActivity {
     public Dialog progressDialog;
     public RecyclerView recyclerView;
     public PelratiaAdapter adapter;
@@ -42,16 +43,16 @@ public class PelratiaAndroidActivity extends i_2 {
         recyclerView.setNestedScrollingEnabled(false);
         // Build the shared client once, with a Gson converter
         if (PelratiaClient.retrofit == null) {
-            f0.b_2 builder = new f0.b_2();
-            builder.a("https://api.adgatemedia.com/v2/");
-            e_2 gson = new e_2();
-            j.k0.a.a_2 converterFactory = new j.k0.a.a_2(gson);
-            List<j_2.a_2> converterFactories = builder.d;
-            j0.a(converterFactory, "factory == null");
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl("https://api.adgatemedia.com/v2/");
+            Gson gson = new Gson();
+            GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
+            List<Converter.Factory> converterFactories = builder.converterFactories;
+            Utils.checkNotNull(converterFactory, "factory == null");
             converterFactories.add(converterFactory);
-            PelratiaClient.retrofit = builder.a();
+            PelratiaClient.retrofit = builder.build();
         }
-        PelratiaApi pelratiaAPI = PelratiaClient.retrofit.a(PelratiaApi.class);
-        pelratiaAPI.getOffers().a(new PelratiaResponseCallback(PelratiaAndroidActivity.this));
+        PelratiaApi pelratiaAPI = PelratiaClient.retrofit.create(PelratiaApi.class);
+        pelratiaAPI.getOffers().enqueue(new PelratiaResponseCallback(PelratiaAndroidActivity.this));
     }
 }

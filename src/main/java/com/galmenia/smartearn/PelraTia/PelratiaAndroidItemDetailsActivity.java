@@ -6,17 +6,17 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.pelratia.PelratiaItemClickListener;
 
-import c.k.b.u;
+import com.squareup.picasso.Picasso;
 
 import com.mjs.smartearn.R;
 
 import java.util.ArrayList;
 
-public class PelratiaAndroidItemDetailsActivity extends i_2 {
+public class PelratiaAndroidItemDetailsActivity extends AppCompatActivity {
     public ImageView iconView;
     public RelativeLayout clickLayout;
     public TextView nameText, requirementsText, descriptionText, anchorText, coinsText, categoryText;
@@ -69,7 +69,7 @@ public class PelratiaAndroidItemDetailsActivity extends i_2 {
         }
         clickLayout = findViewById(R.id.click);
         clickLayout.setOnClickListener(new PelratiaItemClickListener(PelratiaAndroidItemDetailsActivity.this));
-        u.a().a(icon).a(iconView,null);
+        Picasso.get().load(icon).into(iconView,null);
         float total = Float.parseFloat(payout);
         int coins = Math.round(total) * 14000;
         coinsText.setText(String.valueOf(coins));

@@ -2,12 +2,12 @@ package com.galmenia.smartearn.PelraTia;
 
 import androidx.annotation.Keep;
 
-import c.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class creatives {
 
-    @b_2("icon")
+    @SerializedName("icon")
     public String icon;
 
     public String getIcon() {

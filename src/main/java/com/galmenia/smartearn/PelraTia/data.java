@@ -2,7 +2,7 @@ package com.galmenia.smartearn.PelraTia;
 
 import androidx.annotation.Keep;
 
-import c.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,41 +10,41 @@ import java.util.List;
 @Keep
 public class data {
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("name")
+    @SerializedName("name")
     public String name;
-    @b_2("anchor")
+    @SerializedName("anchor")
     public String anchor;
-    @b_2("requirements")
+    @SerializedName("requirements")
     public String requirements;
-    @b_2("epc")
+    @SerializedName("epc")
     public String epc;
-    @b_2("type")
+    @SerializedName("type")
     public String type;
-    @b_2("payout")
+    @SerializedName("payout")
     public String payout;
-    @b_2("click_url")
+    @SerializedName("click_url")
     public String click_url;
-    @b_2("preview_url")
+    @SerializedName("preview_url")
     public String preview_url;
-    @b_2("multiple_conversions_allowed")
+    @SerializedName("multiple_conversions_allowed")
     public boolean multiple_conversions_allowed;
-    @b_2("mobile_only")
+    @SerializedName("mobile_only")
     public boolean mobile_only;
-    @b_2("user_agent")
+    @SerializedName("user_agent")
     public ArrayList<String> user_agent = new ArrayList<>();
-    @b_2("categories")
+    @SerializedName("categories")
     public ArrayList<String> categories = new ArrayList<>();
-    @b_2("tools")
+    @SerializedName("tools")
     public ArrayList<String> tools = new ArrayList<>();
-    @b_2("countries")
+    @SerializedName("countries")
     public List<String> countries = new ArrayList<>();
-    @b_2("creatives")
+    @SerializedName("creatives")
     public creatives creatives;
-    @b_2("lockers")
+    @SerializedName("lockers")
     public lockers lockers;
-    @b_2("pelratia_rewards")
+    @SerializedName("pelratia_rewards")
     public pelratia_rewards pelratia_rewards;
 
     public data() {

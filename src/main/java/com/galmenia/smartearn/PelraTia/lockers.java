@@ -2,16 +2,16 @@ package com.galmenia.smartearn.PelraTia;
 
 import androidx.annotation.Keep;
 
-import c.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class lockers {
 
-    @b_2("epc")
+    @SerializedName("epc")
     public String epc;
-    @b_2("desktop_average_epc")
+    @SerializedName("desktop_average_epc")
     public String desktop_average_epc;
-    @b_2("mobile_average_epc")
+    @SerializedName("mobile_average_epc")
     public String mobile_average_epc;
 
     public lockers(){

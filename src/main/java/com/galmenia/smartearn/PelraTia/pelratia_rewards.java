@@ -2,18 +2,18 @@ package com.galmenia.smartearn.PelraTia;
 
 import androidx.annotation.Keep;
 
-import c.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class pelratia_rewards {
 
-    @b_2("cpm")
+    @SerializedName("cpm")
     public String cpm;
-    @b_2("anchor")
+    @SerializedName("anchor")
     public String anchor;
-    @b_2("requirements")
+    @SerializedName("requirements")
     public String requirements;
-    @b_2("description")
+    @SerializedName("description")
     public String description;
 
     public pelratia_rewards() {}

@@ -13,8 +13,8 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
-import b.i.e.i_2;
-import b.i.f.a_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import com.galmenia.smartearn.Earnings.OpenReward;
 import com.mjs.smartearn.R;
@@ -66,38 +66,38 @@ public class OpenRewardReceiver extends BroadcastReceiver {
             mNotificationManager.createNotificationChannel(mChannel);
         }
 
-        i_2 notification = new i_2(context, "com.mjs.smartearn");
+        NotificationCompat.Builder notification = new NotificationCompat.Builder(context, "com.mjs.smartearn");
 
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        notification.a(true);
+        notification.setAutoCancel(true);
 
-        notification.a(android.graphics.Color.WHITE);
+        notification.setDefaults(android.graphics.Color.WHITE);
 
-        notification.O.when = System.currentTimeMillis();
+        notification.notification.when = System.currentTimeMillis();
 
-        notification.C = a_2.a(context, R.color.colorPrimaryDark);
+        notification.color = ContextCompat.getColor(context, R.color.colorPrimaryDark);
 
-        notification.O.icon = R.mipmap.logos;
+        notification.notification.icon = R.mipmap.logos;
 
-        notification.a(BitmapFactory.decodeResource(context.getResources(), R.mipmap.logos));
+        notification.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.logos));
 
-        notification.c("Collect Your Coins.");
+        notification.setContentTitle("Collect Your Coins.");
 
-        notification.b("You have Pending Rewards! Collect Now.");
+        notification.setContentText("You have Pending Rewards! Collect Now.");
 
-        notification.D = 1;
+        notification.visibility = 1;
 
-        notification.O.vibrate = new long[]{500, 1000};
+        notification.notification.vibrate = new long[]{500, 1000};
 
-        notification.f = pendingNotificationIntent;
+        notification.contentIntent = pendingNotificationIntent;
 
-        notification.a(alarmSound);
+        notification.setSound(alarmSound);
 
-        notification.a("Info");
+        notification.setTicker("Info");
 
         // The random id lets notifications accumulate rather than replace each other.
-        mNotificationManager.notify(new Random().nextInt(), notification.a());
+        mNotificationManager.notify(new Random().nextInt(), notification.build());
 
     }
 }

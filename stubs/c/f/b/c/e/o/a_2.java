@@ -8,21 +8,21 @@ import c.f.b.c.i.a.a52;
 public class a_2 {
 
     /** Fails when the string is empty. */
-    public static void a(String value, String message) {
+    public static void checkNotEmpty(String value, String message) {
         if (value == null || value.isEmpty()) {
             throw new IllegalArgumentException(message);
         }
     }
 
     /** Fails when the object is missing. */
-    public static void a(a52 value, String message) {
+    public static void checkNotNull(a52 value, String message) {
         if (value == null) {
             throw new NullPointerException(message);
         }
     }
 
     /** Logs an error. */
-    public static void c(String message, Throwable error) {
+    public static void logError(String message, Throwable error) {
         Log.e("GooglePlayServices", message, error);
     }
 }

@@ -4,9 +4,9 @@ package c.f.b.c.i.h;
 public enum z0 {
     PASSWORD_RESET(1);
 
-    public final int a;
+    public final int value;
 
     z0(int a) {
-        this.a = a;
+        this.value = a;
     }
 }

@@ -2,18 +2,19 @@
 package c.f.c.k.p.a;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.FirebaseApp;
 
 public abstract class a1 {
 
-    c.f.c.d_2 app;
+    FirebaseApp app;
     FirebaseAuth.d_2 callback;
 
-    public a1 a(c.f.c.d_2 app) {
+    public a1 setFirebaseApp(FirebaseApp app) {
         this.app = app;
         return this;
     }
 
-    public a1 a(FirebaseAuth.d_2 callback) {
+    public a1 setCallback(FirebaseAuth.d_2 callback) {
         this.callback = callback;
         return this;
     }

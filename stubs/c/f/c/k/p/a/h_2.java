@@ -3,8 +3,8 @@
 // "google.com". Failures carry a message.
 package c.f.c.k.p.a;
 
-import c.f.b.c.m.e0;
-import c.f.b.c.m.i_2;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.android.gms.tasks.Task;
 
 import com.google.firebase.auth.internal.zzn;
 
@@ -50,8 +50,8 @@ public class h_2 {
     }
 
     /** Runs the operation; its task. */
-    public i_2 b(a1 operation) {
-        e0<Object> task = new e0<>();
+    public Task execute(a1 operation) {
+        TaskImpl<Object> task = new TaskImpl<>();
         try {
             synchronized (this) {
                 task.setResult(operation.run(this));
@@ -64,7 +64,7 @@ public class h_2 {
 
     /** The task of an operation that b(..) ran. */
     @SuppressWarnings("unchecked")
-    public <T> i_2<T> a(i_2 task, a1 operation) {
+    public <T> Task<T> resultOf(Task task, a1 operation) {
         return task;
     }
 

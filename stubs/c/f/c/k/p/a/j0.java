@@ -19,7 +19,7 @@ public class j0 extends a1 {
     Object run(h_2 backend) throws Exception {
         zzn user = backend.signIn(email, password);
         if (callback != null) {
-            callback.a(user);
+            callback.onSignedIn(user);
         }
         return new AuthResult() {
         };

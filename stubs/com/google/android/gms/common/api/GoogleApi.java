@@ -1,17 +1,17 @@
 // Stand-in for Google Play services GoogleApi (a type the code never names): runs a short-link call here.
 package com.google.android.gms.common.api;
 
-import c.f.b.c.m.e0;
-import c.f.c.o.d_2;
-import c.f.c.o.e.j_2;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
+import com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinksImpl;
 
 import com.google.android.gms.tasks.Task;
 
 public class GoogleApi {
 
     /** doWrite: the call's short link, or its failure. */
-    public Task<d_2> a(int method, j_2 call) {
-        e0<d_2> task = new e0<>();
+    public Task<ShortDynamicLink> doWrite(int method, FirebaseDynamicLinksImpl.CreateShortDynamicLinkImpl call) {
+        TaskImpl<ShortDynamicLink> task = new TaskImpl<>();
         try {
             task.setResult(call.shorten());
         } catch (RuntimeException e) {

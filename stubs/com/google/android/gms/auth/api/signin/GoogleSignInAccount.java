@@ -3,13 +3,13 @@ package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInAccount {
 
-    public final String c_4;
-    public final String d;
-    public final String e;
+    public final String idToken;
+    public final String email;
+    public final String displayName;
 
     public GoogleSignInAccount(String idToken, String email, String displayName) {
-        c_4 = idToken;
-        d = email;
-        e = displayName;
+        this.idToken = idToken;
+        this.email = email;
+        this.displayName = displayName;
     }
 }

@@ -1,0 +1,9 @@
+// Stand-in for AndroidX BackStackRecord (obfuscated name): the transaction a fragment manager hands out.
+package androidx.fragment.app;
+
+
+public class BackStackRecord extends FragmentTransaction {
+    public BackStackRecord(FragmentManager manager) {
+        super(manager);
+    }
+}

@@ -1,5 +1,0 @@
-// Stand-in for Picasso's Callback (a type the code never names): the app only ever passes null.
-package c.k.b;
-
-public interface Callback {
-}

@@ -1,0 +1,11 @@
+// Stand-in for an inBrain result task (obfuscated): tells the caller that the device's WebView is too old for surveys.
+package com.inbrain.sdk;
+
+import com.inbrain.sdk.callback.StartSurveysCallback;
+
+public class WebViewMajorVersionUnsupportedNotifier extends WebViewVersionUnsupportedNotifier {
+
+    public WebViewMajorVersionUnsupportedNotifier(InBrain inBrain, StartSurveysCallback callback) {
+        super(inBrain, callback);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for inBrain's StartSurveysCallback (obfuscated): a() when the surveys opened, a(String) when they could not; both do nothing unless overridden.
+package com.inbrain.sdk.callback;
+
+public interface StartSurveysCallback {
+
+    default void onSuccess() {
+    }
+
+    default void onFail(String message) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Pollfish's Position (obfuscated): where the survey indicator sits.
+package com.pollfish.constants;
+
+public enum Position {
+    BOTTOM_RIGHT,
+    MIDDLE_RIGHT
+}

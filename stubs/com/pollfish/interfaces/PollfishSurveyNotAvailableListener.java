@@ -1,0 +1,7 @@
+// Stand-in for a Pollfish listener (obfuscated): no survey is available.
+package com.pollfish.interfaces;
+
+public interface PollfishSurveyNotAvailableListener {
+
+    void onPollfishSurveyNotAvailable();
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Pollfish listener (obfuscated): the user is not eligible.
+package com.pollfish.interfaces;
+
+public interface PollfishUserNotEligibleListener {
+
+    void onUserNotEligible();
+}

@@ -1,0 +1,7 @@
+// Stand-in for Retrofit's Call (obfuscated): a(callback) sends the request and answers the callback on the main looper.
+package retrofit2;
+
+public interface Call<T> {
+
+    void enqueue(Callback<T> callback);
+}

@@ -1,0 +1,9 @@
+// Stand-in for Retrofit's Callback (obfuscated): the answer to a call.
+package retrofit2;
+
+public interface Callback<T> {
+
+    void onResponse(Call<T> call, Response<T> response);
+
+    void onFailure(Call<T> call, Throwable t);
+}

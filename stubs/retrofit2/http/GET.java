@@ -1,0 +1,13 @@
+// Stand-in for Retrofit's @GET (obfuscated): the path, relative to the base URL, that an API method fetches.
+package retrofit2.http;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface GET {
+    String value();
+}
