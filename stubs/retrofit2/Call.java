@@ -1,4 +1,4 @@
-// Stand-in for Retrofit's Call (obfuscated): a(callback) sends the request and answers the callback on the main looper.
+// Stand-in for Retrofit's Call: enqueue(callback) sends the request and answers the callback on the main looper.
 package retrofit2;
 
 public interface Call<T> {

@@ -1,4 +1,4 @@
-// Stand-in for Retrofit's Callback (obfuscated): the answer to a call.
+// Stand-in for Retrofit's Callback: the answer to a call.
 package retrofit2;
 
 public interface Callback<T> {

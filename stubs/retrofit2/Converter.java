@@ -1,4 +1,4 @@
-// Stand-in for Retrofit's Converter (obfuscated): its Factory a_2 turns a response body into the declared type.
+// Stand-in for Retrofit's Converter: its Factory turns a response body into the declared type.
 package retrofit2;
 
 import java.io.Reader;

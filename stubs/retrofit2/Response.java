@@ -1,4 +1,4 @@
-// Stand-in for Retrofit's Response (obfuscated): b is the body read from the server, null when the server answered with an error status.
+// Stand-in for Retrofit's Response: body is the body read from the server, null when the server answered with an error status.
 package retrofit2;
 
 public class Response<T> {

@@ -1,4 +1,4 @@
-// Stand-in for Retrofit (obfuscated): create(Class) gives the API interface's proxy, whose GET methods fetch their path from the base URL; the system property smartearn.api.baseUrl, when set, replaces every base URL.
+// Stand-in for Retrofit: create(Class) gives the API interface's proxy, whose GET methods fetch their path from the base URL; the system property smartearn.api.baseUrl, when set, replaces every base URL.
 package retrofit2;
 
 import android.os.Handler;

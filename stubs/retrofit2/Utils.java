@@ -1,4 +1,4 @@
-// Stand-in for Retrofit's Utils (obfuscated): a(value, message) refuses null.
+// Stand-in for Retrofit's Utils: checkNotNull(value, message) refuses null.
 package retrofit2;
 
 public class Utils {

@@ -1,4 +1,4 @@
-// Stand-in for Retrofit's @GET (obfuscated): the path, relative to the base URL, that an API method fetches.
+// Stand-in for Retrofit's @GET: the path, relative to the base URL, that an API method fetches.
 package retrofit2.http;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX ActionBar : wraps the framework action bar.
+// Stand-in for AndroidX ActionBar: wraps the framework action bar.
 package androidx.appcompat.app;
 
 public class ActionBar {

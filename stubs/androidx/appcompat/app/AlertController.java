@@ -1,5 +1,5 @@
 // Stand-in for AndroidX AlertController: builds an alert dialog's view (title, message f shown in F, buttons that call
-// their listener and then dismiss the dialog). b_2 holds a builder's settings.
+// their listener and then dismiss the dialog). AlertParams holds a builder's settings.
 package androidx.appcompat.app;
 
 import android.app.Dialog;

@@ -1,5 +1,5 @@
-// Stand-in for AndroidX AlertDialog (obfuscated name): a framework Dialog whose AlertController c shows the title,
-// message and buttons; the builder a_2 carries its settings in AlertController.b_2 a and a() creates the dialog.
+// Stand-in for AndroidX AlertDialog: a framework Dialog whose AlertController alert shows the title,
+// message and buttons; the Builder carries its settings in AlertController.AlertParams params and create() makes the dialog.
 package androidx.appcompat.app;
 
 import android.app.Dialog;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX ActivityCompat (obfuscated name): a(activity, permissions, code) asks for runtime permissions;
+// Stand-in for AndroidX ActivityCompat: requestPermissions(activity, permissions, code) asks for runtime permissions;
 // the answer arrives in the activity's onRequestPermissionsResult.
 package androidx.core.app;
 

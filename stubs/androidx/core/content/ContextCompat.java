@@ -1,4 +1,4 @@
-// Stand-in for AndroidX ContextCompat (obfuscated name): a(context, id) = the colour resource's value.
+// Stand-in for AndroidX ContextCompat: getColor(context, id) is the colour resource's value.
 package androidx.core.content;
 
 import android.content.Context;

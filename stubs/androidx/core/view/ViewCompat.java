@@ -1,4 +1,4 @@
-// Stand-in for AndroidX ViewCompat (obfuscated name): r(view) = the view's transition name.
+// Stand-in for AndroidX ViewCompat: getTransitionName(view) is the view's transition name.
 package androidx.core.view;
 
 import android.view.View;

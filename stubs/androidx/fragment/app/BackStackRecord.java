@@ -1,4 +1,4 @@
-// Stand-in for AndroidX BackStackRecord (obfuscated name): the transaction a fragment manager hands out.
+// Stand-in for AndroidX BackStackRecord: the transaction a fragment manager hands out.
 package androidx.fragment.app;
 
 

@@ -17,7 +17,7 @@ public class FirebaseApp {
     private FirebaseApp() {
     }
 
-    /** initializeApp: one app per application, i.e. per process; a new process starts with a new app. */
+    /** One app per application, i.e. per process; a new process starts with a new app. */
     public static synchronized FirebaseApp initializeApp(Context context) {
         Context application = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         if (instance == null || instance.applicationContext != application) {

@@ -1,4 +1,4 @@
-// Stand-in for FirebaseOptions (a type the code never names): a_5 is the API key.
+// Stand-in for FirebaseOptions (a type the code never names): apiKey is the API key.
 package com.google.firebase;
 
 public final class FirebaseOptions {

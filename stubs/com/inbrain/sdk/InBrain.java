@@ -1,4 +1,4 @@
-// Stand-in for the inBrain surveys SDK singleton (obfuscated): counts as configured; surveysAvailable (default true) says whether it has surveys, a test can set it to false.
+// Stand-in for the inBrain surveys SDK singleton: counts as configured; surveysAvailable (default true) says whether it has surveys, a test can set it to false.
 package com.inbrain.sdk;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for an inBrain result task (obfuscated): tells the caller that the surveys could not open, with the error's message.
+// Stand-in for an inBrain result task: tells the caller that the surveys could not open, with the error's message.
 package com.inbrain.sdk;
 
 import com.inbrain.sdk.callback.StartSurveysCallback;

@@ -1,4 +1,4 @@
-// Stand-in for an inBrain result task (obfuscated): tells the caller that the surveys opened.
+// Stand-in for an inBrain result task: tells the caller that the surveys opened.
 package com.inbrain.sdk;
 
 import com.inbrain.sdk.callback.StartSurveysCallback;

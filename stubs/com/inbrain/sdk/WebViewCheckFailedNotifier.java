@@ -1,4 +1,4 @@
-// Stand-in for an inBrain result task (obfuscated): tells the caller that the device's WebView could not be checked.
+// Stand-in for an inBrain result task: tells the caller that the device's WebView could not be checked.
 package com.inbrain.sdk;
 
 import com.inbrain.sdk.callback.StartSurveysCallback;

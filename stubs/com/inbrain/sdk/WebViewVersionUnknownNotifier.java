@@ -1,4 +1,4 @@
-// Stand-in for an inBrain result task (obfuscated): tells the caller that the device's WebView version could not be read.
+// Stand-in for an inBrain result task: tells the caller that the device's WebView version could not be read.
 package com.inbrain.sdk;
 
 import com.inbrain.sdk.callback.StartSurveysCallback;

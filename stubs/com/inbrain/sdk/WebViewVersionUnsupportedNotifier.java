@@ -1,4 +1,4 @@
-// Stand-in for an inBrain result task (obfuscated): tells the caller that the device's WebView is too old for surveys.
+// Stand-in for an inBrain result task: tells the caller that the device's WebView is too old for surveys.
 package com.inbrain.sdk;
 
 import com.inbrain.sdk.callback.StartSurveysCallback;

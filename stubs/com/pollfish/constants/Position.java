@@ -1,4 +1,4 @@
-// Stand-in for Pollfish's Position (obfuscated): where the survey indicator sits.
+// Stand-in for Pollfish's Position: where the survey indicator sits.
 package com.pollfish.constants;
 
 public enum Position {

@@ -1,4 +1,4 @@
-// Stand-in for a Pollfish listener (obfuscated): the survey closed.
+// Stand-in for a Pollfish listener: the survey closed.
 package com.pollfish.interfaces;
 
 public interface PollfishClosedListener {

@@ -1,4 +1,4 @@
-// Stand-in for a Pollfish listener (obfuscated): the survey opened.
+// Stand-in for a Pollfish listener: the survey opened.
 package com.pollfish.interfaces;
 
 public interface PollfishOpenedListener {

@@ -1,4 +1,4 @@
-// Stand-in for a Pollfish listener (obfuscated): a survey was completed; its argument describes the survey.
+// Stand-in for a Pollfish listener: a survey was completed; its argument describes the survey.
 package com.pollfish.interfaces;
 
 public interface PollfishSurveyCompletedListener {

@@ -1,4 +1,4 @@
-// Stand-in for a Pollfish listener (obfuscated): no survey is available.
+// Stand-in for a Pollfish listener: no survey is available.
 package com.pollfish.interfaces;
 
 public interface PollfishSurveyNotAvailableListener {

@@ -1,4 +1,4 @@
-// Stand-in for a Pollfish listener (obfuscated): the user is not eligible.
+// Stand-in for a Pollfish listener: the user is not eligible.
 package com.pollfish.interfaces;
 
 public interface PollfishUserNotEligibleListener {

@@ -1,4 +1,4 @@
-// Stand-in for a Pollfish listener (obfuscated): the user rejected the survey.
+// Stand-in for a Pollfish listener: the user rejected the survey.
 package com.pollfish.interfaces;
 
 public interface PollfishUserRejectedSurveyListener {

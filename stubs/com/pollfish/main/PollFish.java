@@ -1,4 +1,4 @@
-// Stand-in for Pollfish's holder of the host activity and its indicator view (obfuscated).
+// Stand-in for Pollfish's holder of the host activity and its indicator view.
 package com.pollfish.main;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for a Pollfish helper (obfuscated): whether the app declares the INTERNET permission.
+// Stand-in for a Pollfish helper: whether the app declares the INTERNET permission.
 package com.pollfish.util;
 
 import android.Manifest;

@@ -1,4 +1,4 @@
-// Stand-in for Pollfish's initialiser (obfuscated): starting it shows a survey, which reports at once to the completed-survey listener (on the main looper).
+// Stand-in for Pollfish's initialiser: starting it shows a survey, which reports at once to the completed-survey listener (on the main looper).
 package com.pollfish.util;
 
 import android.app.Activity;

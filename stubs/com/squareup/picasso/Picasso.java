@@ -1,4 +1,4 @@
-// Stand-in for Picasso (obfuscated): a() is the shared instance, a(url) a request that loads the image over HTTP off the main thread.
+// Stand-in for Picasso: get() is the shared instance, load(url) a request that loads the image over HTTP off the main thread.
 package com.squareup.picasso;
 
 public class Picasso {

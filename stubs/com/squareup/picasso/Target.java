@@ -1,4 +1,4 @@
-// Stand-in for Picasso's Target (obfuscated): receives a loaded bitmap, the start of a load, or its failure.
+// Stand-in for Picasso's Target: receives a loaded bitmap, the start of a load, or its failure.
 package com.squareup.picasso;
 
 import android.graphics.Bitmap;

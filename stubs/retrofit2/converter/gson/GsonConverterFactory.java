@@ -1,4 +1,4 @@
-// Stand-in for Retrofit's GsonConverterFactory : reads response bodies with the given Gson.
+// Stand-in for Retrofit's GsonConverterFactory: reads response bodies with the given Gson.
 package retrofit2.converter.gson;
 
 import com.google.gson.Gson;

@@ -25,12 +25,12 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.internal.Preconditions;
-import c.f.b.c.i.h.z0;
+import com.google.firebase.auth.internal.ActionCodeRequestType;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.SignInMethodQueryResult;
-import c.f.c.k.p.a.a1;
-import c.f.c.k.p.a.h_2;
+import com.google.firebase.auth.internal.AuthOperation;
+import com.google.firebase.auth.internal.AuthBackend;
 
 import com.galmenia.smartearn.Fragments.EarnsFragment;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -47,6 +47,8 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.TaskImpl;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.internal.SendPasswordResetOperation;
+import com.google.firebase.auth.internal.SignInWithEmailOperation;
 
 public class LoginFragment extends Fragment {
     private static final int RC_SIGN_IN = 9001;
@@ -184,12 +186,12 @@ public class LoginFragment extends Fragment {
                     Preconditions.checkNotEmpty(email);
                     Preconditions.checkNotEmpty(email);
                     ActionCodeSettings settings = new ActionCodeSettings(new ActionCodeSettings.Builder(null));
-                    int requestType = settings.requestType = z0.PASSWORD_RESET.value;
-                    h_2 authApi = firebaseAuth.authApi;
+                    int requestType = settings.requestType = ActionCodeRequestType.PASSWORD_RESET.value;
+                    AuthBackend authApi = firebaseAuth.authApi;
                     FirebaseApp firebaseApp = firebaseAuth.app;
                     String authOption = firebaseAuth.tenantId;
                     settings.requestType = requestType;
-                    a1 resetOperation = new c.f.c.k.p.a.f0(email, settings, authOption, "sendPasswordResetEmail");
+                    AuthOperation resetOperation = new SendPasswordResetOperation(email, settings, authOption, "sendPasswordResetEmail");
                     resetOperation.setFirebaseApp(firebaseApp);
                     Task<Void> voidI_2 = authApi.resultOf(authApi.execute(resetOperation), resetOperation);
 
@@ -245,11 +247,11 @@ public class LoginFragment extends Fragment {
                     // Builds the e-mail/password sign-in request and hands it to the auth backend
                     Preconditions.checkNotEmpty(email);
                     Preconditions.checkNotEmpty(password);
-                    h_2 authApi = firebaseAuth.authApi;
+                    AuthBackend authApi = firebaseAuth.authApi;
                     FirebaseApp firebaseApp = firebaseAuth.app;
                     String authOption = firebaseAuth.tenantId;
                     FirebaseAuth.d_2 signInCallback = firebaseAuth.new d_2();
-                    a1 signInOperation = new c.f.c.k.p.a.j0(email, password, authOption);
+                    AuthOperation signInOperation = new SignInWithEmailOperation(email, password, authOption);
                     signInOperation.setFirebaseApp(firebaseApp);
                     signInOperation.setCallback(signInCallback);
                     Task<AuthResult> authResultI_2 = authApi.resultOf(authApi.execute(signInOperation), signInOperation);

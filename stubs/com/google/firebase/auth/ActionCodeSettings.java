@@ -1,4 +1,4 @@
-// Stand-in for Firebase Auth's ActionCodeSettings: i is the request type.
+// Stand-in for Firebase Auth's ActionCodeSettings: requestType is the request type.
 package com.google.firebase.auth;
 
 public class ActionCodeSettings {
@@ -8,7 +8,6 @@ public class ActionCodeSettings {
     public ActionCodeSettings(Builder builder) {
     }
 
-    /** Builder */
     public static class Builder {
         public Builder(Object unused) {
         }

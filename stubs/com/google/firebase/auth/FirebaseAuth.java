@@ -1,4 +1,4 @@
-// Stand-in for Firebase Auth: accounts kept in memory in the app's process (see c.f.c.k.p.a.h_2); f is the signed-in
+// Stand-in for Firebase Auth: accounts kept in memory in the app's process (see internal.AuthBackend); currentUser is the signed-in
 // user. A Google credential signs in the account of the address that the last Google sign-in gave for its id token.
 package com.google.firebase.auth;
 
@@ -8,7 +8,7 @@ import android.content.Context;
 
 import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.gms.tasks.Task;
-import c.f.c.k.p.a.h_2;
+import com.google.firebase.auth.internal.AuthBackend;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
@@ -20,7 +20,7 @@ public class FirebaseAuth {
     private static FirebaseAuth instance;
 
     public FirebaseApp app;
-    public final h_2 authApi = new h_2();
+    public final AuthBackend authApi = new AuthBackend();
     public FirebaseUser currentUser;
     public String tenantId;
 
@@ -46,7 +46,7 @@ public class FirebaseAuth {
         return currentUser;
     }
 
-    /** fetchSignInMethodsForEmail: none for an unknown address; fails for a badly formatted one. */
+    /** None for an unknown address; fails for a badly formatted one. */
     public Task<SignInMethodQueryResult> fetchSignInMethodsForEmail(String email) {
         TaskImpl<SignInMethodQueryResult> task = new TaskImpl<>();
         try {
@@ -58,7 +58,7 @@ public class FirebaseAuth {
         return task;
     }
 
-    /** createUserWithEmailAndPassword: makes the account and signs it in; fails for an address in use. */
+    /** Makes the account and signs it in; fails for an address in use. */
     public Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
         TaskImpl<AuthResult> task = new TaskImpl<>();
         try {
@@ -71,7 +71,7 @@ public class FirebaseAuth {
         return task;
     }
 
-    /** signInWithCredential: signs in (making the account if new). */
+    /** Signs in (making the account if new). */
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
         String idToken = ((GoogleAuthCredential) credential).idToken;
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount((Context) null);

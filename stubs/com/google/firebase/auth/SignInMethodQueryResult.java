@@ -1,4 +1,4 @@
-// Stand-in for Firebase Auth's SignInMethodQueryResult (obfuscated name): a() lists an address's sign-in methods.
+// Stand-in for Firebase Auth's SignInMethodQueryResult: getSignInMethods() lists an address's sign-in methods.
 package com.google.firebase.auth;
 
 import java.util.List;

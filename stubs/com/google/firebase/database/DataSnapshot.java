@@ -1,12 +1,11 @@
 // Stand-in for Firebase Realtime Database's DataSnapshot: a copy of the value at a place.
 package com.google.firebase.database;
 
-import c.f.c.m.z.IndexedNode;
-import c.f.c.m.z.Node;
-import c.f.c.m.z.Path;
-import c.f.c.m.z.Repo;
+import com.google.firebase.database.snapshot.IndexedNode;
+import com.google.firebase.database.snapshot.Node;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
 
-import com.google.firebase.database.DataSnapshot;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,17 +20,14 @@ public class DataSnapshot {
         node = new IndexedNode(new Node(value));
     }
 
-    /** exists */
     public boolean exists() {
         return getValue() != null;
     }
 
-    /** child */
     public DataSnapshot child(String path) {
         return new DataSnapshot(Repo.valueAt(getValue(), new Path(path)));
     }
 
-    /** getValue(Class) */
     public <T> T getValue(Class<T> type) {
         return CustomClassMapper.convertToCustomClass(getValue(), type);
     }
@@ -51,7 +47,6 @@ public class DataSnapshot {
         return children;
     }
 
-    /** getValue */
     public Object getValue() {
         return node.node.getValue();
     }

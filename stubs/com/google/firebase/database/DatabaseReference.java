@@ -4,20 +4,13 @@ package com.google.firebase.database;
 
 import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.gms.tasks.Task;
-import c.f.c.m.z.Path;
-import c.f.c.m.z.Repo;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.MutableData;
-import com.google.firebase.database.Query;
-import com.google.firebase.database.Transaction;
 import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 public class DatabaseReference extends Query {
 
-    /** CompletionListener */
     public interface CompletionListener {
     }
 
@@ -25,7 +18,7 @@ public class DatabaseReference extends Query {
         super(repo, path, null, null);
     }
 
-    /** setValue: stores a map, string, number, boolean or model object (null removes). */
+    /** Stores a map, string, number, boolean or model object (null removes). */
     public Task<Void> setValue(Object value) {
         repo.set(path, CustomClassMapper.convertToPlainJavaTypes(value));
         TaskImpl<Void> task = new TaskImpl<>();
@@ -33,12 +26,10 @@ public class DatabaseReference extends Query {
         return task;
     }
 
-    /** push */
     public DatabaseReference push() {
         return child(Repo.pushKey());
     }
 
-    /** child */
     public DatabaseReference child(String path) {
         if (path == null) {
             throw new NullPointerException("Can't pass null for argument 'pathString' in child()");
@@ -46,12 +37,11 @@ public class DatabaseReference extends Query {
         return new DatabaseReference(repo, this.path.child(path));
     }
 
-    /** getKey */
     public String getKey() {
         return path.key();
     }
 
-    /** runTransaction: runs the handler on the current value, stores its result, then calls its completion. */
+    /** Runs the handler on the current value, stores its result, then calls its completion. */
     public void runTransaction(Transaction.Handler handler) {
         DatabaseError error = null;
         boolean committed = false;

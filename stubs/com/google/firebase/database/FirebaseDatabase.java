@@ -1,8 +1,8 @@
 // Stand-in for Firebase Realtime Database: the one in-memory database of the app (FirebaseApp), in the app's process.
 package com.google.firebase.database;
 
-import c.f.c.m.z.Path;
-import c.f.c.m.z.Repo;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
 
 import com.google.firebase.FirebaseApp;
 

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Realtime Database's @IgnoreExtraProperties (obfuscated name): marks a mapped model class.
+// Stand-in for Firebase Realtime Database's @IgnoreExtraProperties: marks a mapped model class.
 package com.google.firebase.database;
 
 import java.lang.annotation.ElementType;

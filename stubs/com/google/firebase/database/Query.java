@@ -2,8 +2,8 @@
 // narrowed to the children whose child orderBy equals a value; listeners are called on the main looper.
 package com.google.firebase.database;
 
-import c.f.c.m.z.Path;
-import c.f.c.m.z.Repo;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
 
 
 import java.util.Map;
@@ -23,12 +23,10 @@ public class Query {
         this.equalTo = equalTo;
     }
 
-    /** orderByChild */
     public Query orderByChild(String child) {
         return new Query(repo, path, child, equalTo);
     }
 
-    /** equalTo */
     public Query equalTo(String value) {
         return new Query(repo, path, orderBy, value);
     }
@@ -73,7 +71,7 @@ public class Query {
         return listener;
     }
 
-    /** removeEventListener: the listener hears no more changes. */
+    /** The listener hears no more changes. */
     public void removeEventListener(ValueEventListener listener) {
         repo.unwatch(listener);
     }

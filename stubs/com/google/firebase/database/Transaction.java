@@ -1,7 +1,7 @@
 // Stand-in for Firebase Realtime Database's Transaction: its Handler and the Result of a run (whether to store, and what).
 package com.google.firebase.database;
 
-import c.f.c.m.z.Node;
+import com.google.firebase.database.snapshot.Node;
 
 public class Transaction {
 

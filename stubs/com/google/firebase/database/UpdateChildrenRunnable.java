@@ -1,4 +1,4 @@
-// Stand-in for Firebase Realtime Database's updateChildren write (obfuscated name): stores each child, then
+// Stand-in for Firebase Realtime Database's updateChildren write: stores each child, then
 // completes the task of the pair.
 package com.google.firebase.database;
 

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Dynamic Links' DynamicLink: the long link is https://<domain>/?link=<link>&apn=<package>;
-// a short link is computed from the long one (see c.f.c.o.e.j_2).
+// a short link is computed from the long one (see FirebaseDynamicLinksImpl.CreateShortDynamicLinkImpl).
 package com.google.firebase.dynamiclinks;
 
 import android.net.Uri;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Dynamic Links' PendingDynamicLinkData (obfuscated name): a holds the link.
+// Stand-in for Firebase Dynamic Links' PendingDynamicLinkData: dynamicLinkData holds the link.
 package com.google.firebase.dynamiclinks;
 
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Dynamic Links' ShortDynamicLink (obfuscated name): d() is the short link.
+// Stand-in for Firebase Dynamic Links' ShortDynamicLink: getShortLink() is the short link.
 package com.google.firebase.dynamiclinks;
 
 import android.net.Uri;

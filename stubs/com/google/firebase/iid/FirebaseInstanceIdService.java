@@ -1,4 +1,4 @@
-// Stand-in for a Firebase messaging service base class (obfuscated name): a plain Service.
+// Stand-in for Firebase's FirebaseInstanceIdService: a plain Service.
 package com.google.firebase.iid;
 
 import android.app.Service;

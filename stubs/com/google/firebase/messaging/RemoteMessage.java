@@ -1,6 +1,6 @@
 // Stand-in for Firebase Cloud Messaging's RemoteMessage, made from a Bundle of String values as messages arrive:
-// "gcm.notification.title" and "gcm.notification.body" make the notification (i(); null without them), every key
-// not starting with "gcm." or "google." is a data entry (h()).
+// "gcm.notification.title" and "gcm.notification.body" make the notification (getNotification(); null without them), every key
+// not starting with "gcm." or "google." is a data entry (getData()).
 package com.google.firebase.messaging;
 
 import android.os.Bundle;
@@ -24,12 +24,10 @@ public class RemoteMessage {
         notification = title == null && body == null ? null : new Notification(title, body);
     }
 
-    /** getData */
     public Map<String, String> getData() {
         return data;
     }
 
-    /** getNotification */
     public Notification getNotification() {
         return notification;
     }

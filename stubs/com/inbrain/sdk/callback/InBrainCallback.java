@@ -1,4 +1,4 @@
-// Stand-in for inBrain's InBrainCallback (obfuscated): rewards received, survey closed, survey closed from the page.
+// Stand-in for inBrain's InBrainCallback: rewards received, survey closed, survey closed from the page.
 package com.inbrain.sdk.callback;
 
 import com.inbrain.sdk.model.Reward;

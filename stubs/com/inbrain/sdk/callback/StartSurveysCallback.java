@@ -1,4 +1,4 @@
-// Stand-in for inBrain's StartSurveysCallback (obfuscated): a() when the surveys opened, a(String) when they could not; both do nothing unless overridden.
+// Stand-in for inBrain's StartSurveysCallback: onSuccess() when the surveys opened, onFail(String) when they could not; both do nothing unless overridden.
 package com.inbrain.sdk.callback;
 
 public interface StartSurveysCallback {

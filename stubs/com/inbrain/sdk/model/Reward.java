@@ -1,4 +1,4 @@
-// Stand-in for inBrain's Reward model (obfuscated): one reward for a completed survey; its amount is the app's.
+// Stand-in for inBrain's Reward model: one reward for a completed survey; its amount is the app's.
 package com.inbrain.sdk.model;
 
 public class Reward {

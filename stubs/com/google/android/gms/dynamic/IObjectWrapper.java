@@ -1,4 +1,4 @@
-// Stand-in for Google Play services IObjectWrapper (obfuscated name): a binder interface.
+// Stand-in for Google Play services IObjectWrapper: a binder interface.
 package com.google.android.gms.dynamic;
 
 import android.os.IBinder;
@@ -6,9 +6,8 @@ import android.os.IInterface;
 
 public interface IObjectWrapper extends IInterface {
 
-    /** Stub */
     abstract class Stub {
-        /** asInterface: the binder's local wrapper, or one around the binder; null for no binder. */
+        /** The binder's local wrapper, or one around the binder; null for no binder. */
         public static IObjectWrapper asInterface(IBinder binder) {
             if (binder == null) {
                 return null;

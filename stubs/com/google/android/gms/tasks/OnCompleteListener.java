@@ -1,4 +1,4 @@
-// Stand-in for Google Play services OnCompleteListener (obfuscated name).
+// Stand-in for Google Play services OnCompleteListener.
 package com.google.android.gms.tasks;
 
 public interface OnCompleteListener<T> {

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' task implementation (obfuscated name): completed once by setResult or
+// Stand-in for Google Play services' task implementation: completed once by setResult or
 // setException; listeners run through their executor once it is complete (at once if it already is).
 package com.google.android.gms.tasks;
 

@@ -1,5 +1,5 @@
 // Stand-in for Material BottomNavigationView: one tab per item of the menu named by app:menu (icon and title);
-// a tap reports the item to the c_2 listener and marks it selected when the listener accepts it.
+// a tap reports the item to the OnNavigationItemSelectedListener and marks it selected when the listener accepts it.
 package com.google.android.material.bottomnavigation;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Auth's user implementation (obfuscated zzn): field b holds the uid (a_5) and email (e).
+// Stand-in for Firebase Auth's user implementation zzn: userInfo holds the uid and email.
 package com.google.firebase.auth.internal;
 
 import com.google.firebase.auth.FirebaseUser;

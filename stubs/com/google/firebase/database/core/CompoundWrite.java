@@ -1,4 +1,4 @@
-// Stand-in for Firebase Realtime Database's CompoundWrite (obfuscated name): the writes of an updateChildren.
+// Stand-in for Firebase Realtime Database's CompoundWrite: the writes of an updateChildren.
 package com.google.firebase.database.core;
 
 import java.util.Map;

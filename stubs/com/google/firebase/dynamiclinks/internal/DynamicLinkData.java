@@ -1,4 +1,4 @@
-// Stand-in for Firebase Dynamic Links' DynamicLinkData: b is the deep link.
+// Stand-in for Firebase Dynamic Links' DynamicLinkData: deepLink is the deep link.
 package com.google.firebase.dynamiclinks.internal;
 
 public class DynamicLinkData {

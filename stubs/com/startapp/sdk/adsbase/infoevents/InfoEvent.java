@@ -1,4 +1,4 @@
-// Stand-in for StartApp's error reporter (obfuscated): the error is written to the log instead of being sent.
+// Stand-in for StartApp's error reporter: the error is written to the log instead of being sent.
 package com.startapp.sdk.adsbase.infoevents;
 
 import android.content.Context;

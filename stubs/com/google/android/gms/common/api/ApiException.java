@@ -1,4 +1,4 @@
-// Stand-in for Google Play services ApiException (obfuscated name).
+// Stand-in for Google Play services ApiException.
 package com.google.android.gms.common.api;
 
 public class ApiException extends Exception {

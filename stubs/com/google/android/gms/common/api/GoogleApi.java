@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Task;
 
 public class GoogleApi {
 
-    /** doWrite: the call's short link, or its failure. */
+    /** The call's short link, or its failure. */
     public Task<ShortDynamicLink> doWrite(int method, FirebaseDynamicLinksImpl.CreateShortDynamicLinkImpl call) {
         TaskImpl<ShortDynamicLink> task = new TaskImpl<>();
         try {

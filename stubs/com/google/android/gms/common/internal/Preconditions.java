@@ -1,9 +1,8 @@
-// Stand-in for Google Play services Preconditions (obfuscated name).
+// Stand-in for Google Play services Preconditions.
 package com.google.android.gms.common.internal;
 
 public class Preconditions {
 
-    /** checkNotEmpty */
     public static String checkNotEmpty(String value) {
         if (value == null || value.isEmpty()) {
             throw new IllegalArgumentException("Given String is empty or null");
@@ -11,7 +10,6 @@ public class Preconditions {
         return value;
     }
 
-    /** checkArgument */
     public static void checkArgument(boolean condition, Object message) {
         if (!condition) {
             throw new IllegalArgumentException(String.valueOf(message));

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Realtime Database's Pair (obfuscated name).
+// Stand-in for Firebase Realtime Database's Pair.
 package com.google.firebase.database.core.utilities;
 
 public class Pair {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Realtime Database's Utilities (obfuscated name).
+// Stand-in for Firebase Realtime Database's Utilities.
 package com.google.firebase.database.core.utilities;
 
 import com.google.android.gms.tasks.TaskImpl;

@@ -1,8 +1,8 @@
-// Stand-in for Firebase Realtime Database's Validation (obfuscated name): turns an update into plain values per
+// Stand-in for Firebase Realtime Database's Validation: turns an update into plain values per
 // child path.
 package com.google.firebase.database.core.utilities;
 
-import c.f.c.m.z.Path;
+import com.google.firebase.database.core.Path;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

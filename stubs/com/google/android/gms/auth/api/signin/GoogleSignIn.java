@@ -1,4 +1,4 @@
-// Stand-in for Google Sign-In's GoogleSignIn helpers (obfuscated, merged class). The sign-in screen's result Intent
+// Stand-in for Google Sign-In's GoogleSignIn helpers. The sign-in screen's result Intent
 // carries the account as String extras "idToken", "email" and "displayName"; a result without "idToken" (or no
 // Intent) has no account, and its task fails with ApiException. The last account is kept in memory.
 package com.google.android.gms.auth.api.signin;
@@ -16,12 +16,10 @@ public class GoogleSignIn {
 
     private static GoogleSignInAccount last;
 
-    /** getClient */
     public static GoogleSignInClient getClient(Activity activity, GoogleSignInOptions options) {
         return new GoogleSignInClient(activity, options);
     }
 
-    /** getSignedInAccountFromIntent */
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
         TaskImpl<GoogleSignInAccount> task = new TaskImpl<>();
         if (data == null || data.getStringExtra("idToken") == null) {
@@ -37,7 +35,6 @@ public class GoogleSignIn {
         return task;
     }
 
-    /** getLastSignedInAccount */
     public static synchronized GoogleSignInAccount getLastSignedInAccount(Context context) {
         return last;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Google Sign-In's GoogleSignInAccount: c_4 is the id token, d the e-mail address, e the display name.
+// Stand-in for Google Sign-In's GoogleSignInAccount: idToken, email and displayName.
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInAccount {

@@ -1,5 +1,5 @@
-// Stand-in for Google Sign-In's GoogleSignInClient (obfuscated name): b() is the sign-in screen's Intent, an ordinary
-// Intent with action "com.google.android.gms.auth.GOOGLE_SIGN_IN" (see a.a.a.a.a_2 for its result).
+// Stand-in for Google Sign-In's GoogleSignInClient: getSignInIntent() is the sign-in screen's Intent, an ordinary
+// Intent with action "com.google.android.gms.auth.GOOGLE_SIGN_IN" (see GoogleSignIn for its result).
 package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
@@ -11,7 +11,6 @@ public class GoogleSignInClient {
     public GoogleSignInClient(Activity activity, GoogleSignInOptions options) {
     }
 
-    /** getSignInIntent */
     public Intent getSignInIntent() {
         return new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN");
     }

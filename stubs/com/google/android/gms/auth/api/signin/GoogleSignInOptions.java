@@ -1,4 +1,4 @@
-// Stand-in for Google Sign-In's GoogleSignInOptions: p is the default; the builder asks for an id token and e-mail.
+// Stand-in for Google Sign-In's GoogleSignInOptions: DEFAULT_SIGN_IN is the default; the builder asks for an id token and e-mail.
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInOptions {
@@ -13,7 +13,6 @@ public class GoogleSignInOptions {
         this.requestEmail = requestEmail;
     }
 
-    /** Builder */
     public static class Builder {
         private String serverClientId;
         private boolean requestEmail;
@@ -23,19 +22,16 @@ public class GoogleSignInOptions {
             requestEmail = options.requestEmail;
         }
 
-        /** requestIdToken */
         public Builder requestIdToken(String serverClientId) {
             this.serverClientId = serverClientId;
             return this;
         }
 
-        /** requestEmail */
         public Builder requestEmail() {
             requestEmail = true;
             return this;
         }
 
-        /** build */
         public GoogleSignInOptions build() {
             return new GoogleSignInOptions(serverClientId, requestEmail);
         }

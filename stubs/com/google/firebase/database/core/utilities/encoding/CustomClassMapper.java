@@ -4,7 +4,7 @@
 // with the number conversions int, long, double, float; a String or Boolean only from the same).
 package com.google.firebase.database.core.utilities.encoding;
 
-import c.f.c.m.z.Repo;
+import com.google.firebase.database.core.Repo;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
@@ -21,7 +21,6 @@ import java.util.Map;
 
 public class CustomClassMapper {
 
-    /** convertToPlainJavaTypes */
     public static Object convertToPlainJavaTypes(Object value) {
         if (value == null || value instanceof String || value instanceof Boolean) {
             return value;
@@ -89,7 +88,6 @@ public class CustomClassMapper {
         return null;
     }
 
-    /** convertToCustomClass */
     @SuppressWarnings("unchecked")
     public static <T> T convertToCustomClass(Object value, Class<T> type) {
         return (T) convert(value, type);

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Realtime Database's Path: the keys from the root to a place in the tree.
-package c.f.c.m.z;
+package com.google.firebase.database.core;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Realtime Database's Node: one value of the tree (a Map, String, Long, Double or Boolean).
-package c.f.c.m.z;
+package com.google.firebase.database.snapshot;
 
 public final class Node {
 

@@ -1,6 +1,6 @@
 // Stand-in for Firebase Realtime Database's Repo: the in-memory tree of the app's process (maps and plain values),
 // its writes, and the watches that listeners keep on it; listeners are called on the main looper.
-package c.f.c.m.z;
+package com.google.firebase.database.core;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -111,7 +111,7 @@ public final class Repo {
         return map.isEmpty() ? null : map;
     }
 
-    /** scheduleNow: runs the write at once. */
+    /** Runs the write at once. */
     public void scheduleNow(Runnable runnable) {
         runnable.run();
     }

@@ -1,12 +1,11 @@
-// Stand-in for Firebase Auth's backend client (obfuscated name): keeps the accounts in memory. Accounts are found by
+// Stand-in for Firebase Auth's backend client: keeps the accounts in memory. Accounts are found by
 // e-mail address (case ignored); each has a fresh 28-character uid and the sign-in methods "password" and/or
 // "google.com". Failures carry a message.
-package c.f.c.k.p.a;
+package com.google.firebase.auth.internal;
 
 import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.gms.tasks.Task;
 
-import com.google.firebase.auth.internal.zzn;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -16,7 +15,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
-public class h_2 {
+public class AuthBackend {
 
     private static final String UID_CHARS = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz";
     private static final Random RANDOM = new SecureRandom();
@@ -50,7 +49,7 @@ public class h_2 {
     }
 
     /** Runs the operation; its task. */
-    public Task execute(a1 operation) {
+    public Task execute(AuthOperation operation) {
         TaskImpl<Object> task = new TaskImpl<>();
         try {
             synchronized (this) {
@@ -64,7 +63,7 @@ public class h_2 {
 
     /** The task of an operation that b(..) ran. */
     @SuppressWarnings("unchecked")
-    public <T> Task<T> resultOf(Task task, a1 operation) {
+    public <T> Task<T> resultOf(Task task, AuthOperation operation) {
         return task;
     }
 

@@ -1,22 +1,21 @@
-// Stand-in for Firebase Auth's sign-in-with-email-and-password operation (obfuscated name): the callback signs the
+// Stand-in for Firebase Auth's sign-in-with-email-and-password operation: the callback signs the
 // account in.
-package c.f.c.k.p.a;
+package com.google.firebase.auth.internal;
 
 import com.google.firebase.auth.AuthResult;
-import com.google.firebase.auth.internal.zzn;
 
-public class j0 extends a1 {
+public class SignInWithEmailOperation extends AuthOperation {
 
     private final String email;
     private final String password;
 
-    public j0(String email, String password, String tenantId) {
+    public SignInWithEmailOperation(String email, String password, String tenantId) {
         this.email = email;
         this.password = password;
     }
 
     @Override
-    Object run(h_2 backend) throws Exception {
+    Object run(AuthBackend backend) throws Exception {
         zzn user = backend.signIn(email, password);
         if (callback != null) {
             callback.onSignedIn(user);
