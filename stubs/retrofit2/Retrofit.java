@@ -84,7 +84,7 @@ public class Retrofit {
         }
     }
 
-    // Retrofit.Builder: a(String) sets the base URL, d holds the converter factories, a() builds.
+    // Retrofit.Builder: baseUrl(String) sets the base URL, converterFactories holds the converter factories, build() builds.
     public static class Builder {
 
         public final List<Converter.Factory> converterFactories = new ArrayList<>();

@@ -250,7 +250,7 @@ public class LoginFragment extends Fragment {
                     AuthBackend authApi = firebaseAuth.authApi;
                     FirebaseApp firebaseApp = firebaseAuth.app;
                     String authOption = firebaseAuth.tenantId;
-                    FirebaseAuth.d_2 signInCallback = firebaseAuth.new d_2();
+                    FirebaseAuth.SignedInCallback signInCallback = firebaseAuth.new SignedInCallback();
                     AuthOperation signInOperation = new SignInWithEmailOperation(email, password, authOption);
                     signInOperation.setFirebaseApp(firebaseApp);
                     signInOperation.setCallback(signInCallback);

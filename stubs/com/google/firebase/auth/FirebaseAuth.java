@@ -24,9 +24,9 @@ public class FirebaseAuth {
     public FirebaseUser currentUser;
     public String tenantId;
 
-    /** Signs in the user an operation of e reports. */
-    public class d_2 {
-        public d_2() {
+    /** Signs in the user an operation of authApi reports. */
+    public class SignedInCallback {
+        public SignedInCallback() {
         }
 
         public void onSignedIn(FirebaseUser user) {

@@ -6,7 +6,7 @@ public enum ActionCodeRequestType {
 
     public final int value;
 
-    ActionCodeRequestType(int a) {
-        this.value = a;
+    ActionCodeRequestType(int value) {
+        this.value = value;
     }
 }

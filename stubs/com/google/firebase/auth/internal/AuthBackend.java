@@ -61,7 +61,7 @@ public class AuthBackend {
         return task;
     }
 
-    /** The task of an operation that b(..) ran. */
+    /** The task of an operation that execute(..) ran. */
     @SuppressWarnings("unchecked")
     public <T> Task<T> resultOf(Task task, AuthOperation operation) {
         return task;

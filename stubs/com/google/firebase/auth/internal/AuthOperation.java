@@ -7,14 +7,14 @@ import com.google.firebase.FirebaseApp;
 public abstract class AuthOperation {
 
     FirebaseApp app;
-    FirebaseAuth.d_2 callback;
+    FirebaseAuth.SignedInCallback callback;
 
     public AuthOperation setFirebaseApp(FirebaseApp app) {
         this.app = app;
         return this;
     }
 
-    public AuthOperation setCallback(FirebaseAuth.d_2 callback) {
+    public AuthOperation setCallback(FirebaseAuth.SignedInCallback callback) {
         this.callback = callback;
         return this;
     }

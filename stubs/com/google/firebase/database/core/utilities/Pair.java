@@ -6,8 +6,8 @@ public class Pair {
     public final Object first;
     public final Object second;
 
-    public Pair(Object a, Object b) {
-        this.first = a;
-        this.second = b;
+    public Pair(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 }
