@@ -4,8 +4,6 @@ package com.google.firebase;
 
 import android.content.Context;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 
 public class FirebaseApp {
 

@@ -11,8 +11,6 @@ import com.google.android.gms.tasks.Task;
 
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 import com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinksImpl;
-import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
-import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
 public abstract class FirebaseDynamicLinks {
 

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.google.firebase.database.FirebaseDatabase;
 
 import com.galmenia.smartearn.Activities.PrivacyPolicy;
 import com.galmenia.smartearn.Earnings.DailyReward;

@@ -4,10 +4,6 @@ package com.google.android.gms.tasks;
 import android.app.Activity;
 
 import java.util.concurrent.Executor;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.Task;
 
 public abstract class Task<T> {
 
