@@ -8,6 +8,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -22,6 +23,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.DownloadListener;
@@ -109,7 +111,7 @@ public class Dart extends AppCompatActivity {
                 return;
             }
 
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (data == null) {
                     String dataString = this.cameraPhotoPath;
                     if (dataString != null) {
@@ -134,13 +136,13 @@ public class Dart extends AppCompatActivity {
             Uri result = null;
 
             try {
-                if (resultCode != -1) {
+                if (resultCode != RESULT_OK) {
                     result = null;
                 } else {
                     result = (data == null) ? cameraImageUri : data.getData();
                 }
             } catch (Exception ex) {
-                Toast.makeText(getApplicationContext(), "activity :" + ex, 1).show();
+                Toast.makeText(getApplicationContext(), "activity :" + ex, Toast.LENGTH_LONG).show();
             }
 
             this.uploadMessage.onReceiveValue(result);
@@ -166,7 +168,7 @@ public class Dart extends AppCompatActivity {
             ((FrameLayout) Dart.this.getWindow().getDecorView()).removeView(this.customView);
             this.customView = null;
             Dart.this.getWindow().getDecorView().setSystemUiVisibility(this.originalSystemUiVisibility);
-            Dart.this.setRequestedOrientation(1);
+            Dart.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             this.customViewCallback.onCustomViewHidden();
             this.customViewCallback = null;
         }
@@ -176,13 +178,13 @@ public class Dart extends AppCompatActivity {
             int REQUEST_PERMISSION = 111;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int permissionCheck = Dart.this.checkSelfPermission(Manifest.permission.CAMERA);
-                ArrayList<String> PermissionRequest1 = new ArrayList<>();
+                ArrayList<String> missingPermissions = new ArrayList<>();
                 if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
-                    PermissionRequest1.add(Manifest.permission.CAMERA);
+                    missingPermissions.add(Manifest.permission.CAMERA);
                 }
 
-                if (!PermissionRequest1.isEmpty()) {
-                    Dart.this.requestPermissions(PermissionRequest1.toArray(new String[0]), REQUEST_PERMISSION);
+                if (!missingPermissions.isEmpty()) {
+                    Dart.this.requestPermissions(missingPermissions.toArray(new String[0]), REQUEST_PERMISSION);
                 }
             }
 
@@ -197,9 +199,9 @@ public class Dart extends AppCompatActivity {
             } else {
                 this.customView = view;
                 this.originalSystemUiVisibility = Dart.this.getWindow().getDecorView().getSystemUiVisibility();
-                Dart.this.setRequestedOrientation(0);
+                Dart.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 this.customViewCallback = callback;
-                ((FrameLayout) Dart.this.getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(-1, -1));
+                ((FrameLayout) Dart.this.getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 Dart.this.getWindow().getDecorView().setSystemUiVisibility(3846);
             }
         }
@@ -234,11 +236,11 @@ public class Dart extends AppCompatActivity {
             contentSelectionIntent.addCategory("android.intent.category.OPENABLE");
             contentSelectionIntent.setType("image/*");
             Intent[] extraIntent = takePictureIntent != null ? new Intent[]{takePictureIntent} : new Intent[0];
-            Intent intent2 = new Intent("android.intent.action.CHOOSER");
-            intent2.putExtra("android.intent.extra.INTENT", contentSelectionIntent);
-            intent2.putExtra("android.intent.extra.TITLE", "Image Chooser");
-            intent2.putExtra("android.intent.extra.INITIAL_INTENTS", extraIntent);
-            Dart.this.startActivityForResult(intent2, INPUT_FILE_REQUEST_CODE);
+            Intent chooserIntent = new Intent("android.intent.action.CHOOSER");
+            chooserIntent.putExtra("android.intent.extra.INTENT", contentSelectionIntent);
+            chooserIntent.putExtra("android.intent.extra.TITLE", "Image Chooser");
+            chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", extraIntent);
+            Dart.this.startActivityForResult(chooserIntent, INPUT_FILE_REQUEST_CODE);
             return true;
         }
     }
@@ -251,8 +253,7 @@ public class Dart extends AppCompatActivity {
                 Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_PICTURES);
 
-        File imageFile = File.createTempFile(fileName, ".jpg", storageDir);
-        return imageFile;
+        return File.createTempFile(fileName, ".jpg", storageDir);
     }
 
     @Override
@@ -274,7 +275,7 @@ public class Dart extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final Configuration configuration = this.getResources().getConfiguration();
-        configuration.fontScale = (float) 1;
+        configuration.fontScale = 1;
         DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
         WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
         if (wm != null) {
@@ -283,8 +284,8 @@ public class Dart extends AppCompatActivity {
 
         displayMetrics.scaledDensity = configuration.fontScale * displayMetrics.density;
         this.getBaseContext().getResources().updateConfiguration(configuration, displayMetrics);
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.webview);
 
 
@@ -293,7 +294,6 @@ public class Dart extends AppCompatActivity {
         exitDialog.setContentView(R.layout.exit);
         exitDialog.setCancelable(false);
         exitDialog.setCanceledOnTouchOutside(false);
-        exitDialog.getWindow();
 
 
         if (FirebaseAuth.getInstance().currentUser != null) {
@@ -349,13 +349,12 @@ public class Dart extends AppCompatActivity {
         });
 
 
-        this.webView = (WebView) this.findViewById(R.id.webView);
+        this.webView = this.findViewById(R.id.webView);
 
-        this.loadingBar = (ProgressBar) this.findViewById(R.id.progressBar);
+        this.loadingBar = this.findViewById(R.id.progressBar);
         this.loadingBar.setVisibility(View.VISIBLE);
 
-        Intent i = this.getIntent();
-        String name = i.getStringExtra("title");
+        String name = this.getIntent().getStringExtra("title");
 
         ImageView closeButton = this.findViewById(R.id.close);
         closeButton.setOnClickListener(new View.OnClickListener() {
@@ -377,15 +376,13 @@ public class Dart extends AppCompatActivity {
             }
         });
 
-        this.webView.getSettings();
-
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.getSettings().setDomStorageEnabled(true);
         this.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         this.webView.getSettings().setGeolocationEnabled(true);
         this.webView.getSettings().setLoadWithOverviewMode(true);
         this.webView.getSettings().setUseWideViewPort(true);
-        this.webView.setScrollBarStyle(33554432);
+        this.webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         this.webView.setScrollbarFadingEnabled(true);
         this.webView.getSettings().setSavePassword(true);
         this.webView.getSettings().setSaveFormData(true);
@@ -394,7 +391,7 @@ public class Dart extends AppCompatActivity {
         this.webView.getSettings().setSupportZoom(true);
         this.webView.getSettings().setBuiltInZoomControls(false);
         this.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        this.webView.getSettings().setCacheMode(2);
+        this.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         this.webView.setLayerType(WebView.LAYER_TYPE_HARDWARE, null);
         this.webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -437,7 +434,7 @@ public class Dart extends AppCompatActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         finish();
                         Intent intent = new Intent(Dart.this, MainActivity.class);
-                        intent.addFlags(1344307200);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                     }
                 });
@@ -515,11 +512,11 @@ public class Dart extends AppCompatActivity {
 
         this.webView.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String urlx, String userAgentx, String contentDisposition, String mimeType, long contentLength) {
-                if (Build.VERSION.SDK_INT >= 23) {
-                    if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                         Log.v("AndroiRide", "Permission Granted");
-                        startDownload(Dart.this, urlx, userAgentx, contentDisposition, mimeType);
+                        startDownload(Dart.this, url, userAgent, contentDisposition, mimeType);
                     } else {
                         Log.v("AndroiRide", "Permission revoked");
                         ActivityCompat.requestPermissions(Dart.this,
@@ -527,24 +524,23 @@ public class Dart extends AppCompatActivity {
                     }
                 } else {
                     Log.v("AndroiRide", "Permission Granted");
-                    startDownload(Dart.this, urlx, userAgentx, contentDisposition, mimeType);
+                    startDownload(Dart.this, url, userAgent, contentDisposition, mimeType);
                 }
             }
         });
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
     }
 
-    public static void startDownload(final Dart activity, final String urlx, final String userAgentx, final String contentDisposition, final String mimeType) {
-        String filename = URLUtil.guessFileName(urlx, contentDisposition, mimeType);
+    public static void startDownload(final Dart activity, final String url, final String userAgent, final String contentDisposition, final String mimeType) {
+        String filename = URLUtil.guessFileName(url, contentDisposition, mimeType);
         final AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
         dialog.params.title = "Download";
         dialog.params.message = "Do you want to download" + filename;
-        DialogInterface.OnClickListener yesListener = new DartDownloadListener(activity, urlx, userAgentx, filename);
+        DialogInterface.OnClickListener yesListener = new DartDownloadListener(activity, url, userAgent, filename);
         AlertController.AlertParams params = dialog.params;
         params.positiveButtonText = "Yes";
         params.positiveButtonListener = yesListener;
         DialogInterface.OnClickListener cancelListener = new DartCancelListener(activity);
-        params = dialog.params;
         params.negativeButtonText = "Cancel";
         params.negativeButtonListener = cancelListener;
         dialog.create().show();
