@@ -23,6 +23,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.DownloadListener;
@@ -36,7 +37,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -101,26 +101,24 @@ public class SharkDash extends AppCompatActivity {
     }
 
     public static void startDownload(SharkDash shark, String url, String userAgent, String contentDisposition, String mimeType) {
-        String guessFileName = URLUtil.guessFileName(url, contentDisposition, mimeType);
+        String fileName = URLUtil.guessFileName(url, contentDisposition, mimeType);
         AlertDialog.Builder builder = new AlertDialog.Builder(shark);
         builder.params.title = "Download";
-        String message = "Do you want to download" + guessFileName;
-        builder.params.message = message;
-        SharkDashDownloadListener downloadListener = new SharkDashDownloadListener(shark, url, userAgent, guessFileName);
+        builder.params.message = "Do you want to download" + fileName;
+        SharkDashDownloadListener downloadListener = new SharkDashDownloadListener(shark, url, userAgent, fileName);
         AlertController.AlertParams alertParams = builder.params;
         alertParams.positiveButtonText = "Yes";
         alertParams.positiveButtonListener = downloadListener;
         SharkDashCancelListener cancelListener = new SharkDashCancelListener(shark);
-        AlertController.AlertParams alertParams2 = builder.params;
-        alertParams2.negativeButtonText = "Cancel";
-        alertParams2.negativeButtonListener = cancelListener;
+        alertParams.negativeButtonText = "Cancel";
+        alertParams.negativeButtonListener = cancelListener;
         builder.create().show();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        Uri[] uriArr = null;
-        if (Build.VERSION.SDK_INT >= 21) {
+        Uri[] results = null;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (requestCode != 1 || this.filePathCallbackLollipop == null) {
                 super.onActivityResult(requestCode, resultCode, intent);
                 return;
@@ -129,18 +127,18 @@ public class SharkDash extends AppCompatActivity {
                 if (intent == null) {
                     String dataString = this.cameraPhotoPath;
                     if (dataString != null) {
-                        uriArr = new Uri[]{Uri.parse(dataString)};
+                        results = new Uri[]{Uri.parse(dataString)};
                     }
                 } else {
-                    String dataString2 = intent.getDataString();
-                    if (dataString2 != null) {
-                        uriArr = new Uri[]{Uri.parse(dataString2)};
+                    String dataString = intent.getDataString();
+                    if (dataString != null) {
+                        results = new Uri[]{Uri.parse(dataString)};
                     }
                 }
             }
-            this.filePathCallbackLollipop.onReceiveValue(uriArr);
+            this.filePathCallbackLollipop.onReceiveValue(results);
             this.filePathCallbackLollipop = null;
-        } else if (Build.VERSION.SDK_INT <= 19) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             if (requestCode != 1 || this.filePathCallback == null) {
                 super.onActivityResult(requestCode, resultCode, intent);
                 return;
@@ -174,10 +172,10 @@ public class SharkDash extends AppCompatActivity {
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Configuration configuration = getResources().getConfiguration();
-        configuration.fontScale = (float) 1.0f;
+        configuration.fontScale = 1.0f;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         if (windowManager != null) {
@@ -185,15 +183,14 @@ public class SharkDash extends AppCompatActivity {
         }
         metrics.scaledDensity = configuration.fontScale * metrics.density;
         getBaseContext().getResources().updateConfiguration(configuration, metrics);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.webview);
         clickSound = MediaPlayer.create(this, R.raw.cc);
         exitDialog = new Dialog(this);
         exitDialog.setContentView(R.layout.exit);
         exitDialog.setCancelable(false);
         exitDialog.setCanceledOnTouchOutside(false);
-        exitDialog.getWindow();
         if (FirebaseAuth.getInstance().currentUser != null) {
             userId = ((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid;
             FirebaseDatabase.getInstance().getReference("User").child(userId).addValueEventListener(new ValueEventListener() {
@@ -240,24 +237,23 @@ public class SharkDash extends AppCompatActivity {
             public void onCancelled(DatabaseError databaseError) {
             }
         });
-        webView = (WebView) findViewById(R.id.webView);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        webView = findViewById(R.id.webView);
+        progressBar = findViewById(R.id.progressBar);
         progressBar.setVisibility(View.VISIBLE);
         String title = getIntent().getStringExtra("title");
-        ((ImageView) findViewById(R.id.close)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openExitDialog(SharkDash.this);
             }
         });
         ((TextView) findViewById(R.id.titles)).setText(title);
-        ((ImageView) findViewById(R.id.refresh)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.refresh).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 webView.loadUrl("javascript:window.location.reload(true)");
             }
         });
-        this.webView.getSettings();
         this.webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -273,7 +269,7 @@ public class SharkDash extends AppCompatActivity {
         webView.getSettings().setSupportZoom(true);
         webView.getSettings().setBuiltInZoomControls(false);
         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        webView.getSettings().setCacheMode(2);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.setLayerType(WebView.LAYER_TYPE_HARDWARE, null);
         this.webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -285,7 +281,7 @@ public class SharkDash extends AppCompatActivity {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
                 }
                 super.onPageStarted(view, url, favicon);
@@ -325,14 +321,14 @@ public class SharkDash extends AppCompatActivity {
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String str) {
-                boolean isNetworkUrl = URLUtil.isNetworkUrl(str);
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                boolean isNetworkUrl = URLUtil.isNetworkUrl(url);
 
                 if (!isNetworkUrl) {
                     try {
-                        Intent mIntent = new Intent(Intent.ACTION_VIEW);
-                        mIntent.setData(Uri.parse(str));
-                        startActivity(mIntent);
+                        Intent viewIntent = new Intent(Intent.ACTION_VIEW);
+                        viewIntent.setData(Uri.parse(url));
+                        startActivity(viewIntent);
                     } catch (ActivityNotFoundException e) {
                         Log.e("AndroiRide", e.toString());
                     }
@@ -340,10 +336,10 @@ public class SharkDash extends AppCompatActivity {
                 } else {
                     return false;
                 }
-                if (str.contains(".pdf")) {
+                if (url.contains(".pdf")) {
 
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setDataAndType(Uri.parse(str), "application/pdf");
+                    intent.setDataAndType(Uri.parse(url), "application/pdf");
                     try {
                         view.getContext().startActivity(intent);
                     } catch (ActivityNotFoundException e) {
@@ -355,17 +351,17 @@ public class SharkDash extends AppCompatActivity {
             }
 
             @Override
-            @TargetApi(21)
+            @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                String urlNewString = request.getUrl().toString();
+                String url = request.getUrl().toString();
 
-                boolean isNetworkUrl = URLUtil.isNetworkUrl(urlNewString);
+                boolean isNetworkUrl = URLUtil.isNetworkUrl(url);
 
                 if (!isNetworkUrl) {
                     try {
-                        Intent mIntent = new Intent(Intent.ACTION_VIEW);
-                        mIntent.setData(Uri.parse(urlNewString));
-                        startActivity(mIntent);
+                        Intent viewIntent = new Intent(Intent.ACTION_VIEW);
+                        viewIntent.setData(Uri.parse(url));
+                        startActivity(viewIntent);
                     } catch (ActivityNotFoundException e) {
                         Log.e("AndroiRide", e.toString());
                         Toast.makeText(getApplicationContext(), "No Activity Found", Toast.LENGTH_SHORT).show();
@@ -375,10 +371,10 @@ public class SharkDash extends AppCompatActivity {
                 } else {
                     return false;
                 }
-                if (urlNewString.contains(".pdf")) {
+                if (url.contains(".pdf")) {
 
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setDataAndType(Uri.parse(urlNewString), "application/pdf");
+                    intent.setDataAndType(Uri.parse(url), "application/pdf");
                     try {
                         view.getContext().startActivity(intent);
                     } catch (ActivityNotFoundException e) {
@@ -393,9 +389,8 @@ public class SharkDash extends AppCompatActivity {
 
         });
 
-        GeolocationChromeClient chromeClient = new GeolocationChromeClient(this);
-        webView.setWebChromeClient(chromeClient);
-        if (bundle == null) {
+        webView.setWebChromeClient(new GeolocationChromeClient(this));
+        if (savedInstanceState == null) {
             this.webView.post(new Runnable() {
                 @Override
                 public void run() {
@@ -406,7 +401,7 @@ public class SharkDash extends AppCompatActivity {
         webView.setDownloadListener(new DownloadListener() {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         Log.v("AndroiRide", "Permission Granted");
                         startDownload(SharkDash.this, url, userAgent, contentDisposition, mimeType);
@@ -428,15 +423,15 @@ public class SharkDash extends AppCompatActivity {
     }
 
     @Override
-    public void onRestoreInstanceState(Bundle bundle) {
-        super.onRestoreInstanceState(bundle);
-        webView.restoreState(bundle);
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        webView.restoreState(savedInstanceState);
     }
 
     @Override
-    public void onSaveInstanceState(Bundle bundle) {
-        super.onSaveInstanceState(bundle);
-        webView.saveState(bundle);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        webView.saveState(outState);
     }
 
     @Override
@@ -464,25 +459,25 @@ public class SharkDash extends AppCompatActivity {
                                     public Transaction.Result doTransaction(MutableData mutableData) {
                                         Integer coins = mutableData.getValue(int.class);
                                         if (coins == null) coins = 0;
-                                        mutableData.setValue(Integer.valueOf(coins.intValue() + 10));
+                                        mutableData.setValue(coins + 10);
                                         return new Transaction.Result(true, mutableData.getNode(), null);
                                     }
 
                                     @Override
-                                    public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
-                                        if (!b) return;
+                                    public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
+                                        if (!committed) return;
                                         FirebaseDatabase.getInstance().getReference("User").child(((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid).child("lifeTimeEarning")
                                                 .runTransaction(new Transaction.Handler() {
                                                     @Override
                                                     public Transaction.Result doTransaction(MutableData mutableData) {
                                                         Integer coins = mutableData.getValue(int.class);
                                                         if (coins == null) coins = 0;
-                                                        mutableData.setValue(Integer.valueOf(coins.intValue() + 10));
+                                                        mutableData.setValue(coins + 10);
                                                         return new Transaction.Result(true, mutableData.getNode(), null);
                                                     }
 
                                                     @Override
-                                                    public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
+                                                    public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
                                                         clickSound.start();
                                                         if (isReferred) {
                                                             FirebaseDatabase.getInstance().getReference("User").child(referrerId).child("coins").runTransaction(new Transaction.Handler() {
@@ -490,25 +485,25 @@ public class SharkDash extends AppCompatActivity {
                                                                 public Transaction.Result doTransaction(MutableData mutableData) {
                                                                     Integer coins = mutableData.getValue(int.class);
                                                                     if (coins == null) coins = 0;
-                                                                    mutableData.setValue(Integer.valueOf(coins.intValue() + 1));
+                                                                    mutableData.setValue(coins + 1);
                                                                     return new Transaction.Result(true, mutableData.getNode(), null);
                                                                 }
 
                                                                 @Override
-                                                                public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
-                                                                    if (!b) return;
+                                                                public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
+                                                                    if (!committed) return;
                                                                     FirebaseDatabase.getInstance().getReference("User").child(referrerId).child("lifeTimeEarning")
                                                                             .runTransaction(new Transaction.Handler() {
                                                                                 @Override
                                                                                 public Transaction.Result doTransaction(MutableData mutableData) {
                                                                                     Integer coins = mutableData.getValue(int.class);
                                                                                     if (coins == null) coins = 0;
-                                                                                    mutableData.setValue(Integer.valueOf(coins.intValue() + 1));
+                                                                                    mutableData.setValue(coins + 1);
                                                                                     return new Transaction.Result(true, mutableData.getNode(), null);
                                                                                 }
 
                                                                                 @Override
-                                                                                public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
+                                                                                public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
                                                                                     finish();
                                                                                 }
                                                                             });
@@ -571,20 +566,20 @@ public class SharkDash extends AppCompatActivity {
 
         @Override
         public void onPermissionRequest(PermissionRequest permissionRequest) {
-            int i;
-            List<String> arrayList;
-            if (Build.VERSION.SDK_INT >= 23) {
+            int granted;
+            List<String> missingPermissions;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (checkSelfPermission("android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
-                    i = 1;
+                    granted = 1;
                 } else {
-                    i = 0;
+                    granted = 0;
                 }
-                arrayList = new ArrayList<>();
-                if (i == 0) {
-                    arrayList.add("android.permission.CAMERA");
+                missingPermissions = new ArrayList<>();
+                if (granted == 0) {
+                    missingPermissions.add("android.permission.CAMERA");
                 }
-                if (!arrayList.isEmpty()) {
-                    requestPermissions((String[]) arrayList.toArray(new String[arrayList.size()]), 111);
+                if (!missingPermissions.isEmpty()) {
+                    requestPermissions(missingPermissions.toArray(new String[missingPermissions.size()]), 111);
                 }
             }
             super.onPermissionRequest(permissionRequest);
@@ -592,7 +587,7 @@ public class SharkDash extends AppCompatActivity {
 
         @Override
         @SuppressLint("SourceLockedOrientationActivity")
-        public void onShowCustomView(View view, CustomViewCallback customViewCallback2) {
+        public void onShowCustomView(View view, CustomViewCallback callback) {
             if (this.customView != null) {
                 onHideCustomView();
                 return;
@@ -600,35 +595,35 @@ public class SharkDash extends AppCompatActivity {
             this.customView = view;
             this.originalSystemUiVisibility = getWindow().getDecorView().getSystemUiVisibility();
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            this.customViewCallback = customViewCallback2;
-            ((FrameLayout) getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(-1, -1));
+            this.customViewCallback = callback;
+            ((FrameLayout) getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             getWindow().getDecorView().setSystemUiVisibility(3846);
         }
 
-        @Override // android.webkit.WebChromeClient
+        @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, WebChromeClient.FileChooserParams fileChooserParams) {
-            Intent intent;
+            Intent initialIntent;
             if (filePathCallbackLollipop != null) {
                 filePathCallbackLollipop.onReceiveValue(null);
             }
             filePathCallbackLollipop = valueCallback;
-            Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
-            if (intent2.resolveActivity(getPackageManager()) != null) {
-                File file = null;
+            Intent takePictureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+            if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
+                File photoFile = null;
                 try {
-                    file = createImageFile(SharkDash.this);
-                    intent2.putExtra("PhotoPath", cameraPhotoPath);
+                    photoFile = createImageFile(SharkDash.this);
+                    takePictureIntent.putExtra("PhotoPath", cameraPhotoPath);
                 } catch (IOException e) {
                 }
-                if (file != null) {
-                    cameraPhotoPath = "file:" + file.getAbsolutePath();
-                    intent = intent2;
-                    intent2.putExtra("output", Uri.fromFile(file));
+                if (photoFile != null) {
+                    cameraPhotoPath = "file:" + photoFile.getAbsolutePath();
+                    initialIntent = takePictureIntent;
+                    takePictureIntent.putExtra("output", Uri.fromFile(photoFile));
                 } else {
-                    intent = null;
+                    initialIntent = null;
                 }
             } else {
-                intent = intent2;
+                initialIntent = takePictureIntent;
             }
             Intent contentSelectionIntent = new Intent("android.intent.action.GET_CONTENT");
             contentSelectionIntent.addCategory("android.intent.category.OPENABLE");
@@ -636,7 +631,7 @@ public class SharkDash extends AppCompatActivity {
             Intent chooserIntent = new Intent("android.intent.action.CHOOSER");
             chooserIntent.putExtra("android.intent.extra.INTENT", contentSelectionIntent);
             chooserIntent.putExtra("android.intent.extra.TITLE", "Image Chooser");
-            startActivityForResult(chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", intent != null ? new Intent[]{intent} : new Intent[0]), 1);
+            startActivityForResult(chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", initialIntent != null ? new Intent[]{initialIntent} : new Intent[0]), 1);
             return true;
         }
     }
@@ -648,9 +643,9 @@ public class SharkDash extends AppCompatActivity {
         }
 
         @Override
-        public void onGeolocationPermissionsShowPrompt(String str, GeolocationPermissions.Callback callback) {
-            super.onGeolocationPermissionsShowPrompt(str, callback);
-            callback.invoke(str, true, false);
+        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+            super.onGeolocationPermissionsShowPrompt(origin, callback);
+            callback.invoke(origin, true, false);
         }
 
         @Override
@@ -659,13 +654,13 @@ public class SharkDash extends AppCompatActivity {
         }
 
         @Override
-        public void onReceivedIcon(WebView webView, Bitmap bitmap) {
-            super.onReceivedIcon(webView, bitmap);
+        public void onReceivedIcon(WebView webView, Bitmap icon) {
+            super.onReceivedIcon(webView, icon);
         }
 
         @Override
-        public void onReceivedTitle(WebView webView, String str) {
-            super.onReceivedTitle(webView, str);
+        public void onReceivedTitle(WebView webView, String title) {
+            super.onReceivedTitle(webView, title);
         }
     }
 }
