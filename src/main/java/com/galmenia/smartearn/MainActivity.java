@@ -96,7 +96,7 @@ public class MainActivity extends AppCompatActivity implements TJConnectListener
         Configuration configuration = this.getResources().getConfiguration();
         // Forcing fontScale to 1 and rebuilding scaledDensity from density makes sp equal dp. For
         // example, density 2.0 gives scaledDensity 2.0 whatever the system text-size setting is.
-        configuration.fontScale = (float) 1;
+        configuration.fontScale = 1;
         DisplayMetrics metrics = this.getResources().getDisplayMetrics();
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         // If the window service is missing, the resource metrics are used as they are.
@@ -105,9 +105,8 @@ public class MainActivity extends AppCompatActivity implements TJConnectListener
         // This runs before setContentView, so the layout is inflated with the pinned scale.
         this.getBaseContext().getResources().updateConfiguration(configuration, metrics);
 
-        // night mode: 2 = on, 1 = off
-        if(MyApplication.getInstance().nightModeEnabled) AppCompatDelegate.setDefaultNightMode(2);
-        else AppCompatDelegate.setDefaultNightMode(1);
+        if(MyApplication.getInstance().nightModeEnabled) AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+        else AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         setContentView(R.layout.activity_main);
         GoogleSignInOptions.Builder optionsBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
         optionsBuilder.requestIdToken(getString(R.string.OAuthClientId));
@@ -249,15 +248,15 @@ public class MainActivity extends AppCompatActivity implements TJConnectListener
             FirebaseDatabase.getInstance().getReference("User").child(((zzn) currentUser).userInfo.uid).addValueEventListener(userListener = new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                    Earn status = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Earn.class);
-                    if (status != null) {
+                    Earn earn = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Earn.class);
+                    if (earn != null) {
                         // When the user is not referred, referredBy keeps its previous value,
                         // which starts as null.
-                        isReferred = status.isReferred();
+                        isReferred = earn.isReferred();
                         if (isReferred) {
-                            referredBy = status.getReferredBy();
+                            referredBy = earn.getReferredBy();
                         }
-                        status.isDisabled();
+                        earn.isDisabled();
                     }
                 }
 

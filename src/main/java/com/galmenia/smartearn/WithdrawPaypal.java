@@ -55,11 +55,10 @@ public class WithdrawPaypal extends AppCompatActivity {
         // example, density 2.75 gives scaledDensity 2.75.
         metrics.scaledDensity = configuration.fontScale * metrics.density;
         getBaseContext().getResources().updateConfiguration(configuration, metrics);
-        // 2 selects the night theme, 1 the day theme
         if (MyApplication.getInstance().nightModeEnabled) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         setContentView(R.layout.withdraw_paypal);
         // Built once so the update callback can show or close the same instance.
@@ -125,7 +124,7 @@ public class WithdrawPaypal extends AppCompatActivity {
         });
         // Needs a signed-in user, because getCurrentUser() returns null otherwise.
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        DatabaseReference reference1 = FirebaseDatabase.getInstance().getReference("User");
+        DatabaseReference userRef = FirebaseDatabase.getInstance().getReference("User");
         ImageView back = findViewById(R.id.back);
         back.setOnClickListener(view -> finish());
         RelativeLayout redeem0 = findViewById(R.id.redeem0);
@@ -142,7 +141,7 @@ public class WithdrawPaypal extends AppCompatActivity {
 
         // coins stays 0 until this snapshot arrives, so every tier shows "Not Enough Coins" until
         // then.
-        reference1.child(uid).addValueEventListener(new ValueEventListener() {
+        userRef.child(uid).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
 
