@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.download.AppUtils;
@@ -43,7 +42,7 @@ public class SupriseGiftList extends AppCompatActivity {
 
         TextView totalCoins = findViewById(R.id.totalCoins);
 
-        // Expects a signed-in user: f is cast and dereferenced here with no null check, unlike in
+        // Expects a signed-in user: currentUser is cast and dereferenced here with no null check, unlike in
         // UserID.
         FirebaseDatabase.getInstance().getReference("User").child(((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid).addValueEventListener(new ValueEventListener() {
             @Override
@@ -73,7 +72,7 @@ public class SupriseGiftList extends AppCompatActivity {
             }
         });
 
-        ((LinearLayout) findViewById(R.id.gift1)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.gift1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Each tile opens its own gift activity. This list is not finished, so Back from a
@@ -82,56 +81,56 @@ public class SupriseGiftList extends AppCompatActivity {
             }
         });
 
-        ((LinearLayout) findViewById(R.id.gift2)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.gift2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(SupriseGiftList.this, SupriseGift2.class));
             }
         });
 
-        ((LinearLayout) findViewById(R.id.gift3)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.gift3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(SupriseGiftList.this, SupriseGift3.class));
             }
         });
 
-        ((LinearLayout) findViewById(R.id.gift4)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.gift4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(SupriseGiftList.this, SupriseGift4.class));
             }
         });
 
-        ((LinearLayout) findViewById(R.id.gift5)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.gift5).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(SupriseGiftList.this, SupriseGift5.class));
             }
         });
 
-        ((LinearLayout) findViewById(R.id.gift6)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.gift6).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(SupriseGiftList.this, SupriseGift6.class));
             }
         });
 
-        ((LinearLayout) findViewById(R.id.gift7)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.gift7).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(SupriseGiftList.this, SupriseGift7.class));
             }
         });
 
-        ((LinearLayout) findViewById(R.id.gift8)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.gift8).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(SupriseGiftList.this, SupriseGift8.class));
             }
         });
 
-        ((LinearLayout) findViewById(R.id.gift9)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.gift9).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(SupriseGiftList.this, SupriseGift9.class));

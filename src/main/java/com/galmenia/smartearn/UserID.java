@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
-import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -34,12 +33,11 @@ public class UserID extends AppCompatActivity {
         // Forces font scale to 1 so the system font-size setting does not enlarge the text. With
         // density 2.0, scaledDensity becomes 2.0 whatever the user's font scale.
         Configuration configuration = getResources().getConfiguration();
-        configuration.fontScale = (float) 1;
+        configuration.fontScale = 1;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         if (wm != null) {
-            Display display = wm.getDefaultDisplay();
-            display.getMetrics(metrics);
+            wm.getDefaultDisplay().getMetrics(metrics);
         }
         metrics.scaledDensity = configuration.fontScale * metrics.density;
         getBaseContext().getResources().updateConfiguration(configuration, metrics);
@@ -72,7 +70,7 @@ public class UserID extends AppCompatActivity {
                 if (model != null) {
 
                     nameText.setText(model.getName());
-                    // The email comes from the auth user, not the Earn record, and f is read here
+                    // The email comes from the auth user, not the Earn record, and currentUser is read here
                     // without the check above.
                     emailText.setText(((zzn) FirebaseAuth.getInstance().currentUser).userInfo.email);
                     userIdText.setText(model.getUid());

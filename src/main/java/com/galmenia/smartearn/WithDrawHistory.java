@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
-import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -39,12 +38,11 @@ public class WithDrawHistory extends AppCompatActivity {
         setContentView(R.layout.withdraw_history_layout);
         // Same font-scale override as UserID, but here it runs after setContentView.
         Configuration configuration = getResources().getConfiguration();
-        configuration.fontScale = (float) 1;
+        configuration.fontScale = 1;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         if (wm != null) {
-            Display display = wm.getDefaultDisplay();
-            display.getMetrics(metrics);
+            wm.getDefaultDisplay().getMetrics(metrics);
         }
         metrics.scaledDensity = configuration.fontScale * metrics.density;
         getBaseContext().getResources().updateConfiguration(configuration, metrics);
@@ -65,8 +63,7 @@ public class WithDrawHistory extends AppCompatActivity {
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        // Orientation 1 is vertical, and items are not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Starts empty on every create.
         withdrawList = new ArrayList<>();
 
