@@ -53,7 +53,7 @@ public class Redeem extends AppCompatActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		Configuration configuration = getResources().getConfiguration();
-		configuration.fontScale = (float) 1;
+		configuration.fontScale = 1;
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		if (wm != null) {

@@ -125,7 +125,7 @@ public class SpinToWheel extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 
 		Configuration configuration = getResources().getConfiguration();
-		configuration.fontScale = (float) 1;
+		configuration.fontScale = 1;
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		if (wm != null) {
@@ -284,9 +284,9 @@ public class SpinToWheel extends AppCompatActivity {
 							}
 
 							DatabaseReference spinRef = FirebaseDatabase.getInstance().getReference("User");
-							int sPrize = Integer.parseInt(prize);
+							int prizeCoins = Integer.parseInt(prize);
 							spinRef.child(userId).child("coins").runTransaction(new SpinRewardTransaction(SpinToWheel.this,
-									sPrize));
+									prizeCoins));
 						} else {
 							noConnectionDialog.show();
 						}

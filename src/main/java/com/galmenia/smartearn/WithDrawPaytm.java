@@ -42,7 +42,7 @@ public class WithDrawPaytm extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         Configuration configuration =getResources().getConfiguration();
-        configuration.fontScale=(float)1; // keep the font size fixed regardless of the system setting
+        configuration.fontScale=1; // keep the font size fixed regardless of the system setting
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         WindowManager wm = (WindowManager)getSystemService(Context.WINDOW_SERVICE);
         if (wm != null) {
@@ -65,7 +65,7 @@ public class WithDrawPaytm extends AppCompatActivity {
             disabledDialog.setCanceledOnTouchOutside(false);
 
             RelativeLayout disableButton=disabledDialog.findViewById(R.id.ok);
-            disableButton.setOnClickListener(c->{
+            disableButton.setOnClickListener(view->{
                 finish();
 
             });
