@@ -95,7 +95,7 @@ public class FriendsCommission extends AppCompatActivity {
         // render like dp and ignore the system font-size setting. For example, with density 2.75,
         // 14sp is always 38.5 px.
         Configuration configuration = getResources().getConfiguration();
-        configuration.fontScale = (float) 1;
+        configuration.fontScale = 1;
 
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
@@ -105,9 +105,8 @@ public class FriendsCommission extends AppCompatActivity {
         metrics.scaledDensity = configuration.fontScale * metrics.density;
         getBaseContext().getResources().updateConfiguration(configuration, metrics);
 
-        MyApplication myApplication = MyApplication.getInstance();
         // The mode is chosen before setContentView, so the layout inflates in the matching theme.
-        if (myApplication.nightModeEnabled) {
+        if (MyApplication.getInstance().nightModeEnabled) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
@@ -168,10 +167,9 @@ public class FriendsCommission extends AppCompatActivity {
         createLinkLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FriendsCommission commission = FriendsCommission.this;
                 // The dialog is shown before either request starts, and nothing in this handler
                 // dismisses it.
-                commission.linkProgressDialog.show();
+                linkProgressDialog.show();
                 FirebaseDynamicLinks.getInstance();
                 // Long dynamic link, assembled from its parameter bundle
                 Bundle bundle = new Bundle();
@@ -187,7 +185,7 @@ public class FriendsCommission extends AppCompatActivity {
                 // invitedBy is appended directly after "invitedby=" in the target URL.
                 parameters.putParcelable("link",
                         Uri.parse(AppUtils.newBuilder("https://play.google.com/store/apps/details?id=com.example.coinrewards?invitedby=")
-                        .append(commission.invitedBy).toString()));
+                        .append(invitedBy).toString()));
                 // Both patterns are matched against a fixed literal that satisfies the page.link
                 // pattern, so this throw is never reached as written.
                 if (!"coinrewards.page.link".matches("(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl$")
@@ -209,7 +207,7 @@ public class FriendsCommission extends AppCompatActivity {
                 FirebaseDynamicLinksImpl.verifyDomainUriPrefix(bundle);
                 StringBuilder builder = new StringBuilder().append("Long link");
                 FirebaseDynamicLinksImpl.verifyDomainUriPrefix(bundle);
-                Uri longLink = (Uri) bundle.getParcelable("dynamicLink");
+                Uri longLink = bundle.getParcelable("dynamicLink");
                 if (longLink == null) {
                     Uri.Builder uriBuilder = new Uri.Builder();
                     Uri prefix = Uri.parse(bundle.getString("domainUriPrefix"));
@@ -230,8 +228,8 @@ public class FriendsCommission extends AppCompatActivity {
                 Log.i("main", builder.append(longLink).toString());
                 // This embeds the same id value that invitedBy holds, plus the package name as
                 // apn, social title st and description sd. si is left empty.
-                commission.shareLink = "https://coinrewards.page.link/?link=http://play.google.com/store/apps/details?id=com.example.coinrewards?"
-                        + ((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid + "&apn=" + commission.getPackageName()
+                shareLink = "https://coinrewards.page.link/?link=http://play.google.com/store/apps/details?id=com.example.coinrewards?"
+                        + ((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid + "&apn=" + getPackageName()
                         + "&st=Coin Rewards&sd=Reward Coins 250&si=";
                 // Short link request for the share link
                 FirebaseDynamicLinksImpl dynamicLinks = (FirebaseDynamicLinksImpl) FirebaseDynamicLinks.getInstance();
@@ -242,7 +240,7 @@ public class FriendsCommission extends AppCompatActivity {
                     shortLinkBundle.putString("apiKey", linkApp.options.apiKey);
                 }
                 shortLinkBundle.putBundle("parameters", new Bundle());
-                shortLinkBundle.putParcelable("dynamicLink", Uri.parse(commission.shareLink));
+                shortLinkBundle.putParcelable("dynamicLink", Uri.parse(shareLink));
                 // Shortening needs the API key, so without a default FirebaseApp this throws
                 // before any request is sent.
                 if (shortLinkBundle.getString("apiKey") == null) {
@@ -251,8 +249,7 @@ public class FriendsCommission extends AppCompatActivity {
                 FirebaseDynamicLinksImpl.verifyDomainUriPrefix(shortLinkBundle);
                 // The result goes to FriendsShareListener, which holds this activity.
                 Task task = dynamicLinks.googleApi.doWrite(1, new FirebaseDynamicLinksImpl.CreateShortDynamicLinkImpl(shortLinkBundle));
-                FriendsShareListener shareListener = new FriendsShareListener(commission);
-                task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, shareListener);
+                task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new FriendsShareListener(FriendsCommission.this));
             }
         });
 
@@ -266,15 +263,14 @@ public class FriendsCommission extends AppCompatActivity {
             referralRedeemDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
 
-        DatabaseReference referremReference = FirebaseDatabase.getInstance().getReference("User");
+        DatabaseReference userRef = FirebaseDatabase.getInstance().getReference("User");
         // Each child's "name" overwrites referrerName, so the last child wins. With no children,
         // referrerName keeps its earlier value.
-        referremReference.child(userId).addValueEventListener(new ValueEventListener() {
+        userRef.child(userId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-               final Iterable<DataSnapshot> children = snapshot.getChildren();
-                for (DataSnapshot dataSnapshot : children) {
-                    referrerName = AppUtils.newBuilder("").append(dataSnapshot.child("name").getValue()).toString();
+                for (DataSnapshot child : snapshot.getChildren()) {
+                    referrerName = AppUtils.newBuilder("").append(child.child("name").getValue()).toString();
                 }
             }
 
