@@ -1,5 +1,6 @@
 package com.galmenia.smartearn.Receivers;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -31,16 +32,16 @@ public class EverydayGiftReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        MediaPlayer mm = MediaPlayer.create(context, R.raw.cc);
-        mm.start();
+        MediaPlayer sound = MediaPlayer.create(context, R.raw.cc);
+        sound.start();
 
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        Intent intent1 = new Intent(context, EveryDayGift.class);
-        intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        Intent tapIntent = new Intent(context, EveryDayGift.class);
+        tapIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Request code 100 is also used by the other receivers. The EveryDayGift target keeps this
         // pending intent separate, and FLAG_UPDATE_CURRENT refreshes it in place.
-        PendingIntent pendingNotificationIntent = PendingIntent.getActivity(context, 100, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingNotificationIntent = PendingIntent.getActivity(context, 100, tapIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
@@ -70,7 +71,7 @@ public class EverydayGiftReceiver extends BroadcastReceiver {
 
         notification.setAutoCancel(true);
 
-        notification.setDefaults(android.graphics.Color.WHITE);
+        notification.setDefaults(Notification.DEFAULT_ALL);
 
         notification.notification.when = System.currentTimeMillis();
 
@@ -84,7 +85,7 @@ public class EverydayGiftReceiver extends BroadcastReceiver {
 
         notification.setContentText("You have Pending Rewards! Collect Now.");
 
-        notification.visibility = 1;
+        notification.visibility = Notification.VISIBILITY_PUBLIC;
 
         notification.notification.vibrate = new long[]{500, 1000};
 

@@ -1,5 +1,6 @@
 package com.galmenia.smartearn.Receivers;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -53,38 +54,38 @@ public class NotificationReceiver extends BroadcastReceiver {
 
         // nextInt(size) yields 0 to size-1, so every index is valid. An empty list would make it
         // throw IllegalArgumentException.
-        String randomTitle = (String) titleList.get(new Random().nextInt(titleList.size()));
+        String randomTitle = titleList.get(new Random().nextInt(titleList.size()));
 
-        ArrayList<String> musicList = new ArrayList<>();
-        musicList.add("Come Play Cricket Contests running for 50,000 Coins daily.");
-        musicList.add("No Install Required. Play Now.");
-        musicList.add("Play Qureka G.K. Quiz to Win Now!");
-        musicList.add("Sharpen Your Cricket Knowledge & Win Now.");
-        musicList.add("Play G.K Quiz, increase your knowledge & win.");
-        musicList.add("Play & Win Coins Now.");
-        musicList.add("Play History Quiz & Win Coins Now.");
-        musicList.add("Play Bollywood Quiz & Win Coins Daily.");
-        musicList.add("IPL Quiz Khelo Aur Jeeto Coins. No Insatll Required.");
-        musicList.add("Play IPL Contest! Khelo Aur Jeeto.");
-        musicList.add("Share your Math Knowledge & Win Now.");
-        musicList.add("Test your Tech Skill & Win Now.");
-        musicList.add("Play Now & Win Some Coins. No Install Required.");
-        musicList.add("Your Chance of Winning is Here! Play Now.");
-        musicList.add("Play G.K, Math & Other Quizzes & Win Now.");
+        ArrayList<String> bodyList = new ArrayList<>();
+        bodyList.add("Come Play Cricket Contests running for 50,000 Coins daily.");
+        bodyList.add("No Install Required. Play Now.");
+        bodyList.add("Play Qureka G.K. Quiz to Win Now!");
+        bodyList.add("Sharpen Your Cricket Knowledge & Win Now.");
+        bodyList.add("Play G.K Quiz, increase your knowledge & win.");
+        bodyList.add("Play & Win Coins Now.");
+        bodyList.add("Play History Quiz & Win Coins Now.");
+        bodyList.add("Play Bollywood Quiz & Win Coins Daily.");
+        bodyList.add("IPL Quiz Khelo Aur Jeeto Coins. No Insatll Required.");
+        bodyList.add("Play IPL Contest! Khelo Aur Jeeto.");
+        bodyList.add("Share your Math Knowledge & Win Now.");
+        bodyList.add("Test your Tech Skill & Win Now.");
+        bodyList.add("Play Now & Win Some Coins. No Install Required.");
+        bodyList.add("Your Chance of Winning is Here! Play Now.");
+        bodyList.add("Play G.K, Math & Other Quizzes & Win Now.");
 
         // A separate draw, unrelated to the title choice. The same rule on list size applies.
-        String randomMusic = (String) musicList.get(new Random().nextInt(musicList.size()));
+        String randomBody = bodyList.get(new Random().nextInt(bodyList.size()));
 
-        MediaPlayer mm = MediaPlayer.create(context, R.raw.cc);
-        mm.start();
+        MediaPlayer sound = MediaPlayer.create(context, R.raw.cc);
+        sound.start();
 
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        Intent intent1 = new Intent(context, NotificationFallback.class);
-        intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        Intent tapIntent = new Intent(context, NotificationFallback.class);
+        tapIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // All receivers share request code 100. The NotificationFallback target keeps this pending
         // intent apart, and FLAG_UPDATE_CURRENT updates an existing match.
-        PendingIntent pendingNotificationIntent = PendingIntent.getActivity(context, 100, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingNotificationIntent = PendingIntent.getActivity(context, 100, tapIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
@@ -114,7 +115,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 
         notification.setAutoCancel(true);
 
-        notification.setDefaults(android.graphics.Color.WHITE);
+        notification.setDefaults(Notification.DEFAULT_ALL);
 
         notification.notification.when = System.currentTimeMillis();
 
@@ -126,9 +127,9 @@ public class NotificationReceiver extends BroadcastReceiver {
 
         notification.setContentTitle(randomTitle);
 
-        notification.setContentText(randomMusic);
+        notification.setContentText(randomBody);
 
-        notification.visibility = 1;
+        notification.visibility = Notification.VISIBILITY_PUBLIC;
 
         notification.notification.vibrate = new long[]{500, 1000};
 
