@@ -62,9 +62,9 @@ public class NotificationHandling extends FirebaseMessagingService {
         if (remoteMessage.getNotification() != null) {
             // These statics are set before the post below because the show methods read them
             // instead of the message itself.
-            AppKeys.userPath = remoteMessage.getNotification().body;
-            AppKeys.coinsPath = remoteMessage.getNotification().title;
-            AppKeys.lifeTimePath = remoteMessage.getData().get("link");
+            AppKeys.notificationBody = remoteMessage.getNotification().body;
+            AppKeys.notificationTitle = remoteMessage.getNotification().title;
+            AppKeys.notificationLink = remoteMessage.getData().get("link");
 
             if (remoteMessage.getData() != null) {
                 // Runs on the main looper's thread, after this method has returned.
@@ -79,7 +79,7 @@ public class NotificationHandling extends FirebaseMessagingService {
      */
     public static void showCompatBigPictureNotification(NotificationHandling handling, Bitmap bitmap) {
         NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
-        bigPictureStyle.bigContentTitle = NotificationCompat.Builder.limitCharSequenceLength(AppKeys.userPath);
+        bigPictureStyle.bigContentTitle = NotificationCompat.Builder.limitCharSequenceLength(AppKeys.notificationBody);
         bigPictureStyle.summaryTextSet = true;
         bigPictureStyle.picture = bitmap;
 
@@ -87,13 +87,13 @@ public class NotificationHandling extends FirebaseMessagingService {
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // The message's "link" value becomes the ACTION_VIEW tap target.
-        intent.setData(Uri.parse(AppKeys.lifeTimePath));
+        intent.setData(Uri.parse(AppKeys.notificationLink));
 
         PendingIntent pendingIntent = PendingIntent.getActivity(handling.getApplicationContext(), 0, intent, 0);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(handling.getApplicationContext(), null);
         notificationBuilder.notification.icon = R.mipmap.logos;
-        notificationBuilder.setContentTitle(AppKeys.coinsPath);
+        notificationBuilder.setContentTitle(AppKeys.notificationTitle);
         notificationBuilder.setAutoCancel(true);
         notificationBuilder.setSound(defaultSoundUri);
         notificationBuilder.contentIntent = pendingIntent;
@@ -109,28 +109,28 @@ public class NotificationHandling extends FirebaseMessagingService {
      * creates. Id 0 replaces the previous one.
      */
     public static void showBigPictureNotification(NotificationHandling handling, Bitmap bitmap) {
-        NotificationContextWrapper mNotificationContextWrapper = new NotificationContextWrapper(handling.getApplicationContext());
+        NotificationContextWrapper contextWrapper = new NotificationContextWrapper(handling.getApplicationContext());
         Notification.BigPictureStyle bigPictureStyle = new Notification.BigPictureStyle()
                 .bigPicture(bitmap);
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse(AppKeys.lifeTimePath));
+        intent.setData(Uri.parse(AppKeys.notificationLink));
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(mNotificationContextWrapper.getApplicationContext(), 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(contextWrapper.getApplicationContext(), 0, intent, 0);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        Notification.Builder notificationBuilder = new Notification.Builder(mNotificationContextWrapper.getApplicationContext(), "com.mjs.smartearn")
+        Notification.Builder notificationBuilder = new Notification.Builder(contextWrapper.getApplicationContext(), "com.mjs.smartearn")
                 .setSmallIcon(R.mipmap.logos)
-                .setContentTitle(AppKeys.coinsPath)
-                .setContentText(AppKeys.userPath)
+                .setContentTitle(AppKeys.notificationTitle)
+                .setContentText(AppKeys.notificationBody)
                 .setAutoCancel(true)
                 .setSound(defaultSoundUri)
                 .setContentIntent(pendingIntent)
                 .setStyle(bigPictureStyle);
         // Fetches the manager only when the wrapper has none yet.
-        if (mNotificationContextWrapper.manager == null) {
-            mNotificationContextWrapper.manager = (NotificationManager) mNotificationContextWrapper.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (contextWrapper.manager == null) {
+            contextWrapper.manager = (NotificationManager) contextWrapper.getSystemService(Context.NOTIFICATION_SERVICE);
         }
-        mNotificationContextWrapper.manager.notify(0 /* ID of notification */, notificationBuilder.build());
+        contextWrapper.manager.notify(0 /* ID of notification */, notificationBuilder.build());
     }
 }
