@@ -39,7 +39,7 @@ public class LifetimeBonusHandler implements Transaction.Handler {
             public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot currentData) {
                 owner.earnsFragment.mediaPlayer.start();
 
-                if (owner.earnsFragment.isReffered) {
+                if (owner.earnsFragment.isReferred) {
                     FirebaseDatabase.getInstance().getReference("User").child(owner.earnsFragment.referredID).child("coins").runTransaction(new Transaction.Handler() {
                         @Override
                         public Transaction.Result doTransaction(MutableData mutableData) {

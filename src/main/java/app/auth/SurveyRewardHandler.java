@@ -54,7 +54,7 @@ public class SurveyRewardHandler implements InBrainCallback {
                     @Override
                     public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot currentData) {
                         owner.parent.earnsFragment.mediaPlayer.start();
-                        if (owner.parent.earnsFragment.isReffered) {
+                        if (owner.parent.earnsFragment.isReferred) {
                             FirebaseDatabase.getInstance().getReference("User").child(owner.parent.earnsFragment.referredID).child("coins").runTransaction(new Transaction.Handler() {
                                 @Override
                                 public Transaction.Result doTransaction(MutableData mutableData) {

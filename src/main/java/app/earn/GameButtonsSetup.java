@@ -59,8 +59,8 @@ public class GameButtonsSetup implements Runnable {
 
                                     @Override
                                     public void onComplete(DatabaseError e, boolean c, DataSnapshot d) {
-                                        activity.animator.start();
-                                        if (activity.hasBonus) {
+                                        activity.coinSound.start();
+                                        if (activity.isReferred) {
                                             FirebaseDatabase.getInstance().getReference("User")
                                                     .child(activity.referrerUid).child("coins").runTransaction(new Transaction.Handler() {
                                                 @Override

@@ -29,9 +29,9 @@ import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 public class AtmeGamesDeatils extends AppCompatActivity {
     public View claimButton, closeButton;
     public String placementId = "rewardedVideo";
-    public boolean isSignedIn, hasBonus, gameStarted;
+    public boolean isSignedIn, isReferred, gameStarted;
     public String referrerUid;
-    public MediaPlayer animator;
+    public MediaPlayer coinSound;
     public Dialog rewardDialog;
 
     @Override
@@ -46,7 +46,7 @@ public class AtmeGamesDeatils extends AppCompatActivity {
         ((TextView) findViewById(R.id.gamePlayed)).setText("Played: " + intent.getStringExtra("gPlayed"));
         ((TextView) findViewById(R.id.gameUrl)).setText(intent.getStringExtra("url"));
         Picasso.get().load(intent.getStringExtra("thumbnail")).into((ImageView) findViewById(R.id.gameThumbnail), null);
-        animator = MediaPlayer.create(this, R.raw.cc);
+        coinSound = MediaPlayer.create(this, R.raw.cc);
         rewardDialog = new Dialog(this, R.style.Dialog);
         rewardDialog.setContentView(R.layout.atme_game_reward);
         rewardDialog.setCancelable(false);
@@ -60,8 +60,8 @@ public class AtmeGamesDeatils extends AppCompatActivity {
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     Earn earn = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Earn.class);
                     if (earn != null) {
-                        hasBonus = earn.isReferred();
-                        if (hasBonus) {
+                        isReferred = earn.isReferred();
+                        if (isReferred) {
                             referrerUid = earn.getReferredBy();
                         }
                     }

@@ -52,7 +52,7 @@ public class EarnsFragment extends Fragment {
     public String placementId = "rewardedVideo";
     public String currentUserId;
     public MediaPlayer mediaPlayer;
-    public boolean isReffered;
+    public boolean isReferred;
     public String referredID;
 
     @Override
@@ -76,8 +76,8 @@ public class EarnsFragment extends Fragment {
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     Earn earn = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Earn.class);
                     if (earn != null) {
-                        isReffered = earn.isReferred();
-                        if (isReffered) {
+                        isReferred = earn.isReferred();
+                        if (isReferred) {
                             referredID = earn.getReferredBy();
                         }
                     }
