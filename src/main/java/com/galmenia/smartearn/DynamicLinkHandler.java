@@ -48,8 +48,8 @@ public class DynamicLinkHandler implements OnSuccessListener {
             String url = activity.dynamicLink.toString();
             try {
                 int length = url.length();
-                int ps = url.lastIndexOf("?");
-                activity.referralCode = url.substring(ps + 1, length);
+                int lastQuestionMark = url.lastIndexOf("?");
+                activity.referralCode = url.substring(lastQuestionMark + 1, length);
             } catch (Exception e) {
                 Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
             }

@@ -38,7 +38,6 @@ public class PollfishClickListener implements View.OnClickListener {
 
         earnsFragment.dialog.show();
 
-        Position bottomRight = Position.BOTTOM_RIGHT;
         Position middleRight = Position.MIDDLE_RIGHT;
 
         PollfishUserRejectedSurveyListener userRejectedListener = () -> {

@@ -29,8 +29,8 @@ public class PelratiaAndroidActivity extends AppCompatActivity {
     public PelratiaAdapter adapter;
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.pelratia_android);
         progressDialog = new Dialog(PelratiaAndroidActivity.this, R.style.Dialog);
         progressDialog.setContentView(R.layout.progress_layout);
@@ -45,14 +45,12 @@ public class PelratiaAndroidActivity extends AppCompatActivity {
         if (PelratiaClient.retrofit == null) {
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl("https://api.adgatemedia.com/v2/");
-            Gson gson = new Gson();
-            GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
+            GsonConverterFactory converterFactory = new GsonConverterFactory(new Gson());
             List<Converter.Factory> converterFactories = builder.converterFactories;
             Utils.checkNotNull(converterFactory, "factory == null");
             converterFactories.add(converterFactory);
             PelratiaClient.retrofit = builder.build();
         }
-        PelratiaApi pelratiaAPI = PelratiaClient.retrofit.create(PelratiaApi.class);
-        pelratiaAPI.getOffers().enqueue(new PelratiaResponseCallback(PelratiaAndroidActivity.this));
+        PelratiaClient.retrofit.create(PelratiaApi.class).getOffers().enqueue(new PelratiaResponseCallback(PelratiaAndroidActivity.this));
     }
 }
