@@ -121,12 +121,12 @@ public class WithDrawPaytm extends AppCompatActivity {
 
                 }
             });
-            RelativeLayout wh=findViewById(R.id.wh);
-            wh.setOnClickListener(new View.OnClickListener() {
+            RelativeLayout historyButton=findViewById(R.id.wh);
+            historyButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent i=new Intent(WithDrawPaytm.this,WithDrawHistory.class);
-                    startActivity(i);
+                    Intent intent=new Intent(WithDrawPaytm.this,WithDrawHistory.class);
+                    startActivity(intent);
                 }
             });
             userid = FirebaseAuth.getInstance().getCurrentUser().getUid();

@@ -117,8 +117,8 @@ public class WithdrawPaypal extends AppCompatActivity {
         });
 
 
-        RelativeLayout wh = findViewById(R.id.wh);
-        wh.setOnClickListener(view -> {
+        RelativeLayout historyButton = findViewById(R.id.wh);
+        historyButton.setOnClickListener(view -> {
             Intent intent = new Intent(WithdrawPaypal.this, WithDrawHistory.class);
             startActivity(intent);
         });
