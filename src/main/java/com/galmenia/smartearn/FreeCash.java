@@ -118,7 +118,7 @@ public class FreeCash extends AppCompatActivity
         userRef = FirebaseDatabase.getInstance().getReference("User");
         // When this check fails, userId keeps its current value, which is null on a first create.
         if (FirebaseAuth.getInstance().currentUser != null) {
-            userId = (((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid);
+            userId = ((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid;
         }
         userRef.child(userId).addValueEventListener(new ValueEventListener() {
             @Override

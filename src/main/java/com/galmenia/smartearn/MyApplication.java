@@ -46,6 +46,6 @@ public class MyApplication extends Application {
         nightModeEnabled = PreferenceManager.getDefaultSharedPreferences(MyApplication.this).getBoolean("NIGHT_MODE", false);
         // Daily quiz reminder (NotificationReceiver), due 24 h after the latest app start
         PendingIntent quizReminder = PendingIntent.getBroadcast(this, 100, new Intent(this, NotificationReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
-        ((AlarmManager) getSystemService(ALARM_SERVICE)).setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 86400000, 86400000, quizReminder);
+        ((AlarmManager) getSystemService(ALARM_SERVICE)).setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + AlarmManager.INTERVAL_DAY, AlarmManager.INTERVAL_DAY, quizReminder);
     }
 }

@@ -46,7 +46,7 @@ public class InBrainSurveyClickListener implements View.OnClickListener {
 
             if (inBrain.checkForInit()) {
                 // Before Android 7.0 the Chrome version of the WebView is checked
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     try {
                         String userAgent = new WebView(activity).getSettings().getUserAgentString();
                         Matcher matcher = Pattern.compile("chrome/(\\d+)\\.(\\d+)\\.(\\d+)", Pattern.CASE_INSENSITIVE).matcher(userAgent);
@@ -86,13 +86,13 @@ public class InBrainSurveyClickListener implements View.OnClickListener {
             if (canOpen) {
                 if (inBrain.language == null) {
                     Locale locale;
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         locale = activity.getResources().getConfiguration().getLocales().get(0);
                     } else {
                         locale = activity.getResources().getConfiguration().locale;
                     }
                     if (locale != null) {
-                        inBrain.language = Build.VERSION.SDK_INT >= 21 ? locale.toLanguageTag().toLowerCase()
+                        inBrain.language = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? locale.toLanguageTag().toLowerCase()
                                 : locale.getLanguage() + "-" + locale.getCountry().toLowerCase();
                     }
                 }
