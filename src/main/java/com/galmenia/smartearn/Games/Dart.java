@@ -321,7 +321,7 @@ public class Dart extends AppCompatActivity {
 
         new CountDownTimer(60000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 canExit = false;
             }
 
