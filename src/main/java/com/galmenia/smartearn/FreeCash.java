@@ -75,22 +75,22 @@ public class FreeCash extends AppCompatActivity
         // nothing here and grants no coins.
         UnityAds.setListener(new IUnityAdsListener() {
             @Override
-            public void onUnityAdsReady(String s) {
+            public void onUnityAdsReady(String placementId) {
 
             }
 
             @Override
-            public void onUnityAdsStart(String s) {
+            public void onUnityAdsStart(String placementId) {
 
             }
 
             @Override
-            public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+            public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
 
             }
 
             @Override
-            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
 
             }
         });
@@ -118,7 +118,7 @@ public class FreeCash extends AppCompatActivity
         userRef = FirebaseDatabase.getInstance().getReference("User");
         // When this check fails, userId keeps its current value, which is null on a first create.
         if (FirebaseAuth.getInstance().currentUser != null) {
-            userId = (((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid);
+            userId = ((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid;
         }
         userRef.child(userId).addValueEventListener(new ValueEventListener() {
             @Override
