@@ -22,10 +22,10 @@ public class DailyRewardAction implements Transaction.Handler {
 
     @Override
     public Transaction.Result doTransaction(MutableData mutableData) {
-        Integer p = mutableData.getValue(int.class);
-        if (p == null) p = 0;
-        p += 15;
-        mutableData.setValue(p);
+        Integer coins = mutableData.getValue(int.class);
+        if (coins == null) coins = 0;
+        coins += 15;
+        mutableData.setValue(coins);
         return new Transaction.Result(true, mutableData.getNode(), null);
     }
 
@@ -35,10 +35,10 @@ public class DailyRewardAction implements Transaction.Handler {
         FirebaseDatabase.getInstance().getReference("User").child(reward.userId).child("lifeTimeEarning").runTransaction(new Transaction.Handler() {
             @Override
             public Transaction.Result doTransaction(MutableData mutableData) {
-                Integer p = mutableData.getValue(int.class);
-                if (p == null) p = 0;
-                p += 15;
-                mutableData.setValue(p);
+                Integer coins = mutableData.getValue(int.class);
+                if (coins == null) coins = 0;
+                coins += 15;
+                mutableData.setValue(coins);
                 return new Transaction.Result(true, mutableData.getNode(), null);
             }
 
@@ -50,10 +50,10 @@ public class DailyRewardAction implements Transaction.Handler {
                     FirebaseDatabase.getInstance().getReference("User").child(reward.referredBy).child("coins").runTransaction(new Transaction.Handler() {
                         @Override
                         public Transaction.Result doTransaction(MutableData mutableData) {
-                            Integer p = mutableData.getValue(int.class);
-                            if (p == null) p = 0;
-                            p += 2;
-                            mutableData.setValue(p);
+                            Integer coins = mutableData.getValue(int.class);
+                            if (coins == null) coins = 0;
+                            coins += 2;
+                            mutableData.setValue(coins);
                             return new Transaction.Result(true, mutableData.getNode(), null);
                         }
 
@@ -63,10 +63,10 @@ public class DailyRewardAction implements Transaction.Handler {
                             FirebaseDatabase.getInstance().getReference("User").child(reward.referredBy).child("lifeTimeEarning").runTransaction(new Transaction.Handler() {
                                 @Override
                                 public Transaction.Result doTransaction(MutableData mutableData) {
-                                    Integer p = mutableData.getValue(int.class);
-                                    if (p == null) p = 0;
-                                    p += 2;
-                                    mutableData.setValue(p);
+                                    Integer coins = mutableData.getValue(int.class);
+                                    if (coins == null) coins = 0;
+                                    coins += 2;
+                                    mutableData.setValue(coins);
                                     return new Transaction.Result(true, mutableData.getNode(), null);
                                 }
 

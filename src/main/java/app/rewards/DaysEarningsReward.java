@@ -26,8 +26,8 @@ public class DaysEarningsReward implements Transaction.Handler {
     }
 
     @Override
-    public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
-        if (!b) return;
+    public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
+        if (!committed) return;
         daysEarnings.mediaPlayer.start();
         FirebaseDatabase.getInstance().getReference("User").child(daysEarnings.userId).child("lifeTimeEarning").runTransaction(new Transaction.Handler() {
             @Override
@@ -40,7 +40,7 @@ public class DaysEarningsReward implements Transaction.Handler {
             }
 
             @Override
-            public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
+            public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
                 // The referrer gets a tenth of the reward as well
                 if (daysEarnings.isReferred){
                     FirebaseDatabase.getInstance().getReference("User").child(daysEarnings.referredBy).child("coins")
@@ -55,8 +55,8 @@ public class DaysEarningsReward implements Transaction.Handler {
                         }
 
                         @Override
-                        public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
-                            if (!b) return;
+                        public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
+                            if (!committed) return;
                             FirebaseDatabase.getInstance().getReference("User").child(daysEarnings.referredBy).child("lifeTimeEarning").
                                     runTransaction(new Transaction.Handler() {
                                 @Override
@@ -69,7 +69,7 @@ public class DaysEarningsReward implements Transaction.Handler {
                                 }
 
                                 @Override
-                                public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
+                                public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
 
                                 }
                             });

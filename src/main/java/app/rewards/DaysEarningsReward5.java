@@ -21,10 +21,10 @@ public class DaysEarningsReward5 implements Transaction.Handler {
 
     @Override
     public Transaction.Result doTransaction(MutableData mutableData) {
-        Integer p = mutableData.getValue(int.class);
-        if (p == null) p = 0;
-        p += earnings.winningCoins;
-        mutableData.setValue(p);
+        Integer coins = mutableData.getValue(int.class);
+        if (coins == null) coins = 0;
+        coins += earnings.winningCoins;
+        mutableData.setValue(coins);
         return new Transaction.Result(true, mutableData.getNode(), null);
     }
 
@@ -35,10 +35,10 @@ public class DaysEarningsReward5 implements Transaction.Handler {
         FirebaseDatabase.getInstance().getReference("User").child(earnings.userId).child("lifeTimeEarning").runTransaction( new Transaction.Handler() {
             @Override
             public Transaction.Result doTransaction(MutableData mutableData) {
-                Integer p = mutableData.getValue(int.class);
-                if (p == null) p = 0;
-                p += earnings.winningCoins;
-                mutableData.setValue(p);
+                Integer coins = mutableData.getValue(int.class);
+                if (coins == null) coins = 0;
+                coins += earnings.winningCoins;
+                mutableData.setValue(coins);
                 return new Transaction.Result(true, mutableData.getNode(), null);
             }
 
@@ -49,10 +49,10 @@ public class DaysEarningsReward5 implements Transaction.Handler {
                     FirebaseDatabase.getInstance().getReference("User").child(earnings.referredBy).child("coins").runTransaction(new Transaction.Handler() {
                         @Override
                         public Transaction.Result doTransaction(MutableData mutableData) {
-                            Integer p = mutableData.getValue(int.class);
-                            if (p == null) p = 0;
-                            p += earnings.winningCoins/10;
-                            mutableData.setValue(p);
+                            Integer coins = mutableData.getValue(int.class);
+                            if (coins == null) coins = 0;
+                            coins += earnings.winningCoins/10;
+                            mutableData.setValue(coins);
                             return new Transaction.Result(true, mutableData.getNode(), null);
                         }
 
@@ -62,10 +62,10 @@ public class DaysEarningsReward5 implements Transaction.Handler {
                             FirebaseDatabase.getInstance().getReference("User").child(earnings.referredBy).child("lifeTimeEarning").runTransaction(new Transaction.Handler() {
                                 @Override
                                 public Transaction.Result doTransaction(MutableData mutableData) {
-                                    Integer p = mutableData.getValue(int.class);
-                                    if (p == null) p = 0;
-                                    p += earnings.winningCoins / 10;
-                                    mutableData.setValue(p);
+                                    Integer coins = mutableData.getValue(int.class);
+                                    if (coins == null) coins = 0;
+                                    coins += earnings.winningCoins / 10;
+                                    mutableData.setValue(coins);
                                     return new Transaction.Result(true, mutableData.getNode(), null);
                                 }
 

@@ -29,8 +29,8 @@ public class EveryDayGiftReward implements Transaction.Handler {
     }
 
     @Override
-    public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
-        if (!b) return;
+    public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
+        if (!committed) return;
         FirebaseDatabase.getInstance().getReference("User").child(giftEarn.activity.userId)
                 .child("lifeTimeEarning")
                 .runTransaction(new Transaction.Handler() {
@@ -44,7 +44,7 @@ public class EveryDayGiftReward implements Transaction.Handler {
             }
 
             @Override
-            public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
+            public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
                 giftEarn.activity.coinSound.start();
                 // The referrer gets a tenth of the bonus as well
                 if (giftEarn.activity.referred) {
@@ -63,8 +63,8 @@ public class EveryDayGiftReward implements Transaction.Handler {
                         }
 
                         @Override
-                        public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
-                            if (!b) return;
+                        public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
+                            if (!committed) return;
                             FirebaseDatabase.getInstance().getReference("User")
                                     .child(giftEarn.activity.referredBy)
                                     .child("lifeTimeEarning")
@@ -81,7 +81,7 @@ public class EveryDayGiftReward implements Transaction.Handler {
                                 }
 
                                 @Override
-                                public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
+                                public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
 
                                 }
                             });

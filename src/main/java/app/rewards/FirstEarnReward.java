@@ -27,8 +27,8 @@ public class FirstEarnReward implements Transaction.Handler {
     }
 
     @Override
-    public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
-        if (!b) return;
+    public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
+        if (!committed) return;
         FirebaseDatabase.getInstance().getReference("User").child(earn.userId)
                 .child("lifeTimeEarning")
                 .runTransaction(new Transaction.Handler() {
@@ -43,7 +43,7 @@ public class FirstEarnReward implements Transaction.Handler {
             }
 
             @Override
-            public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
+            public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
                 earn.coinSound.start();
                 // The referrer gets a coin as well
                 if (earn.referred) {
@@ -62,8 +62,8 @@ public class FirstEarnReward implements Transaction.Handler {
                         }
 
                         @Override
-                        public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
-                            if (!b) return;
+                        public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
+                            if (!committed) return;
 
                             FirebaseDatabase.getInstance().getReference("User")
                                     .child(FirstEarnReward.this.earn.referredBy)
@@ -80,7 +80,7 @@ public class FirstEarnReward implements Transaction.Handler {
                                         }
 
                                         @Override
-                                        public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
+                                        public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
 
                                         }
                                     });

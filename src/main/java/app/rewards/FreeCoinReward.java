@@ -26,8 +26,8 @@ public class FreeCoinReward implements Transaction.Handler {
     }
 
     @Override
-    public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
-        if (!b) return;
+    public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
+        if (!committed) return;
         FirebaseDatabase.getInstance().getReference("User").child(freeCoinEarn.earnFreeCoin.userId)
                 .child("lifeTimeEarning")
                 .runTransaction(new Transaction.Handler() {
@@ -42,7 +42,7 @@ public class FreeCoinReward implements Transaction.Handler {
             }
 
             @Override
-            public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
+            public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
                 freeCoinEarn.earnFreeCoin.mediaPlayer.start();
                 // The referrer gets a coin as well
                 if (freeCoinEarn.earnFreeCoin.isReferred) {
@@ -61,8 +61,8 @@ public class FreeCoinReward implements Transaction.Handler {
                         }
 
                         @Override
-                        public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
-                            if (!b) return;
+                        public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
+                            if (!committed) return;
 
                             FirebaseDatabase.getInstance().getReference("User")
                                     .child(freeCoinEarn.earnFreeCoin.referredBy).child("lifeTimeEarning")
@@ -78,7 +78,7 @@ public class FreeCoinReward implements Transaction.Handler {
                                         }
 
                                         @Override
-                                        public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
+                                        public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
 
                                         }
                                     });

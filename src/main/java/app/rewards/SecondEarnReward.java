@@ -27,8 +27,8 @@ public class SecondEarnReward implements Transaction.Handler {
     }
 
     @Override
-    public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
-        if (!b) return;
+    public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
+        if (!committed) return;
         FirebaseDatabase.getInstance().getReference("User").child(earn.userId)
                 .child("lifeTimeEarning")
                 .runTransaction(new Transaction.Handler() {
@@ -43,7 +43,7 @@ public class SecondEarnReward implements Transaction.Handler {
             }
 
             @Override
-            public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
+            public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
 
                 earn.clickSound.start();
                 // The referrer gets a coin as well
@@ -61,8 +61,8 @@ public class SecondEarnReward implements Transaction.Handler {
                         }
 
                         @Override
-                        public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
-                            if (!b) return;
+                        public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
+                            if (!committed) return;
 
                             FirebaseDatabase.getInstance().getReference("User").child(SecondEarnReward.this.earn.referredBy).
                                     child("lifeTimeEarning").runTransaction(new Transaction.Handler() {
@@ -77,7 +77,7 @@ public class SecondEarnReward implements Transaction.Handler {
                                         }
 
                                         @Override
-                                        public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
+                                        public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
 
                                         }
                                     });

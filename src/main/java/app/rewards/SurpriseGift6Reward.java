@@ -28,10 +28,10 @@ public class SurpriseGift6Reward implements Transaction.Handler {
 
     @Override
     public Transaction.Result doTransaction(MutableData mutableData) {
-        Integer p = mutableData.getValue(int.class);
-        if (p == null) p = 0;
-        p += amount;
-        mutableData.setValue(p);
+        Integer coins = mutableData.getValue(int.class);
+        if (coins == null) coins = 0;
+        coins += amount;
+        mutableData.setValue(coins);
         return new Transaction.Result(true, mutableData.getNode(), null);
     }
 
@@ -41,10 +41,10 @@ public class SurpriseGift6Reward implements Transaction.Handler {
         FirebaseDatabase.getInstance().getReference("User").child(source.activity.userId).child("lifeTimeEarning").runTransaction(new Transaction.Handler() {
             @Override
             public Transaction.Result doTransaction(MutableData mutableData) {
-                Integer p = mutableData.getValue(int.class);
-                if (p == null) p = 0;
-                p += amount;
-                mutableData.setValue(p);
+                Integer coins = mutableData.getValue(int.class);
+                if (coins == null) coins = 0;
+                coins += amount;
+                mutableData.setValue(coins);
                 return new Transaction.Result(true, mutableData.getNode(), null);
             }
 
@@ -56,10 +56,10 @@ public class SurpriseGift6Reward implements Transaction.Handler {
                     FirebaseDatabase.getInstance().getReference("User").child(source.activity.referredBy).child("coins").runTransaction(new Transaction.Handler() {
                         @Override
                         public Transaction.Result doTransaction(MutableData mutableData) {
-                            Integer p = mutableData.getValue(int.class);
-                            if (p == null) p = 0;
-                            p += amount/10;
-                            mutableData.setValue(p);
+                            Integer coins = mutableData.getValue(int.class);
+                            if (coins == null) coins = 0;
+                            coins += amount/10;
+                            mutableData.setValue(coins);
                             return new Transaction.Result(true, mutableData.getNode(), null);
                         }
 
@@ -69,10 +69,10 @@ public class SurpriseGift6Reward implements Transaction.Handler {
                             FirebaseDatabase.getInstance().getReference("User").child(source.activity.referredBy).child("lifeTimeEarning").runTransaction(new Transaction.Handler() {
                                 @Override
                                 public Transaction.Result doTransaction(MutableData mutableData) {
-                                    Integer p = mutableData.getValue(int.class);
-                                    if (p == null) p = 0;
-                                    p += amount / 10;
-                                    mutableData.setValue(p);
+                                    Integer coins = mutableData.getValue(int.class);
+                                    if (coins == null) coins = 0;
+                                    coins += amount / 10;
+                                    mutableData.setValue(coins);
                                     return new Transaction.Result(true, mutableData.getNode(), null);
                                 }
 

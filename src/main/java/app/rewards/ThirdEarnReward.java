@@ -26,8 +26,8 @@ public class ThirdEarnReward implements Transaction.Handler {
     }
 
     @Override
-    public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
-        if (!b) return;
+    public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
+        if (!committed) return;
         FirebaseDatabase.getInstance().getReference("User").child(earn.userId)
                 .child("lifeTimeEarning")
                 .runTransaction(new Transaction.Handler() {
@@ -42,7 +42,7 @@ public class ThirdEarnReward implements Transaction.Handler {
             }
 
             @Override
-            public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
+            public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
 
                 earn.clickSound.start();
                 // The referrer gets a coin as well
@@ -60,8 +60,8 @@ public class ThirdEarnReward implements Transaction.Handler {
                         }
 
                         @Override
-                        public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
-                            if (!b) return;
+                        public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
+                            if (!committed) return;
 
                             FirebaseDatabase.getInstance().getReference("User").child(earn.referredBy).
                                     child("lifeTimeEarning").runTransaction(new Transaction.Handler() {
@@ -76,7 +76,7 @@ public class ThirdEarnReward implements Transaction.Handler {
                                         }
 
                                         @Override
-                                        public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
+                                        public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
 
                                         }
                                     });

@@ -25,10 +25,10 @@ public class WatchVideoReward implements Transaction.Handler {
 
     @Override
     public Transaction.Result doTransaction(MutableData mutableData) {
-        Integer p = mutableData.getValue(int.class);
-        if (p == null) p = 0;
-        p += 20;
-        mutableData.setValue(p);
+        Integer coins = mutableData.getValue(int.class);
+        if (coins == null) coins = 0;
+        coins += 20;
+        mutableData.setValue(coins);
         return new Transaction.Result(true, mutableData.getNode(), null);
     }
 
@@ -38,10 +38,10 @@ public class WatchVideoReward implements Transaction.Handler {
         FirebaseDatabase.getInstance().getReference("User").child(video.watchVideo.currentUserId).child("lifeTimeEarning").runTransaction(new Transaction.Handler() {
             @Override
             public Transaction.Result doTransaction(MutableData mutableData) {
-                Integer p = mutableData.getValue(int.class);
-                if (p == null) p = 0;
-                p += 20;
-                mutableData.setValue(p);
+                Integer coins = mutableData.getValue(int.class);
+                if (coins == null) coins = 0;
+                coins += 20;
+                mutableData.setValue(coins);
                 return new Transaction.Result(true, mutableData.getNode(), null);
             }
 
@@ -53,10 +53,10 @@ public class WatchVideoReward implements Transaction.Handler {
                     FirebaseDatabase.getInstance().getReference("User").child(video.watchVideo.referralId).child("coins").runTransaction(new Transaction.Handler() {
                         @Override
                         public Transaction.Result doTransaction(MutableData mutableData) {
-                            Integer p = mutableData.getValue(int.class);
-                            if (p == null) p = 0;
-                            p += 2;
-                            mutableData.setValue(p);
+                            Integer coins = mutableData.getValue(int.class);
+                            if (coins == null) coins = 0;
+                            coins += 2;
+                            mutableData.setValue(coins);
                             return new Transaction.Result(true, mutableData.getNode(), null);
                         }
 
@@ -66,10 +66,10 @@ public class WatchVideoReward implements Transaction.Handler {
                             FirebaseDatabase.getInstance().getReference("User").child(video.watchVideo.referralId).child("lifeTimeEarning").runTransaction(new Transaction.Handler() {
                                 @Override
                                 public Transaction.Result doTransaction(MutableData mutableData) {
-                                    Integer p = mutableData.getValue(int.class);
-                                    if (p == null) p = 0;
-                                    p += 2;
-                                    mutableData.setValue(p);
+                                    Integer coins = mutableData.getValue(int.class);
+                                    if (coins == null) coins = 0;
+                                    coins += 2;
+                                    mutableData.setValue(coins);
                                     return new Transaction.Result(true, mutableData.getNode(), null);
                                 }
 
