@@ -26,7 +26,7 @@ public class FallbackRewardOne implements Transaction.Handler {
         Integer coins = mutableData.getValue(int.class);
         if (coins == null) coins = 0;
         coins += amount;
-        mutableData.setValue(Integer.valueOf(coins));
+        mutableData.setValue(coins);
         return new Transaction.Result(true, mutableData.getNode(), null);
     }
 
@@ -42,8 +42,7 @@ public class FallbackRewardOne implements Transaction.Handler {
 
         }
 
-        FirebaseDatabase userCoins2 = FirebaseDatabase.getInstance();
-        userCoins2.getReference("User").child(owner.userId).child("lifeTimeEarning")
+        FirebaseDatabase.getInstance().getReference("User").child(owner.userId).child("lifeTimeEarning")
                 .runTransaction(new Transaction.Handler() {
                     @Override
                     public Transaction.Result doTransaction(MutableData mutableData) {

@@ -22,7 +22,7 @@ public class OpenRewardTask implements Transaction.Handler{
         if (coins == null) coins = 0;
         coins+= 10;
 
-        mutableData.setValue(Integer.valueOf(coins));
+        mutableData.setValue(coins);
         return new Transaction.Result(true, mutableData.getNode(), null);
     }
 
@@ -30,8 +30,7 @@ public class OpenRewardTask implements Transaction.Handler{
     public void onComplete(DatabaseError error, boolean committed, DataSnapshot snapshot) {
         if (!committed) return;
 
-        FirebaseDatabase userCoins2 = FirebaseDatabase.getInstance();
-        userCoins2.getReference("User").child(owner.reward.userId).child("lifeTimeEarning")
+        FirebaseDatabase.getInstance().getReference("User").child(owner.reward.userId).child("lifeTimeEarning")
                 .runTransaction(new Transaction.Handler() {
                     @Override
                     public Transaction.Result doTransaction(MutableData mutableData) {
@@ -39,7 +38,7 @@ public class OpenRewardTask implements Transaction.Handler{
                         if (coins == null) coins = 0;
                         coins+= 10;
 
-                        mutableData.setValue(Integer.valueOf(coins));
+                        mutableData.setValue(coins);
                         return new Transaction.Result(true, mutableData.getNode(), null);
                     }
 
@@ -58,7 +57,7 @@ public class OpenRewardTask implements Transaction.Handler{
                                             if (coins == null) coins = 0;
                                             coins+= 1;
 
-                                            mutableData.setValue(Integer.valueOf(coins));
+                                            mutableData.setValue(coins);
                                             return new Transaction.Result(true, mutableData.getNode(), null);
                                         }
 
@@ -74,7 +73,7 @@ public class OpenRewardTask implements Transaction.Handler{
                                                             if (coins == null) coins = 0;
                                                             coins+= 1;
 
-                                                            mutableData.setValue(Integer.valueOf(coins));
+                                                            mutableData.setValue(coins);
                                                             return new Transaction.Result(true, mutableData.getNode(), null);
                                                         }
 

@@ -22,7 +22,7 @@ public class SecondEarningsTask implements Transaction.Handler {
         Integer coins = mutableData.getValue(int.class);
         if (coins == null) coins = 0;
         coins += 5;
-        mutableData.setValue(Integer.valueOf(coins));
+        mutableData.setValue(coins);
         return new Transaction.Result(true, mutableData.getNode(), null);
     }
 
@@ -30,8 +30,7 @@ public class SecondEarningsTask implements Transaction.Handler {
     public void onComplete(DatabaseError error, boolean committed, DataSnapshot snapshot) {
         if (!committed) return;
 
-        FirebaseDatabase userCoins2 = FirebaseDatabase.getInstance();
-        userCoins2.getReference("User").child(owner.userId).child("lifeTimeEarning")
+        FirebaseDatabase.getInstance().getReference("User").child(owner.userId).child("lifeTimeEarning")
                 .runTransaction(new Transaction.Handler() {
                     @Override
                     public Transaction.Result doTransaction(MutableData mutableData) {
