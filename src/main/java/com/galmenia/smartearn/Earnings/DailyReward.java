@@ -84,9 +84,9 @@ public  class DailyReward extends AppCompatActivity {
         StartAppSDK.init(this, "STARTAPP_APP_ID", false);
         StartAppAd.disableSplash();
         if (MyApplication.getInstance().nightModeEnabled) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         setContentView(R.layout.daily_reward_layout);
         c.b.a.a_2.get();

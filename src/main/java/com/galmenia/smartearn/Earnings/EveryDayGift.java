@@ -87,9 +87,9 @@ public class EveryDayGift extends AppCompatActivity {
         StartAppAd.disableSplash();
 
         if (MyApplication.getInstance().nightModeEnabled) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         setContentView(R.layout.everyday_gift_layout);
 

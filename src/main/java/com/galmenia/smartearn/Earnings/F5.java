@@ -71,9 +71,9 @@ public class F5 extends AppCompatActivity {
         //night mode (2 = night, 1 = day)
         MyApplication myApplication = MyApplication.getInstance();
         if (myApplication.nightModeEnabled) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         setContentView(R.layout.fcs);
         //loading layout
@@ -250,7 +250,7 @@ public class F5 extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        SharedPreferences sharedPreferences = getSharedPreferences("prefs", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("prefs", MODE_PRIVATE);
         millisLeft = sharedPreferences.getLong("millisLeftDF5", millisLeft);
         timerRunning = sharedPreferences.getBoolean("isTimeRunningDF5", false);
         if(timerRunning){
@@ -269,7 +269,7 @@ public class F5 extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-        SharedPreferences sharedPreferences = getSharedPreferences("prefs", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("prefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("isTimeRunningDF5", timerRunning);
         editor.putLong("millisLeftDF5", millisLeft);

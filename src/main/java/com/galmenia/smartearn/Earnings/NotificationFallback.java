@@ -116,7 +116,7 @@ public class NotificationFallback extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         if (isFinishing()) return;
-        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("QuizTime",0).edit();
+        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("QuizTime", MODE_PRIVATE).edit();
         editor.putBoolean("isResumed",true);
         editor.putBoolean("backPress",true);
         editor.putLong("time",System.currentTimeMillis());
@@ -127,7 +127,7 @@ public class NotificationFallback extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if(userId!=null) {
-            SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("QuizTime", 0);
+            SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("QuizTime", MODE_PRIVATE);
             boolean isResumed = sharedPreferences.getBoolean("isResumed", false);
             boolean backPress = sharedPreferences.getBoolean("backPress",false);
             if (isResumed) {
@@ -157,7 +157,7 @@ public class NotificationFallback extends AppCompatActivity {
                             .child("coins")
                             .runTransaction(new FallbackRewardThree(this,50));
                 }
-                SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("QuizTime", 0).edit();
+                SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("QuizTime", MODE_PRIVATE).edit();
                 editor.putBoolean("isResumed",false);
                 editor.putBoolean("backPress",false);
                 editor.putLong("time",0);
@@ -166,7 +166,7 @@ public class NotificationFallback extends AppCompatActivity {
             else if(backPress){
                 startActivity(new Intent(getApplicationContext(), MainActivity.class));
                 finish();
-                SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("QuizTime", 0).edit();
+                SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("QuizTime", MODE_PRIVATE).edit();
                 editor.putBoolean("backPress",false);
                 editor.putBoolean("isResumed",false);
                 editor.putLong("time",0);

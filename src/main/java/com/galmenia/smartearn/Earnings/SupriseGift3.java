@@ -101,9 +101,9 @@ public class SupriseGift3 extends AppCompatActivity {
 
         // 2 = night mode on, 1 = night mode off
         if (MyApplication.getInstance().nightModeEnabled) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
 
         setContentView(R.layout.suprise_gift);
