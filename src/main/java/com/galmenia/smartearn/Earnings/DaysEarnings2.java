@@ -61,7 +61,7 @@ public class DaysEarnings2 extends AppCompatActivity {
 
         // Pin the font scale so the system font size does not change the layout
         Configuration configuration = getResources().getConfiguration();
-        configuration.fontScale = (float) 1;
+        configuration.fontScale = 1;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         if (wm != null) {

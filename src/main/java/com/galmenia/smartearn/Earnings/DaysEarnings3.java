@@ -14,7 +14,6 @@ import android.os.Handler;
 import android.transition.Fade;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -207,7 +206,6 @@ public class DaysEarnings3 extends AppCompatActivity {
         exitDialog.setContentView(R.layout.exit);
         exitDialog.setCancelable(false);
         exitDialog.setCanceledOnTouchOutside(false);
-        Window window = exitDialog.getWindow();
 
 
         //getting user info

@@ -11,7 +11,6 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -59,7 +58,7 @@ public class F4 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         //prevent font scaling
         Configuration configuration = getResources().getConfiguration();
-        configuration.fontScale = (float) 1;
+        configuration.fontScale = 1;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
         if (wm != null)
@@ -69,8 +68,7 @@ public class F4 extends AppCompatActivity {
         StartAppSDK.init(F4.this, "YOUR_STARTAPP_APP_ID", false);
         StartAppAd.disableSplash();
         //night mode (2 = night, 1 = day)
-        MyApplication myApplication = MyApplication.getInstance();
-        if (myApplication.nightModeEnabled) {
+        if (MyApplication.getInstance().nightModeEnabled) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
@@ -113,20 +111,19 @@ public class F4 extends AppCompatActivity {
 
         connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         //no internet dialog
-        Dialog dialog = noInternetDialog = new Dialog(this);
-        dialog.setContentView(R.layout.nc);
-        dialog.setCancelable(false);
-        dialog.setCanceledOnTouchOutside(false);
-        if(dialog.getWindow()!=null)
-            dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        RelativeLayout okBtn = dialog.findViewById(R.id.ok);
+        noInternetDialog = new Dialog(this);
+        noInternetDialog.setContentView(R.layout.nc);
+        noInternetDialog.setCancelable(false);
+        noInternetDialog.setCanceledOnTouchOutside(false);
+        if(noInternetDialog.getWindow()!=null)
+            noInternetDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        RelativeLayout okBtn = noInternetDialog.findViewById(R.id.ok);
         okBtn.setOnClickListener(view -> finish());
         //exit dialog
-        Dialog dialog1 = exitDialog = new Dialog(this);
-        dialog1.setContentView(R.layout.exit);
-        dialog1.setCancelable(false);
-        dialog1.setCanceledOnTouchOutside(false);
-        Window window1 = dialog1.getWindow();
+        exitDialog = new Dialog(this);
+        exitDialog.setContentView(R.layout.exit);
+        exitDialog.setCancelable(false);
+        exitDialog.setCanceledOnTouchOutside(false);
 
         soundPlayer = MediaPlayer.create(this, R.raw.cc);
 

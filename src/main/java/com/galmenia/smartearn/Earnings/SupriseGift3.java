@@ -86,7 +86,7 @@ public class SupriseGift3 extends AppCompatActivity {
          * This block of code is here to disable system font size
          * */
         Configuration configuration = getResources().getConfiguration();
-        configuration.fontScale = (float) 1;
+        configuration.fontScale = 1;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         if (wm != null) {

@@ -117,7 +117,7 @@ public class SupriseGift7 extends AppCompatActivity{
         DisplayMetrics displayMetrics;
         WindowManager windowManager;
         Configuration configuration = this.getResources().getConfiguration();
-        configuration.fontScale = (float) 1;
+        configuration.fontScale = 1;
         displayMetrics = this.getResources().getDisplayMetrics();
         windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         if (windowManager != null)

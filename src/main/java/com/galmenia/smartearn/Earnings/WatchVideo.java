@@ -63,7 +63,7 @@ public class WatchVideo extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         Configuration configuration = getResources().getConfiguration();
-        configuration.fontScale = (float) 1;
+        configuration.fontScale = 1;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         if (wm != null)
