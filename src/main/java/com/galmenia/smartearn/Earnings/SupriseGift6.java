@@ -62,10 +62,10 @@ public class SupriseGift6 extends AppCompatActivity {
         if (countDownTimer != null) countDownTimer.cancel();
         countDownTimer = new CountDownTimer(millisLeft, 1000) {
             @Override
-            public void onTick(long l) {
-                long second = (l / 1000) % 60;
-                long minute = (l / (1000 * 60)) % 60;
-                long hour = (l / (1000 * 60 * 60)) % 60;
+            public void onTick(long millisUntilFinished) {
+                long second = (millisUntilFinished / 1000) % 60;
+                long minute = (millisUntilFinished / (1000 * 60)) % 60;
+                long hour = (millisUntilFinished / (1000 * 60 * 60)) % 60;
                 String displaySecond, displayMinute, displayHour;
                 displaySecond = String.valueOf(second);
                 displayMinute = String.valueOf(minute);

@@ -236,8 +236,8 @@ public class WatchVideo extends AppCompatActivity {
         if (countDownTimer != null) countDownTimer.cancel();
         countDownTimer = new CountDownTimer(timeLeft, 1000) {
             @Override
-            public void onTick(long l) {
-                long seconds = l / 1000;
+            public void onTick(long millisUntilFinished) {
+                long seconds = millisUntilFinished / 1000;
                 long minutes = seconds / 60;
                 long hours = minutes / 60;
                 long secondsPart = seconds % 60;
