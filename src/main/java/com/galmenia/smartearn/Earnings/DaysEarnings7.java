@@ -23,7 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.download.AppUtils;
-import app.rewards.DaysEarningsReward;
+import app.rewards.DaysEarningsReward7;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -245,7 +245,7 @@ public class DaysEarnings7 extends AppCompatActivity {
                                                 UnityAds.show(DaysEarnings7.this, "rewardedVideo");
                                         }
                                         FirebaseDatabase.getInstance().getReference("User")
-                                            .child(userId).child("coins").runTransaction(new DaysEarningsReward(this));
+                                            .child(userId).child("coins").runTransaction(new DaysEarningsReward7(this));
 
                                 } else {
                                         collectLayout.setVisibility(View.GONE);

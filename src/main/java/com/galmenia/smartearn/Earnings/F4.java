@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
-import app.rewards.FirstEarningsTask;
+import app.rewards.FourthEarnReward;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
@@ -176,7 +176,7 @@ public class F4 extends AppCompatActivity {
                     FirebaseDatabase.getInstance().getReference("User")
                             .child(userId)
                             .child("coins")
-                            .runTransaction(new FirstEarningsTask(this));
+                            .runTransaction(new FourthEarnReward(this));
                 }
                 else{
                     noInternetDialog.show();

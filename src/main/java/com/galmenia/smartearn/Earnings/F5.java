@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
-import app.rewards.SecondEarningsTask;
+import app.rewards.FifthEarnReward;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
@@ -176,7 +176,7 @@ public class F5 extends AppCompatActivity {
                     FirebaseDatabase.getInstance().getReference("User")
                             .child(userId)
                             .child("coins")
-                            .runTransaction(new SecondEarningsTask(this));
+                            .runTransaction(new FifthEarnReward(this));
                 }
                 else{
                     noInternetDialog.show();

@@ -8,11 +8,11 @@ import com.google.firebase.database.Transaction;
 
 import com.galmenia.smartearn.Earnings.F5;
 
-public class SecondEarningsTask implements Transaction.Handler {
+public class FifthEarnReward implements Transaction.Handler {
 
     public final F5 owner;
 
-    public SecondEarningsTask(F5 owner) {
+    public FifthEarnReward(F5 owner) {
         this.owner = owner;
     }
 

@@ -8,11 +8,11 @@ import com.google.firebase.database.Transaction;
 
 import com.galmenia.smartearn.Earnings.DaysEarnings7;
 
-public class DaysEarningsReward implements Transaction.Handler {
+public class DaysEarningsReward7 implements Transaction.Handler {
 
     public final DaysEarnings7 daysEarnings;
 
-    public DaysEarningsReward(DaysEarnings7 daysEarnings){
+    public DaysEarningsReward7(DaysEarnings7 daysEarnings){
         this.daysEarnings = daysEarnings;
     }
 

@@ -8,11 +8,11 @@ import com.google.firebase.database.Transaction;
 
 import com.galmenia.smartearn.Earnings.F4;
 
-public class FirstEarningsTask implements Transaction.Handler {
+public class FourthEarnReward implements Transaction.Handler {
 
     public final F4 owner;
 
-    public FirstEarningsTask(F4 owner) {
+    public FourthEarnReward(F4 owner) {
         this.owner = owner;
     }
 
