@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.tasks.Task;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.core.utilities.Pair;
@@ -66,8 +65,7 @@ public class FriendsAdapter extends RecyclerView.Adapter {
         FriendsAdapter.FriendViewHolder friendViewHolder = (FriendsAdapter.FriendViewHolder) holder;
 
         friendViewHolder.name.setText(items.get(position).getName());
-        String cons = Integer.toString(items.get(position).getLifeTimeEarning()/10);
-        friendViewHolder.totalCoins.setText(cons);
+        friendViewHolder.totalCoins.setText(Integer.toString(items.get(position).getLifeTimeEarning()/10));
 
         if(items.size()-1 == position){
             totalEarnings = 0;
@@ -90,13 +88,11 @@ public class FriendsAdapter extends RecyclerView.Adapter {
             CompoundWrite parsed = CompoundWrite.fromPathMerge(Validation.parseAndValidateUpdate(document.path, convertedMap));
             Pair source = Utilities.wrapOnComplete((DatabaseReference.CompletionListener) null);
             document.repo.scheduleNow(new UpdateChildrenRunnable(document, parsed, source, convertedMap));
-            Task task = (Task) source.first;
         }
     }
 
     @Override
     public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
-        final FriendViewHolder friendViewHolder = (FriendViewHolder) holder;
     }
 
     @Override
