@@ -75,9 +75,9 @@ public  class DailyReward extends AppCompatActivity {
         Configuration configuration = res.getConfiguration();
         configuration.fontScale = (float) 1.0;
         DisplayMetrics metrics = res.getDisplayMetrics();
-        WindowManager window = (WindowManager) getSystemService(WINDOW_SERVICE);
-        if (window != null) {
-            window.getDefaultDisplay().getMetrics(metrics);
+        WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
+        if (windowManager != null) {
+            windowManager.getDefaultDisplay().getMetrics(metrics);
         }
         metrics.scaledDensity = configuration.fontScale * metrics.density;
         getBaseContext().getResources().updateConfiguration(configuration, metrics);
@@ -137,7 +137,6 @@ public  class DailyReward extends AppCompatActivity {
         exitDialog.setContentView(R.layout.exit);
         exitDialog.setCancelable(false);
         exitDialog.setCanceledOnTouchOutside(false);
-        exitDialog.getWindow();
         mediaPlayer = MediaPlayer.create(DailyReward.this, R.raw.cc);
         timerText = findViewById(R.id.timer);
         wonText = findViewById(R.id.hc);
@@ -180,14 +179,14 @@ public  class DailyReward extends AppCompatActivity {
                         if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
                             Calendar cal = Calendar.getInstance();
                             cal.setTimeInMillis(System.currentTimeMillis());
-                            long dailyReward = cal.getTimeInMillis();
+                            long now = cal.getTimeInMillis();
                             Intent intent = new Intent(getApplicationContext(), DailyRewardReceiver.class);
                             PendingIntent pendingIntent =
                                     PendingIntent.getBroadcast
                                             (getApplicationContext(), 100, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                             AlarmManager manager =
                                     (AlarmManager) getApplicationContext().getSystemService(Context.ALARM_SERVICE);
-                            manager.setRepeating(AlarmManager.RTC_WAKEUP, dailyReward + 10800000, 10800000, pendingIntent);
+                            manager.setRepeating(AlarmManager.RTC_WAKEUP, now + 10800000, 10800000, pendingIntent);
                             UnityAds.load(placementId);
                             if (UnityAds.isReady(placementId)) {
                                 UnityAds.show(this, placementId);
@@ -292,19 +291,19 @@ public  class DailyReward extends AppCompatActivity {
                 long second = (millisUntilFinished / 1000) % 60;
                 long minute = (millisUntilFinished / (1000 * 60)) % 60;
                 long hour = (millisUntilFinished / (1000 * 60 * 60)) % 60;
-                String sS = String.valueOf(second);
-                String mS = String.valueOf(minute);
-                String hS = String.valueOf(hour);
+                String secondText = String.valueOf(second);
+                String minuteText = String.valueOf(minute);
+                String hourText = String.valueOf(hour);
                 if (second < 10) {
-                    sS = AppUtils.concatLong("0", second);
+                    secondText = AppUtils.concatLong("0", second);
                 }
                 if (minute < 10) {
-                    mS = AppUtils.concatLong("0", minute);
+                    minuteText = AppUtils.concatLong("0", minute);
                 }
                 if (hour < 10) {
-                    hS = AppUtils.concatLong("0", hour);
+                    hourText = AppUtils.concatLong("0", hour);
                 }
-                timerText.setText(AppUtils.concatFive(hS, " : ", mS, " : ", sS));
+                timerText.setText(AppUtils.concatFive(hourText, " : ", minuteText, " : ", secondText));
                 collectText.setText("Collected");
                 collectText.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                 collectLayout.setBackgroundResource(R.drawable.spin_wheel);

@@ -195,19 +195,19 @@ public class F5 extends AppCompatActivity {
                 //times to show on screen
                 long second = (millisUntilFinished / 1000) % 60;
                 long min = (millisUntilFinished / (1000 * 60)) % 60;
-                long hou = (millisUntilFinished / (1000 * 60 * 60)) % 60;
-                String secSt = String.valueOf(second), minSt = String.valueOf(min), houSt = String.valueOf(hou);
+                long hour = (millisUntilFinished / (1000 * 60 * 60)) % 60;
+                String secText = String.valueOf(second), minText = String.valueOf(min), hourText = String.valueOf(hour);
 
                 if (second < 10) {
-                    secSt = "0" + second;
+                    secText = "0" + second;
                 }
                 if (min < 10) {
-                    minSt = "0" + min;
+                    minText = "0" + min;
                 }
-                if (hou < 10) {
-                    houSt = "0" + hou;
+                if (hour < 10) {
+                    hourText = "0" + hour;
                 }
-                timerView.setText(houSt + " : " + minSt + " : " + secSt);
+                timerView.setText(hourText + " : " + minText + " : " + secText);
                 collectTextView.setText("Collected");
                 collectTextView.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                 collectLayout.setBackgroundResource(R.drawable.spin_wheel);
