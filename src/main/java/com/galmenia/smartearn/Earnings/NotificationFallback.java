@@ -96,15 +96,15 @@ public class NotificationFallback extends AppCompatActivity {
         }
 
         //for opening browser
-        Intent builder = new Intent("android.intent.action.VIEW");
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW);
         Bundle extras = new Bundle();
         extras.putBinder("android.support.customtabs.extra.SESSION",null);
-        builder.putExtras(extras);
-        builder.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM",true);
-        builder.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",getResources().getColor(R.color.colorPrimaryDark));
-        builder.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY",1);
-        builder.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS",true);
-        CustomTabsIntent customTabsIntent = new CustomTabsIntent(builder,null);
+        browserIntent.putExtras(extras);
+        browserIntent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM",true);
+        browserIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",getResources().getColor(R.color.colorPrimaryDark));
+        browserIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY",1);
+        browserIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS",true);
+        CustomTabsIntent customTabsIntent = new CustomTabsIntent(browserIntent,null);
         //send link to open in custom tab
         CustomTabHelper.openCustomTab(this,
                 customTabsIntent,
@@ -132,8 +132,8 @@ public class NotificationFallback extends AppCompatActivity {
             boolean backPress = sharedPreferences.getBoolean("backPress",false);
             if (isResumed) {
                 long time = sharedPreferences.getLong("time", 0);
-                long millisFuture = System.currentTimeMillis() - time;
-                if (millisFuture>=1000*90 && millisFuture<=1000*180) {
+                long millisAway = System.currentTimeMillis() - time;
+                if (millisAway>=1000*90 && millisAway<=1000*180) {
                     //award 10 coins for 1.5 to 3 mins away
                     FirebaseDatabase.getInstance()
                             .getReference("User")
@@ -141,7 +141,7 @@ public class NotificationFallback extends AppCompatActivity {
                             .child("coins")
                             .runTransaction(new FallbackRewardOne(this,10));
                 }
-                else if(millisFuture>=1000*180 && millisFuture<=1000*300){
+                else if(millisAway>=1000*180 && millisAway<=1000*300){
                     //award 20 coins for 3 to 5 mins away
                     FirebaseDatabase.getInstance()
                             .getReference("User")
@@ -149,7 +149,7 @@ public class NotificationFallback extends AppCompatActivity {
                             .child("coins")
                             .runTransaction(new FallbackRewardTwo(this,20));
                 }
-                else if(millisFuture>=1000*300){
+                else if(millisAway>=1000*300){
                     //award 50 coins for 5 mins or more away
                     FirebaseDatabase.getInstance()
                             .getReference("User")

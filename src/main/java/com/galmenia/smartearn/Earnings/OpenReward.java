@@ -77,24 +77,23 @@ public class OpenReward extends AppCompatActivity {
         countDownTimer = new CountDownTimer(timeLeft, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                TextView timerTextView = OpenReward.this.timerText;
                 long seconds = (millisUntilFinished / 1000L) % 60L;
                 long minutes = (millisUntilFinished / 1000L / 60L) % 60L;
                 long hours = (millisUntilFinished / 1000L / 60L / 60L) % 60L;
-                String strseconds = String.valueOf(seconds);
-                String strminutes = String.valueOf(minutes);
-                String strhours = String.valueOf(hours);
+                String secondsText = String.valueOf(seconds);
+                String minutesText = String.valueOf(minutes);
+                String hoursText = String.valueOf(hours);
                 if (seconds < 10L) {
-                    strseconds = AppUtils.concatLong("0", seconds);
+                    secondsText = AppUtils.concatLong("0", seconds);
                 }
                 if (minutes < 10L) {
-                    strminutes = AppUtils.concatLong("0", minutes);
+                    minutesText = AppUtils.concatLong("0", minutes);
                 }
                 if (hours < 10L) {
-                    strhours = AppUtils.concatLong("0", hours);
+                    hoursText = AppUtils.concatLong("0", hours);
                 }
-                String timer = AppUtils.concatFive(strhours, " : ", strminutes, " : ", strseconds);
-                timerTextView.setText(timer);
+                String timer = AppUtils.concatFive(hoursText, " : ", minutesText, " : ", secondsText);
+                timerText.setText(timer);
                 OpenReward.this.collectText.setText("Collected");
                 OpenReward.this.collectLayout.setBackgroundResource(R.drawable.spin_wheel);
                 OpenReward.this.collectText.setTextColor(getResources().getColor(R.color.colorPrimaryDark));

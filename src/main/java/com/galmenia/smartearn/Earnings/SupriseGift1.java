@@ -85,25 +85,24 @@ public class SupriseGift1 extends AppCompatActivity {
         countDownTimer = new CountDownTimer(timeLeft, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                TextView timerTextView = SupriseGift1.this.timerText;
                 long seconds = (millisUntilFinished / 1000L) % 60L;
                 long minutes = (millisUntilFinished / 1000L / 60L) % 60L;
                 long hours = (millisUntilFinished / 1000L / 60L / 60L) % 60L;
-                String strseconds = String.valueOf(seconds);
-                String strminutes = String.valueOf(minutes);
-                String strhours = String.valueOf(hours);
+                String secondsText = String.valueOf(seconds);
+                String minutesText = String.valueOf(minutes);
+                String hoursText = String.valueOf(hours);
                 if (seconds < 10L) {
-                    strseconds = AppUtils.concatLong("0", seconds);
+                    secondsText = AppUtils.concatLong("0", seconds);
                 }
                 if (minutes < 10L) {
-                    strminutes = AppUtils.concatLong("0", minutes);
+                    minutesText = AppUtils.concatLong("0", minutes);
                 }
                 if (hours < 10L) {
-                    strhours = AppUtils.concatLong("0", hours);
+                    hoursText = AppUtils.concatLong("0", hours);
                 }
-                String timer = AppUtils.concatFive(strhours, " : ", strminutes, " : ", strseconds);
+                String timer = AppUtils.concatFive(hoursText, " : ", minutesText, " : ", secondsText);
 
-                timerTextView.setText(timer);
+                timerText.setText(timer);
                 SupriseGift1.this.collectText.setText("Collected");
                 SupriseGift1.this.collectText.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                 SupriseGift1.this.collectLayout.setBackgroundResource(R.drawable.spin_wheel);
