@@ -179,7 +179,6 @@ public class DaysEarnings6 extends AppCompatActivity {
         exitDialog.setContentView(R.layout.exit);
         exitDialog.setCancelable(false);
         exitDialog.setCanceledOnTouchOutside(false);
-        exitDialog.getWindow();
         FirebaseDatabase.getInstance().getReference("User").child(userId)
                 .addValueEventListener(new ValueEventListener() {
                     @Override

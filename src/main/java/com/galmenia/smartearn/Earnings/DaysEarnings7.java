@@ -135,7 +135,7 @@ public class DaysEarnings7 extends AppCompatActivity {
                         userId = ((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid;
                 }
 
-                final TextView totalCoinsText = (TextView) findViewById(R.id.totalCoins);
+                final TextView totalCoinsText = findViewById(R.id.totalCoins);
                 FirebaseDatabase.getInstance().getReference("User").child(userId).addValueEventListener(new ValueEventListener() {
                         @SuppressLint("SetTextI18n")
                         @Override
@@ -159,20 +159,20 @@ public class DaysEarnings7 extends AppCompatActivity {
                 final Intent intent = getIntent();
                 String titleName = intent.getStringExtra("titleName");
                 winningCoins = intent.getIntExtra("winningCoins", 0);
-                collectText = (TextView) findViewById(R.id.collectText);
+                collectText = findViewById(R.id.collectText);
 
-                winCoinsText = (TextView) findViewById(R.id.winCoinsText);
+                winCoinsText = findViewById(R.id.winCoinsText);
                 winCoinsText.setText(AppUtils.newBuilder("You have won ").append(winningCoins).append(" coins").toString());
-                timerText = (TextView) findViewById(R.id.timer);
-                TextView note1 = (TextView) findViewById(R.id.note1);
-                TextView note2 = (TextView) findViewById(R.id.note2);
-                TextView note3 = (TextView) findViewById(R.id.note3);
-                TextView note4 = (TextView) findViewById(R.id.note4);
-                TextView note5 = (TextView) findViewById(R.id.note5);
-                daysEarningText = (TextView) findViewById(R.id.days_earning);
+                timerText = findViewById(R.id.timer);
+                TextView note1 = findViewById(R.id.note1);
+                TextView note2 = findViewById(R.id.note2);
+                TextView note3 = findViewById(R.id.note3);
+                TextView note4 = findViewById(R.id.note4);
+                TextView note5 = findViewById(R.id.note5);
+                daysEarningText = findViewById(R.id.days_earning);
                 daysEarningText.setText(titleName);
 
-                ImageView trophy = (ImageView) findViewById(R.id.trophy);
+                ImageView trophy = findViewById(R.id.trophy);
                 Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
                 fadeIn.reset();
                 trophy.clearAnimation();
@@ -186,14 +186,13 @@ public class DaysEarnings7 extends AppCompatActivity {
                 if (noConnectionDialog.getWindow() != null)
                         noConnectionDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-                RelativeLayout okButton = (RelativeLayout) noConnectionDialog.findViewById(R.id.ok);
-                okButton.setOnClickListener(slideInUp -> finish());
+                RelativeLayout okButton = noConnectionDialog.findViewById(R.id.ok);
+                okButton.setOnClickListener(view -> finish());
 
                 exitDialog = new Dialog(this);
                 exitDialog.setContentView(R.layout.exit);
                 exitDialog.setCancelable(false);
                 exitDialog.setCanceledOnTouchOutside(false);
-                exitDialog.getWindow();
 
                 FirebaseDatabase.getInstance().getReference("User").child(userId).addValueEventListener(new ValueEventListener() {
                         @Override
@@ -217,12 +216,12 @@ public class DaysEarnings7 extends AppCompatActivity {
 
 
 
-                collectLayout = (RelativeLayout) findViewById(R.id.collectButton);
+                collectLayout = findViewById(R.id.collectButton);
 
                 ImageView back = findViewById(R.id.back);
                 back.setOnClickListener(new View.OnClickListener() {
                         @Override
-                        public void onClick(View slideInUp) {
+                        public void onClick(View view) {
                                 handleBack(DaysEarnings7.this);
                         }
                 });
@@ -304,8 +303,8 @@ public class DaysEarnings7 extends AppCompatActivity {
 
         public final void showExitDialog() {
                 if (isCollected) {
-                        final RelativeLayout exitButton = (RelativeLayout) exitDialog.findViewById(R.id.exit);
-                        final RelativeLayout cancelButton = (RelativeLayout) exitDialog.findViewById(R.id.cancel);
+                        final RelativeLayout exitButton = exitDialog.findViewById(R.id.exit);
+                        final RelativeLayout cancelButton = exitDialog.findViewById(R.id.cancel);
                         // The dialog buttons become active after a short delay
                         new Handler().postDelayed(new Runnable() {
                                 @Override

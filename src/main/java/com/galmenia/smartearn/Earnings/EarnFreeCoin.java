@@ -119,7 +119,6 @@ public class EarnFreeCoin extends AppCompatActivity  {
         exitDialog.setContentView(R.layout.exit);
         exitDialog.setCancelable(false);
         exitDialog.setCanceledOnTouchOutside(false);
-        exitDialog.getWindow();
         noConnectionDialog = new Dialog(this);
         noConnectionDialog.setContentView(R.layout.nc);
         noConnectionDialog.setCancelable(false);
@@ -127,13 +126,13 @@ public class EarnFreeCoin extends AppCompatActivity  {
         if (noConnectionDialog.getWindow() != null)
             noConnectionDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        okButton = (RelativeLayout) noConnectionDialog.findViewById(R.id.ok);
-        okButton.setOnClickListener(slideInUp -> finish());
+        okButton = noConnectionDialog.findViewById(R.id.ok);
+        okButton.setOnClickListener(view -> finish());
         mediaPlayer = MediaPlayer.create(this, R.raw.cc);
-        timerText = (TextView) findViewById(R.id.timer);
+        timerText = findViewById(R.id.timer);
 
 
-        coinsText = (TextView) findViewById(R.id.hc);
+        coinsText = findViewById(R.id.hc);
         coinsText.setText("You have Won 5 coins.");
 
         if (FirebaseAuth.getInstance().currentUser != null) {
@@ -141,10 +140,10 @@ public class EarnFreeCoin extends AppCompatActivity  {
         }
 
 
-        collectLayout = (RelativeLayout) findViewById(R.id.collectRelativeLayout);
-        collectText = (TextView) findViewById(R.id.collectText);
+        collectLayout = findViewById(R.id.collectRelativeLayout);
+        collectText = findViewById(R.id.collectText);
 
-        totalCoinsText = (TextView) findViewById(R.id.totalCoins);
+        totalCoinsText = findViewById(R.id.totalCoins);
         FirebaseDatabase.getInstance().getReference("User").child(userId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -169,7 +168,7 @@ public class EarnFreeCoin extends AppCompatActivity  {
         ImageView back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View slideInUp) {
+            public void onClick(View view) {
                 handleBack(EarnFreeCoin.this);
             }
         });
@@ -270,8 +269,8 @@ public class EarnFreeCoin extends AppCompatActivity  {
 
 
     public final void showExitDialog() {
-        final RelativeLayout exitButton = (RelativeLayout) exitDialog.findViewById(R.id.exit);
-        final RelativeLayout cancelButton = (RelativeLayout) exitDialog.findViewById(R.id.cancel);
+        final RelativeLayout exitButton = exitDialog.findViewById(R.id.exit);
+        final RelativeLayout cancelButton = exitDialog.findViewById(R.id.cancel);
         // The dialog buttons become active after a short delay
         new Handler().postDelayed(new Runnable() {
             @Override

@@ -125,7 +125,6 @@ public class F2 extends AppCompatActivity {
         exitDialog.setContentView(R.layout.exit);
         exitDialog.setCancelable(false);
         exitDialog.setCanceledOnTouchOutside(false);
-        exitDialog.getWindow();
         clickSound = MediaPlayer.create(this, R.raw.cc);
         timerText = findViewById(R.id.timer);
         wonMessageText = findViewById(R.id.hc);

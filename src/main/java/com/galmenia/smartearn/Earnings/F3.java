@@ -124,7 +124,6 @@ public class F3 extends AppCompatActivity {
         exitDialog.setContentView(R.layout.exit);
         exitDialog.setCancelable(false);
         exitDialog.setCanceledOnTouchOutside(false);
-        exitDialog.getWindow();
         clickSound = MediaPlayer.create(this, R.raw.cc);
         timerText = findViewById(R.id.timer);
         wonMessageText = findViewById(R.id.hc);

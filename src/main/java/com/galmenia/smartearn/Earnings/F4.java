@@ -155,7 +155,7 @@ public class F4 extends AppCompatActivity {
 
             }
         });
-        ((ImageView) findViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openExitDialog(F4.this);

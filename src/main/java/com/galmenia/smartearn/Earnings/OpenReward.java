@@ -182,7 +182,6 @@ public class OpenReward extends AppCompatActivity {
         exitDialog.setContentView(R.layout.exit);
         exitDialog.setCancelable(false);
         exitDialog.setCanceledOnTouchOutside(false);
-        exitDialog.getWindow();
 
         connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         noNetworkDialog = new Dialog(this);
@@ -194,18 +193,18 @@ public class OpenReward extends AppCompatActivity {
         if(noNetworkDialog.getWindow()!=null) {
             noNetworkDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
-        okLayout = (RelativeLayout) noNetworkDialog.findViewById(R.id.ok);
+        okLayout = noNetworkDialog.findViewById(R.id.ok);
         okLayout.setOnClickListener(v -> finish());
         mediaPlayer = MediaPlayer.create(OpenReward.this, R.raw.cc);
-        timerText = (TextView) findViewById(R.id.timer);
-        messageText = (TextView) findViewById(R.id.hc);
+        timerText = findViewById(R.id.timer);
+        messageText = findViewById(R.id.hc);
         messageText.setText("You have Won " +10+" coins.");
 
         if(FirebaseAuth.getInstance().getCurrentUser()!=null) userId= FirebaseAuth.getInstance().getCurrentUser().getUid();
 
-        collectLayout = (RelativeLayout) findViewById(R.id.collectRelativeLayout);
-        collectText = (TextView) findViewById(R.id.collectText);
-        totalCoinsText = (TextView) findViewById(R.id.totalCoins);
+        collectLayout = findViewById(R.id.collectRelativeLayout);
+        collectText = findViewById(R.id.collectText);
+        totalCoinsText = findViewById(R.id.totalCoins);
 
         FirebaseDatabase.getInstance().getReference("User")
                 .child(userId).addValueEventListener(new ValueEventListener() {
@@ -225,7 +224,7 @@ public class OpenReward extends AppCompatActivity {
             }
         });
 
-        ImageView backButton = (ImageView) findViewById(R.id.back);
+        ImageView backButton = findViewById(R.id.back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -284,8 +283,8 @@ public class OpenReward extends AppCompatActivity {
 
     public final void showExitDialog(){
         RelativeLayout cancelLayout,exitLayout;
-        exitLayout=(RelativeLayout)exitDialog.findViewById(R.id.exit);
-        cancelLayout=(RelativeLayout)exitDialog.findViewById(R.id.cancel);
+        exitLayout=exitDialog.findViewById(R.id.exit);
+        cancelLayout=exitDialog.findViewById(R.id.cancel);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

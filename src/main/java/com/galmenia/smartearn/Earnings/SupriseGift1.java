@@ -194,7 +194,6 @@ public class SupriseGift1 extends AppCompatActivity {
         exitDialog.setContentView(R.layout.exit);
         exitDialog.setCancelable(false);
         exitDialog.setCanceledOnTouchOutside(false);
-        exitDialog.getWindow();
 
 
 
@@ -209,7 +208,7 @@ public class SupriseGift1 extends AppCompatActivity {
         if(noNetworkDialog.getWindow()!=null){
             noNetworkDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
-        okLayout = (RelativeLayout) noNetworkDialog.findViewById(R.id.ok);
+        okLayout = noNetworkDialog.findViewById(R.id.ok);
         okLayout.setOnClickListener(v -> finish());
 
         Random random = new Random();
@@ -217,15 +216,15 @@ public class SupriseGift1 extends AppCompatActivity {
         int money = random.nextInt(91 - 10) + 10;
         String reward = String.valueOf(money);
         mediaPlayer = MediaPlayer.create(SupriseGift1.this, R.raw.cc);
-        timerText = (TextView) findViewById(R.id.timer);
-        messageText = (TextView) findViewById(R.id.hc);
+        timerText = findViewById(R.id.timer);
+        messageText = findViewById(R.id.hc);
         messageText.setText("You have Won " +reward+" coins");
 
         if(FirebaseAuth.getInstance().getCurrentUser()!=null) userId= FirebaseAuth.getInstance().getCurrentUser().getUid();
 
-        collectLayout = (RelativeLayout) findViewById(R.id.collectRelativeLayout);
-        collectText = (TextView) findViewById(R.id.collectText);
-        totalCoinsText = (TextView) findViewById(R.id.totalCoins);
+        collectLayout = findViewById(R.id.collectRelativeLayout);
+        collectText = findViewById(R.id.collectText);
+        totalCoinsText = findViewById(R.id.totalCoins);
 
         FirebaseDatabase.getInstance().getReference("User")
                 .child(userId).addValueEventListener(new ValueEventListener() {
@@ -245,7 +244,7 @@ public class SupriseGift1 extends AppCompatActivity {
 
             }
         });
-        ImageView backButton = (ImageView) findViewById(R.id.back);
+        ImageView backButton = findViewById(R.id.back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -303,8 +302,8 @@ public class SupriseGift1 extends AppCompatActivity {
 
     public final void showExitDialog(){
         RelativeLayout cancelLayout,exitLayout;
-        exitLayout=(RelativeLayout)exitDialog.findViewById(R.id.exit);
-        cancelLayout=(RelativeLayout)exitDialog.findViewById(R.id.cancel);
+        exitLayout=exitDialog.findViewById(R.id.exit);
+        cancelLayout=exitDialog.findViewById(R.id.cancel);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

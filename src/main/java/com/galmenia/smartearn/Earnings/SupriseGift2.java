@@ -148,7 +148,6 @@ public class SupriseGift2 extends AppCompatActivity {
         exitDialog.setContentView(R.layout.exit);
         exitDialog.setCancelable(false);
         exitDialog.setCanceledOnTouchOutside(false);
-        exitDialog.getWindow();
 
         noConnectionDialog = new Dialog(SupriseGift2.this);
         noConnectionDialog.setContentView(R.layout.nc);

@@ -154,7 +154,6 @@ public class SupriseGift3 extends AppCompatActivity {
         exitDialog.setContentView(R.layout.exit);
         exitDialog.setCancelable(false);
         exitDialog.setCanceledOnTouchOutside(false);
-        exitDialog.getWindow();
 
         noConnectionDialog = new Dialog(SupriseGift3.this);
         noConnectionDialog.setContentView(R.layout.nc);

@@ -170,7 +170,6 @@ public class SupriseGift6 extends AppCompatActivity {
         exitDialog.setContentView(R.layout.exit);
         exitDialog.setCancelable(false);
         exitDialog.setCanceledOnTouchOutside(false);
-        exitDialog.getWindow();
         noConnectionDialog = new Dialog(this);
         noConnectionDialog.setContentView(R.layout.nc);
         noConnectionDialog.setCanceledOnTouchOutside(false);

@@ -120,7 +120,6 @@ public class WatchVideo extends AppCompatActivity {
         exitDialog.setContentView(R.layout.exit);
         exitDialog.setCancelable(false);
         exitDialog.setCanceledOnTouchOutside(false);
-        exitDialog.getWindow();
 
         noConnectionDialog = new Dialog(WatchVideo.this);
         noConnectionDialog.setContentView(R.layout.nc);
