@@ -240,8 +240,8 @@ public class DaysEarnings3 extends AppCompatActivity {
             }
         });
 
-        Handler handler7 = new Handler();
-        handler7.postDelayed(()->{
+        Handler collectHandler = new Handler();
+        collectHandler.postDelayed(()->{
             if (rewardCollected) return;
             collectButton.setBackgroundResource(R.drawable.generate_link);
             collectButton.setOnClickListener(view -> {
@@ -309,8 +309,8 @@ public class DaysEarnings3 extends AppCompatActivity {
         if(rewardCollected) {
             RelativeLayout exitRoom = exitDialog.findViewById(R.id.exit);
             RelativeLayout cancel = exitDialog.findViewById(R.id.cancel);
-            Handler handler3 = new Handler();
-            handler3.postDelayed(new Runnable() {
+            Handler exitHandler = new Handler();
+            exitHandler.postDelayed(new Runnable() {
                 public void run() {
 
                     exitRoom.setBackgroundResource(R.drawable.generate_link);

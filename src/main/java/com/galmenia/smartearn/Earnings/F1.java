@@ -293,9 +293,9 @@ public class F1 extends AppCompatActivity {
         if (countDownTimer != null) countDownTimer.cancel();
         countDownTimer = new CountDownTimer(millisLeft, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Format the remaining time as "hh : mm : ss"
-                long seconds = l / 1000;
+                long seconds = millisUntilFinished / 1000;
                 long minutes = seconds / 60;
                 long hours = minutes / 60;
                 long sec = seconds % 60;

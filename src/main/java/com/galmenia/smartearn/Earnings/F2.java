@@ -161,8 +161,8 @@ public class F2 extends AppCompatActivity {
                 requestExit(F2.this);
             }
         });
-        Handler handler1 = new Handler();
-        handler1.postDelayed(collectSetup = () -> {
+        Handler collectHandler = new Handler();
+        collectHandler.postDelayed(collectSetup = () -> {
             collectLayout.setBackgroundResource(R.drawable.earnd);
             collectLayout.setOnClickListener(view -> {
                 if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
