@@ -33,7 +33,7 @@ public class SurpriseGiftFiveTask implements Transaction.Handler {
     public void onComplete(DatabaseError error, boolean committed, DataSnapshot snapshot) {
         if (!committed) return;
 
-        FirebaseDatabase.getInstance().getReference("User").child(owner.outer.userId).child("lifeTimeEarning")
+        FirebaseDatabase.getInstance().getReference("User").child(owner.gift.userId).child("lifeTimeEarning")
                 .runTransaction(new Transaction.Handler() {
                     @Override
                     public Transaction.Result doTransaction(MutableData mutableData) {
@@ -46,11 +46,11 @@ public class SurpriseGiftFiveTask implements Transaction.Handler {
 
                     @Override
                     public void onComplete(DatabaseError error, boolean committed, DataSnapshot snapshot) {
-                        owner.outer.soundPlayer.start();
+                        owner.gift.soundPlayer.start();
 
                         //Reward Referrer
-                        if (owner.outer.referred){
-                            FirebaseDatabase.getInstance().getReference("User").child(owner.outer.referredBy)
+                        if (owner.gift.referred){
+                            FirebaseDatabase.getInstance().getReference("User").child(owner.gift.referredBy)
                                     .child("coins").runTransaction(new Transaction.Handler() {
                                         @Override
                                         public Transaction.Result doTransaction(MutableData mutableData) {
@@ -65,7 +65,7 @@ public class SurpriseGiftFiveTask implements Transaction.Handler {
                                         public void onComplete(DatabaseError error, boolean committed, DataSnapshot snapshot) {
                                             if (!committed) return;
 
-                                            FirebaseDatabase.getInstance().getReference("User").child(owner.outer.referredBy).child("lifeTimeEarning")
+                                            FirebaseDatabase.getInstance().getReference("User").child(owner.gift.referredBy).child("lifeTimeEarning")
                                                     .runTransaction(new Transaction.Handler() {
                                                         @Override
                                                         public Transaction.Result doTransaction(MutableData mutableData) {

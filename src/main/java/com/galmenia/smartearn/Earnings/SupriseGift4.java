@@ -83,7 +83,7 @@ public class SupriseGift4 extends AppCompatActivity {
         StartAppAd.disableSplash();
 
         // 2 = night mode on, 1 = night mode off
-        AppCompatDelegate.setDefaultNightMode(MyApplication.getInstance().nightModeEnabled ? 2 : 1);
+        AppCompatDelegate.setDefaultNightMode(MyApplication.getInstance().nightModeEnabled ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
 
         setContentView(R.layout.suprise_gift);
 
@@ -249,11 +249,11 @@ public class SupriseGift4 extends AppCompatActivity {
     /** Enables the collect button; a click pays the gift through SurpriseGiftFourTask. */
     public static class Setup implements Runnable {
 
-        public final SupriseGift4 outer;
+        public final SupriseGift4 gift;
         public final int coins;
 
-        public Setup(SupriseGift4 outer, int coins) {
-            this.outer = outer;
+        public Setup(SupriseGift4 gift, int coins) {
+            this.gift = gift;
             this.coins = coins;
         }
 
@@ -264,19 +264,19 @@ public class SupriseGift4 extends AppCompatActivity {
 
         @Override
         public void run() {
-            outer.collectLayout.setBackgroundResource(R.drawable.earnd);
-            outer.collectLayout.setOnClickListener(view -> {
-                if (outer.connectivityManager.getActiveNetworkInfo() != null
-                        && outer.connectivityManager.getActiveNetworkInfo().isConnected()) {
-                    outer.timeLeftMillis = 5400000;
-                    outer.startCountdown();
-                    UnityAds.load(outer.rewardedPlacement);
-                    if (UnityAds.isReady(outer.rewardedPlacement)) {
-                        UnityAds.show(outer, outer.rewardedPlacement);
+            gift.collectLayout.setBackgroundResource(R.drawable.earnd);
+            gift.collectLayout.setOnClickListener(view -> {
+                if (gift.connectivityManager.getActiveNetworkInfo() != null
+                        && gift.connectivityManager.getActiveNetworkInfo().isConnected()) {
+                    gift.timeLeftMillis = 5400000;
+                    gift.startCountdown();
+                    UnityAds.load(gift.rewardedPlacement);
+                    if (UnityAds.isReady(gift.rewardedPlacement)) {
+                        UnityAds.show(gift, gift.rewardedPlacement);
                     }
-                    FirebaseDatabase.getInstance().getReference("User").child(outer.userId).child("coins").runTransaction(reward());
+                    FirebaseDatabase.getInstance().getReference("User").child(gift.userId).child("coins").runTransaction(reward());
                 } else {
-                    outer.noConnectionDialog.show();
+                    gift.noConnectionDialog.show();
                 }
             });
         }

@@ -20,11 +20,11 @@ public class SupriseGift5 extends SupriseGift4 {
     /** Enables the collect button; a click pays the gift through SurpriseGiftFiveTask. */
     public static class Setup extends SupriseGift4.Setup {
 
-        public final SupriseGift5 outer;
+        public final SupriseGift5 gift;
 
-        public Setup(SupriseGift5 outer, int coins) {
-            super(outer, coins);
-            this.outer = outer;
+        public Setup(SupriseGift5 gift, int coins) {
+            super(gift, coins);
+            this.gift = gift;
         }
 
         @Override
