@@ -41,8 +41,8 @@ public class ButtonSetup implements Runnable {
                 AlarmManager alarmManager = (AlarmManager) activity.getApplicationContext().getSystemService(Context.ALARM_SERVICE);
                 alarmManager.setRepeating(
                         AlarmManager.RTC_WAKEUP,
-                        cTime + 86400000,
-                        86400000,
+                        cTime + AlarmManager.INTERVAL_DAY,
+                        AlarmManager.INTERVAL_DAY,
                         pendingIntent
                 );
 

@@ -39,7 +39,7 @@ public class CollectClickSetter implements Runnable {
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(watchVideo.getApplicationContext(), 100, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 AlarmManager alarmManager = (AlarmManager) watchVideo.getApplicationContext().getSystemService(Context.ALARM_SERVICE);
-                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, now + 86400000, 86400000, pendingIntent);
+                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, now + AlarmManager.INTERVAL_DAY, AlarmManager.INTERVAL_DAY, pendingIntent);
 
                 watchVideo.timeLeft = 86400000;
                 watchVideo.startCountdown();

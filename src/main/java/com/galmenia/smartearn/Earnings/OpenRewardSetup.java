@@ -36,7 +36,7 @@ public class OpenRewardSetup implements Runnable {
                 Intent notificationIntent = new Intent(reward.getApplicationContext(), OpenRewardReceiver.class);
                 PendingIntent broadcast = PendingIntent.getBroadcast(reward.getApplicationContext(), 100, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 AlarmManager alarm = (AlarmManager)reward.getApplicationContext().getSystemService(Context.ALARM_SERVICE);
-                alarm.setRepeating(AlarmManager.RTC_WAKEUP, (currentTiming + 3600000), 3600000, broadcast);
+                alarm.setRepeating(AlarmManager.RTC_WAKEUP, (currentTiming + AlarmManager.INTERVAL_HOUR), AlarmManager.INTERVAL_HOUR, broadcast);
 
                 reward.timeLeft = 3600000;
                 reward.startCountdown();
