@@ -10,12 +10,12 @@ import com.galmenia.smartearn.Earnings.ButtonSetup;
 
 public class EveryDayGiftReward implements Transaction.Handler {
 
-    public final ButtonSetup giftEarn;
+    public final ButtonSetup buttonSetup;
     public final int bonus;
 
     public EveryDayGiftReward(ButtonSetup buttonSetup, int bonus) {
 
-        this.giftEarn = buttonSetup;
+        this.buttonSetup = buttonSetup;
         this.bonus = bonus;
     }
 
@@ -31,7 +31,7 @@ public class EveryDayGiftReward implements Transaction.Handler {
     @Override
     public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
         if (!committed) return;
-        FirebaseDatabase.getInstance().getReference("User").child(giftEarn.activity.userId)
+        FirebaseDatabase.getInstance().getReference("User").child(buttonSetup.activity.userId)
                 .child("lifeTimeEarning")
                 .runTransaction(new Transaction.Handler() {
             @Override
@@ -45,12 +45,12 @@ public class EveryDayGiftReward implements Transaction.Handler {
 
             @Override
             public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
-                giftEarn.activity.coinSound.start();
+                buttonSetup.activity.coinSound.start();
                 // The referrer gets a tenth of the bonus as well
-                if (giftEarn.activity.referred) {
+                if (buttonSetup.activity.referred) {
 
                     FirebaseDatabase.getInstance().getReference("User")
-                            .child(giftEarn.activity.referredBy).child("coins")
+                            .child(buttonSetup.activity.referredBy).child("coins")
                             .runTransaction(new Transaction.Handler() {
                         @Override
                         public Transaction.Result doTransaction(MutableData mutableData) {
@@ -66,7 +66,7 @@ public class EveryDayGiftReward implements Transaction.Handler {
                         public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
                             if (!committed) return;
                             FirebaseDatabase.getInstance().getReference("User")
-                                    .child(giftEarn.activity.referredBy)
+                                    .child(buttonSetup.activity.referredBy)
                                     .child("lifeTimeEarning")
                                     .
                                             runTransaction(new Transaction.Handler() {

@@ -10,10 +10,10 @@ import com.galmenia.smartearn.Earnings.CollectRunnable;
 
 public class FreeCoinReward implements Transaction.Handler {
 
-    public final CollectRunnable freeCoinEarn;
+    public final CollectRunnable collectRunnable;
 
     public FreeCoinReward(CollectRunnable collectRunnable) {
-        this.freeCoinEarn = collectRunnable;
+        this.collectRunnable = collectRunnable;
     }
 
     @Override
@@ -28,7 +28,7 @@ public class FreeCoinReward implements Transaction.Handler {
     @Override
     public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
         if (!committed) return;
-        FirebaseDatabase.getInstance().getReference("User").child(freeCoinEarn.earnFreeCoin.userId)
+        FirebaseDatabase.getInstance().getReference("User").child(collectRunnable.earnFreeCoin.userId)
                 .child("lifeTimeEarning")
                 .runTransaction(new Transaction.Handler() {
 
@@ -43,12 +43,12 @@ public class FreeCoinReward implements Transaction.Handler {
 
             @Override
             public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
-                freeCoinEarn.earnFreeCoin.mediaPlayer.start();
+                collectRunnable.earnFreeCoin.mediaPlayer.start();
                 // The referrer gets a coin as well
-                if (freeCoinEarn.earnFreeCoin.isReferred) {
+                if (collectRunnable.earnFreeCoin.isReferred) {
 
                     FirebaseDatabase.getInstance().getReference("User")
-                            .child(freeCoinEarn.earnFreeCoin.referredBy).child("coins")
+                            .child(collectRunnable.earnFreeCoin.referredBy).child("coins")
                             .runTransaction(new Transaction.Handler() {
                         @Override
                         public Transaction.Result doTransaction(MutableData mutableData) {
@@ -65,7 +65,7 @@ public class FreeCoinReward implements Transaction.Handler {
                             if (!committed) return;
 
                             FirebaseDatabase.getInstance().getReference("User")
-                                    .child(freeCoinEarn.earnFreeCoin.referredBy).child("lifeTimeEarning")
+                                    .child(collectRunnable.earnFreeCoin.referredBy).child("lifeTimeEarning")
                                     .runTransaction(new Transaction.Handler() {
                                         @Override
                                         public Transaction.Result doTransaction(MutableData mutableData) {
