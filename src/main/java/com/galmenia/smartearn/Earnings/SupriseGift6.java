@@ -183,13 +183,13 @@ public class SupriseGift6 extends AppCompatActivity {
         );
 
         Random random = new Random();
-        int myNumber = random.nextInt(81) + 10;
+        int coinsWon = random.nextInt(81) + 10;
 
-        String myNumberText = String.valueOf(myNumber);
+        String coinsWonText = String.valueOf(coinsWon);
         mediaPlayer = MediaPlayer.create(this, R.raw.cc);
         timerText = findViewById(R.id.timer);
         wonCoinsText = findViewById(R.id.hc);
-        wonCoinsText.setText("You have Won "+myNumberText+" coins");
+        wonCoinsText.setText("You have Won "+coinsWonText+" coins");
         if (FirebaseAuth.getInstance().getCurrentUser() != null)
             userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
         collectLayout = findViewById(R.id.collectRelativeLayout);
@@ -220,7 +220,7 @@ public class SupriseGift6 extends AppCompatActivity {
         );
 
         Handler handler = new Handler();
-        handler.postDelayed(collectSetup = new SupriseGift6Enabler(this, myNumber), 1000);
+        handler.postDelayed(collectSetup = new SupriseGift6Enabler(this, coinsWon), 1000);
     }
 
     @Override

@@ -132,11 +132,11 @@ public class SupriseGift8 extends AppCompatActivity {
             noConnectionDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         noConnectionDialog.findViewById(R.id.ok).setOnClickListener(view -> finish());
 
-        int myNumber = new Random().nextInt(81) + 10;
+        int coinsWon = new Random().nextInt(81) + 10;
         timer = MediaPlayer.create(this, R.raw.cc);
         timerText = findViewById(R.id.timer);
         wonCoinsText = findViewById(R.id.hc);
-        wonCoinsText.setText("You have Won " + myNumber + " coins");
+        wonCoinsText.setText("You have Won " + coinsWon + " coins");
         if (FirebaseAuth.getInstance().getCurrentUser() != null)
             userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
         collectLayout = findViewById(R.id.collectRelativeLayout);
@@ -157,7 +157,7 @@ public class SupriseGift8 extends AppCompatActivity {
         });
 
         findViewById(R.id.back).setOnClickListener(view -> showExitDialog());
-        new Handler().postDelayed(collectSetup = setup(myNumber), 1000);
+        new Handler().postDelayed(collectSetup = setup(coinsWon), 1000);
     }
 
     @Override
