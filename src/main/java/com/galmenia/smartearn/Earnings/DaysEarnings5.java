@@ -141,7 +141,7 @@ public class DaysEarnings5 extends AppCompatActivity {
         });
 
         Intent intent = getIntent();
-        String daysEarnings = intent.getStringExtra("titleName");
+        String titleName = intent.getStringExtra("titleName");
         winningCoins = intent.getIntExtra("winningCoins", 0);
         collectText = findViewById(R.id.collectText);
         winCoinsText = findViewById(R.id.winCoinsText);
@@ -156,12 +156,12 @@ public class DaysEarnings5 extends AppCompatActivity {
         note5 = findViewById(R.id.note5);
 
         daysEarningText = findViewById(R.id.days_earning);
-        daysEarningText.setText(daysEarnings);
-        ImageView tropy = findViewById(R.id.trophy);
+        daysEarningText.setText(titleName);
+        ImageView trophy = findViewById(R.id.trophy);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.fade_in);
         animation.reset();
-        tropy.clearAnimation();
-        tropy.startAnimation(animation);
+        trophy.clearAnimation();
+        trophy.startAnimation(animation);
         connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         noNetworkDialog = new Dialog(this);
         noNetworkDialog.setContentView(R.layout.nc);
@@ -170,8 +170,8 @@ public class DaysEarnings5 extends AppCompatActivity {
         if (noNetworkDialog.getWindow() != null) {
             noNetworkDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
-        RelativeLayout cancel = noNetworkDialog.findViewById(R.id.ok);
-        cancel.setOnClickListener(v -> {
+        RelativeLayout okButton = noNetworkDialog.findViewById(R.id.ok);
+        okButton.setOnClickListener(v -> {
             finish();
         });
 
