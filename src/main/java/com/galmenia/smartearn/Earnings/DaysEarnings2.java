@@ -139,10 +139,10 @@ public class DaysEarnings2 extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
-                Earn coin = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Earn.class);
-                if (coin != null) {
-                    int _coins = coin.getCoins();
-                    totalcoins.setText(" "+_coins);
+                Earn earn = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Earn.class);
+                if (earn != null) {
+                    int coins = earn.getCoins();
+                    totalcoins.setText(" "+coins);
                 }
             }
             @Override
@@ -194,12 +194,12 @@ public class DaysEarnings2 extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
-                Earn coin = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Earn.class);
+                Earn earn = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Earn.class);
 
-                if (coin != null) {
-                    isReferred = coin.isReferred();
+                if (earn != null) {
+                    isReferred = earn.isReferred();
                     if (isReferred) {
-                        referredBy = coin.getReferredBy();
+                        referredBy = earn.getReferredBy();
                     }
                 }
             }
