@@ -128,9 +128,6 @@ public class EveryDayGift extends AppCompatActivity {
         exitDialog.setContentView(R.layout.exit);
         exitDialog.setCancelable(false);
         exitDialog.setCanceledOnTouchOutside(false);
-        if (exitDialog.getWindow() != null) {
-
-        }
 
         noInternetDialog = new Dialog(EveryDayGift.this);
         noInternetDialog.setContentView(R.layout.nc);
