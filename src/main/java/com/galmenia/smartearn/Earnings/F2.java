@@ -182,8 +182,8 @@ public class F2 extends AppCompatActivity {
         }, 1000);
     }
 
-    public static void requestExit(final F2 fcs) {
-        fcs.showExitDialog();
+    public static void requestExit(final F2 activity) {
+        activity.showExitDialog();
     }
 
     @Override

@@ -181,8 +181,8 @@ public class F3 extends AppCompatActivity {
         }, 1000);
     }
 
-    public static void requestExit(final F3 fcs) {
-        fcs.showExitDialog();
+    public static void requestExit(final F3 activity) {
+        activity.showExitDialog();
     }
 
     @Override
