@@ -10,12 +10,12 @@ import com.galmenia.smartearn.Earnings.ButtonSetup;
 
 public class EveryDayGiftReward implements Transaction.Handler {
 
-    public final ButtonSetup giftEarn;
+    public final ButtonSetup buttonSetup;
     public final int bonus;
 
     public EveryDayGiftReward(ButtonSetup buttonSetup, int bonus) {
 
-        this.giftEarn = buttonSetup;
+        this.buttonSetup = buttonSetup;
         this.bonus = bonus;
     }
 
@@ -29,9 +29,9 @@ public class EveryDayGiftReward implements Transaction.Handler {
     }
 
     @Override
-    public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
-        if (!b) return;
-        FirebaseDatabase.getInstance().getReference("User").child(giftEarn.activity.userId)
+    public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
+        if (!committed) return;
+        FirebaseDatabase.getInstance().getReference("User").child(buttonSetup.activity.userId)
                 .child("lifeTimeEarning")
                 .runTransaction(new Transaction.Handler() {
             @Override
@@ -44,13 +44,13 @@ public class EveryDayGiftReward implements Transaction.Handler {
             }
 
             @Override
-            public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
-                giftEarn.activity.coinSound.start();
+            public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
+                buttonSetup.activity.coinSound.start();
                 // The referrer gets a tenth of the bonus as well
-                if (giftEarn.activity.referred) {
+                if (buttonSetup.activity.referred) {
 
                     FirebaseDatabase.getInstance().getReference("User")
-                            .child(giftEarn.activity.referredBy).child("coins")
+                            .child(buttonSetup.activity.referredBy).child("coins")
                             .runTransaction(new Transaction.Handler() {
                         @Override
                         public Transaction.Result doTransaction(MutableData mutableData) {
@@ -63,10 +63,10 @@ public class EveryDayGiftReward implements Transaction.Handler {
                         }
 
                         @Override
-                        public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
-                            if (!b) return;
+                        public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
+                            if (!committed) return;
                             FirebaseDatabase.getInstance().getReference("User")
-                                    .child(giftEarn.activity.referredBy)
+                                    .child(buttonSetup.activity.referredBy)
                                     .child("lifeTimeEarning")
                                     .
                                             runTransaction(new Transaction.Handler() {
@@ -81,7 +81,7 @@ public class EveryDayGiftReward implements Transaction.Handler {
                                 }
 
                                 @Override
-                                public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
+                                public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
 
                                 }
                             });

@@ -61,7 +61,7 @@ public class DaysEarnings1 extends AppCompatActivity {
 
         // Pin the font scale so the system font size does not change the layout
         Configuration configuration = getResources().getConfiguration();
-        configuration.fontScale = (float) 1;
+        configuration.fontScale = 1;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         if (wm != null) {
@@ -137,10 +137,10 @@ public class DaysEarnings1 extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
-                Earn coin = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Earn.class);
-                if (coin != null) {
-                    int _coins = coin.getCoins();
-                    totalcoins.setText(" "+_coins);
+                Earn earn = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Earn.class);
+                if (earn != null) {
+                    int coins = earn.getCoins();
+                    totalcoins.setText(" "+coins);
                 }
             }
             @Override
@@ -186,19 +186,18 @@ public class DaysEarnings1 extends AppCompatActivity {
         exitDialog.setContentView(R.layout.exit);
         exitDialog.setCancelable(false);
         exitDialog.setCanceledOnTouchOutside(false);
-        exitDialog.getWindow();
 
         FirebaseDatabase.getInstance().getReference("User").child(userId).addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
-                Earn coin = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Earn.class);
+                Earn earn = CustomClassMapper.convertToCustomClass(dataSnapshot.node.node.getValue(), Earn.class);
 
-                if (coin != null) {
-                    isReferred = coin.isReferred();
+                if (earn != null) {
+                    isReferred = earn.isReferred();
                     if (isReferred) {
-                        referredBy = coin.getReferredBy();
+                        referredBy = earn.getReferredBy();
                     }
                 }
             }

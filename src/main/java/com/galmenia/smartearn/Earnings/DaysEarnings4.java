@@ -14,7 +14,6 @@ import android.os.Handler;
 import android.transition.Fade;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -128,11 +127,11 @@ public class DaysEarnings4 extends AppCompatActivity {
         fade.excludeTarget(android.R.id.statusBarBackground, true);
         fade.excludeTarget(android.R.id.navigationBarBackground, true);
 
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setEnterTransition(fade);
         }
 
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setExitTransition(fade);
         }
 
@@ -208,7 +207,6 @@ public class DaysEarnings4 extends AppCompatActivity {
         exitDialog.setContentView(R.layout.exit);
         exitDialog.setCancelable(false);
         exitDialog.setCanceledOnTouchOutside(false);
-        Window window = exitDialog.getWindow();
 
 
         //getting user info
@@ -243,8 +241,8 @@ public class DaysEarnings4 extends AppCompatActivity {
             }
         });
 
-        Handler handler7 = new Handler();
-        handler7.postDelayed(()->{
+        Handler collectHandler = new Handler();
+        collectHandler.postDelayed(()->{
             if (rewardCollected) return;
             collectButton.setBackgroundResource(R.drawable.generate_link);
             collectButton.setOnClickListener(view -> {
@@ -312,8 +310,8 @@ public class DaysEarnings4 extends AppCompatActivity {
         if(rewardCollected) {
             RelativeLayout exitRoom = exitDialog.findViewById(R.id.exit);
             RelativeLayout cancel = exitDialog.findViewById(R.id.cancel);
-            Handler handler3 = new Handler();
-            handler3.postDelayed(new Runnable() {
+            Handler exitHandler = new Handler();
+            exitHandler.postDelayed(new Runnable() {
                 public void run() {
 
                     exitRoom.setBackgroundResource(R.drawable.generate_link);

@@ -87,9 +87,9 @@ public class EveryDayGift extends AppCompatActivity {
         StartAppAd.disableSplash();
 
         if (MyApplication.getInstance().nightModeEnabled) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         setContentView(R.layout.everyday_gift_layout);
 
@@ -128,9 +128,6 @@ public class EveryDayGift extends AppCompatActivity {
         exitDialog.setContentView(R.layout.exit);
         exitDialog.setCancelable(false);
         exitDialog.setCanceledOnTouchOutside(false);
-        if (exitDialog.getWindow() != null) {
-
-        }
 
         noInternetDialog = new Dialog(EveryDayGift.this);
         noInternetDialog.setContentView(R.layout.nc);
@@ -277,9 +274,9 @@ public class EveryDayGift extends AppCompatActivity {
         if (countDownTimer != null) countDownTimer.cancel();
         countDownTimer = new CountDownTimer(millisLeft, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Format the remaining time as "hh : mm : ss"
-                long seconds = l / 1000;
+                long seconds = millisUntilFinished / 1000;
                 long minutes = seconds / 60;
                 long hours = minutes / 60;
                 long sec = seconds % 60;

@@ -125,7 +125,6 @@ public class F2 extends AppCompatActivity {
         exitDialog.setContentView(R.layout.exit);
         exitDialog.setCancelable(false);
         exitDialog.setCanceledOnTouchOutside(false);
-        exitDialog.getWindow();
         clickSound = MediaPlayer.create(this, R.raw.cc);
         timerText = findViewById(R.id.timer);
         wonMessageText = findViewById(R.id.hc);
@@ -162,8 +161,8 @@ public class F2 extends AppCompatActivity {
                 requestExit(F2.this);
             }
         });
-        Handler handler1 = new Handler();
-        handler1.postDelayed(collectSetup = () -> {
+        Handler collectHandler = new Handler();
+        collectHandler.postDelayed(collectSetup = () -> {
             collectLayout.setBackgroundResource(R.drawable.earnd);
             collectLayout.setOnClickListener(view -> {
                 if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
@@ -183,8 +182,8 @@ public class F2 extends AppCompatActivity {
         }, 1000);
     }
 
-    public static void requestExit(final F2 fcs) {
-        fcs.showExitDialog();
+    public static void requestExit(final F2 activity) {
+        activity.showExitDialog();
     }
 
     @Override

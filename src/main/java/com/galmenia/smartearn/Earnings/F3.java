@@ -124,7 +124,6 @@ public class F3 extends AppCompatActivity {
         exitDialog.setContentView(R.layout.exit);
         exitDialog.setCancelable(false);
         exitDialog.setCanceledOnTouchOutside(false);
-        exitDialog.getWindow();
         clickSound = MediaPlayer.create(this, R.raw.cc);
         timerText = findViewById(R.id.timer);
         wonMessageText = findViewById(R.id.hc);
@@ -161,8 +160,8 @@ public class F3 extends AppCompatActivity {
                 requestExit(F3.this);
             }
         });
-        Handler handler1 = new Handler();
-        handler1.postDelayed(collectSetup = () -> {
+        Handler collectHandler = new Handler();
+        collectHandler.postDelayed(collectSetup = () -> {
             collectLayout.setBackgroundResource(R.drawable.earnd);
             collectLayout.setOnClickListener(view -> {
                 if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
@@ -182,8 +181,8 @@ public class F3 extends AppCompatActivity {
         }, 1000);
     }
 
-    public static void requestExit(final F3 fcs) {
-        fcs.showExitDialog();
+    public static void requestExit(final F3 activity) {
+        activity.showExitDialog();
     }
 
     @Override

@@ -11,7 +11,6 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -20,7 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
-import app.rewards.FirstEarningsTask;
+import app.rewards.FourthEarnReward;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
@@ -59,7 +58,7 @@ public class F4 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         //prevent font scaling
         Configuration configuration = getResources().getConfiguration();
-        configuration.fontScale = (float) 1;
+        configuration.fontScale = 1;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
         if (wm != null)
@@ -69,11 +68,10 @@ public class F4 extends AppCompatActivity {
         StartAppSDK.init(F4.this, "YOUR_STARTAPP_APP_ID", false);
         StartAppAd.disableSplash();
         //night mode (2 = night, 1 = day)
-        MyApplication myApplication = MyApplication.getInstance();
-        if (myApplication.nightModeEnabled) {
-            AppCompatDelegate.setDefaultNightMode(2);
+        if (MyApplication.getInstance().nightModeEnabled) {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         setContentView(R.layout.fcs);
         //loading layout
@@ -113,20 +111,19 @@ public class F4 extends AppCompatActivity {
 
         connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         //no internet dialog
-        Dialog dialog = noInternetDialog = new Dialog(this);
-        dialog.setContentView(R.layout.nc);
-        dialog.setCancelable(false);
-        dialog.setCanceledOnTouchOutside(false);
-        if(dialog.getWindow()!=null)
-            dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        RelativeLayout okBtn = dialog.findViewById(R.id.ok);
+        noInternetDialog = new Dialog(this);
+        noInternetDialog.setContentView(R.layout.nc);
+        noInternetDialog.setCancelable(false);
+        noInternetDialog.setCanceledOnTouchOutside(false);
+        if(noInternetDialog.getWindow()!=null)
+            noInternetDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        RelativeLayout okBtn = noInternetDialog.findViewById(R.id.ok);
         okBtn.setOnClickListener(view -> finish());
         //exit dialog
-        Dialog dialog1 = exitDialog = new Dialog(this);
-        dialog1.setContentView(R.layout.exit);
-        dialog1.setCancelable(false);
-        dialog1.setCanceledOnTouchOutside(false);
-        Window window1 = dialog1.getWindow();
+        exitDialog = new Dialog(this);
+        exitDialog.setContentView(R.layout.exit);
+        exitDialog.setCancelable(false);
+        exitDialog.setCanceledOnTouchOutside(false);
 
         soundPlayer = MediaPlayer.create(this, R.raw.cc);
 
@@ -158,7 +155,7 @@ public class F4 extends AppCompatActivity {
 
             }
         });
-        ((ImageView) findViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openExitDialog(F4.this);
@@ -179,7 +176,7 @@ public class F4 extends AppCompatActivity {
                     FirebaseDatabase.getInstance().getReference("User")
                             .child(userId)
                             .child("coins")
-                            .runTransaction(new FirstEarningsTask(this));
+                            .runTransaction(new FourthEarnReward(this));
                 }
                 else{
                     noInternetDialog.show();
@@ -198,19 +195,19 @@ public class F4 extends AppCompatActivity {
                 //times to show on screen
                 long second = (millisUntilFinished / 1000) % 60;
                 long min = (millisUntilFinished / (1000 * 60)) % 60;
-                long hou = (millisUntilFinished / (1000 * 60 * 60)) % 60;
-                String secSt = String.valueOf(second), minSt = String.valueOf(min), houSt = String.valueOf(hou);
+                long hour = (millisUntilFinished / (1000 * 60 * 60)) % 60;
+                String secText = String.valueOf(second), minText = String.valueOf(min), hourText = String.valueOf(hour);
 
                 if (second < 10) {
-                    secSt = "0" + second;
+                    secText = "0" + second;
                 }
                 if (min < 10) {
-                    minSt = "0" + min;
+                    minText = "0" + min;
                 }
-                if (hou < 10) {
-                    houSt = "0" + hou;
+                if (hour < 10) {
+                    hourText = "0" + hour;
                 }
-                timerView.setText(houSt + " : " + minSt + " : " + secSt);
+                timerView.setText(hourText + " : " + minText + " : " + secText);
                 collectTextView.setText("Collected");
                 collectTextView.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                 collectLayout.setBackgroundResource(R.drawable.spin_wheel);
@@ -250,7 +247,7 @@ public class F4 extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        SharedPreferences sharedPreferences = getSharedPreferences("prefs", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("prefs", MODE_PRIVATE);
         millisLeft = sharedPreferences.getLong("millisLeftDF4", millisLeft);
        timerRunning = sharedPreferences.getBoolean("isTimeRunningDF4", false);
         if(timerRunning){
@@ -269,7 +266,7 @@ public class F4 extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-        SharedPreferences sharedPreferences = getSharedPreferences("prefs", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("prefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("isTimeRunningDF4", timerRunning);
         editor.putLong("millisLeftDF4", millisLeft);

@@ -77,24 +77,23 @@ public class OpenReward extends AppCompatActivity {
         countDownTimer = new CountDownTimer(timeLeft, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                TextView timerTextView = OpenReward.this.timerText;
                 long seconds = (millisUntilFinished / 1000L) % 60L;
                 long minutes = (millisUntilFinished / 1000L / 60L) % 60L;
                 long hours = (millisUntilFinished / 1000L / 60L / 60L) % 60L;
-                String strseconds = String.valueOf(seconds);
-                String strminutes = String.valueOf(minutes);
-                String strhours = String.valueOf(hours);
+                String secondsText = String.valueOf(seconds);
+                String minutesText = String.valueOf(minutes);
+                String hoursText = String.valueOf(hours);
                 if (seconds < 10L) {
-                    strseconds = AppUtils.concatLong("0", seconds);
+                    secondsText = AppUtils.concatLong("0", seconds);
                 }
                 if (minutes < 10L) {
-                    strminutes = AppUtils.concatLong("0", minutes);
+                    minutesText = AppUtils.concatLong("0", minutes);
                 }
                 if (hours < 10L) {
-                    strhours = AppUtils.concatLong("0", hours);
+                    hoursText = AppUtils.concatLong("0", hours);
                 }
-                String timer = AppUtils.concatFive(strhours, " : ", strminutes, " : ", strseconds);
-                timerTextView.setText(timer);
+                String timer = AppUtils.concatFive(hoursText, " : ", minutesText, " : ", secondsText);
+                timerText.setText(timer);
                 OpenReward.this.collectText.setText("Collected");
                 OpenReward.this.collectLayout.setBackgroundResource(R.drawable.spin_wheel);
                 OpenReward.this.collectText.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
@@ -136,9 +135,9 @@ public class OpenReward extends AppCompatActivity {
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", false);
         StartAppAd.disableSplash();
         if (MyApplication.getInstance().nightModeEnabled) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         setContentView(R.layout.open_reward_layout);
         preparingDialog = new ProgressDialog(this);
@@ -183,7 +182,6 @@ public class OpenReward extends AppCompatActivity {
         exitDialog.setContentView(R.layout.exit);
         exitDialog.setCancelable(false);
         exitDialog.setCanceledOnTouchOutside(false);
-        exitDialog.getWindow();
 
         connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         noNetworkDialog = new Dialog(this);
@@ -195,18 +193,18 @@ public class OpenReward extends AppCompatActivity {
         if(noNetworkDialog.getWindow()!=null) {
             noNetworkDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
-        okLayout = (RelativeLayout) noNetworkDialog.findViewById(R.id.ok);
+        okLayout = noNetworkDialog.findViewById(R.id.ok);
         okLayout.setOnClickListener(v -> finish());
         mediaPlayer = MediaPlayer.create(OpenReward.this, R.raw.cc);
-        timerText = (TextView) findViewById(R.id.timer);
-        messageText = (TextView) findViewById(R.id.hc);
+        timerText = findViewById(R.id.timer);
+        messageText = findViewById(R.id.hc);
         messageText.setText("You have Won " +10+" coins.");
 
         if(FirebaseAuth.getInstance().getCurrentUser()!=null) userId= FirebaseAuth.getInstance().getCurrentUser().getUid();
 
-        collectLayout = (RelativeLayout) findViewById(R.id.collectRelativeLayout);
-        collectText = (TextView) findViewById(R.id.collectText);
-        totalCoinsText = (TextView) findViewById(R.id.totalCoins);
+        collectLayout = findViewById(R.id.collectRelativeLayout);
+        collectText = findViewById(R.id.collectText);
+        totalCoinsText = findViewById(R.id.totalCoins);
 
         FirebaseDatabase.getInstance().getReference("User")
                 .child(userId).addValueEventListener(new ValueEventListener() {
@@ -226,7 +224,7 @@ public class OpenReward extends AppCompatActivity {
             }
         });
 
-        ImageView backButton = (ImageView) findViewById(R.id.back);
+        ImageView backButton = findViewById(R.id.back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -285,8 +283,8 @@ public class OpenReward extends AppCompatActivity {
 
     public final void showExitDialog(){
         RelativeLayout cancelLayout,exitLayout;
-        exitLayout=(RelativeLayout)exitDialog.findViewById(R.id.exit);
-        cancelLayout=(RelativeLayout)exitDialog.findViewById(R.id.cancel);
+        exitLayout=exitDialog.findViewById(R.id.exit);
+        cancelLayout=exitDialog.findViewById(R.id.cancel);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -85,25 +85,24 @@ public class SupriseGift1 extends AppCompatActivity {
         countDownTimer = new CountDownTimer(timeLeft, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                TextView timerTextView = SupriseGift1.this.timerText;
                 long seconds = (millisUntilFinished / 1000L) % 60L;
                 long minutes = (millisUntilFinished / 1000L / 60L) % 60L;
                 long hours = (millisUntilFinished / 1000L / 60L / 60L) % 60L;
-                String strseconds = String.valueOf(seconds);
-                String strminutes = String.valueOf(minutes);
-                String strhours = String.valueOf(hours);
+                String secondsText = String.valueOf(seconds);
+                String minutesText = String.valueOf(minutes);
+                String hoursText = String.valueOf(hours);
                 if (seconds < 10L) {
-                    strseconds = AppUtils.concatLong("0", seconds);
+                    secondsText = AppUtils.concatLong("0", seconds);
                 }
                 if (minutes < 10L) {
-                    strminutes = AppUtils.concatLong("0", minutes);
+                    minutesText = AppUtils.concatLong("0", minutes);
                 }
                 if (hours < 10L) {
-                    strhours = AppUtils.concatLong("0", hours);
+                    hoursText = AppUtils.concatLong("0", hours);
                 }
-                String timer = AppUtils.concatFive(strhours, " : ", strminutes, " : ", strseconds);
+                String timer = AppUtils.concatFive(hoursText, " : ", minutesText, " : ", secondsText);
 
-                timerTextView.setText(timer);
+                timerText.setText(timer);
                 SupriseGift1.this.collectText.setText("Collected");
                 SupriseGift1.this.collectText.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                 SupriseGift1.this.collectLayout.setBackgroundResource(R.drawable.spin_wheel);
@@ -144,9 +143,9 @@ public class SupriseGift1 extends AppCompatActivity {
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", false);
         StartAppAd.disableSplash();
         if (MyApplication.getInstance().nightModeEnabled) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         setContentView(R.layout.suprise_gift);
         preparingDialog = new ProgressDialog(this);
@@ -195,7 +194,6 @@ public class SupriseGift1 extends AppCompatActivity {
         exitDialog.setContentView(R.layout.exit);
         exitDialog.setCancelable(false);
         exitDialog.setCanceledOnTouchOutside(false);
-        exitDialog.getWindow();
 
 
 
@@ -210,7 +208,7 @@ public class SupriseGift1 extends AppCompatActivity {
         if(noNetworkDialog.getWindow()!=null){
             noNetworkDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
-        okLayout = (RelativeLayout) noNetworkDialog.findViewById(R.id.ok);
+        okLayout = noNetworkDialog.findViewById(R.id.ok);
         okLayout.setOnClickListener(v -> finish());
 
         Random random = new Random();
@@ -218,15 +216,15 @@ public class SupriseGift1 extends AppCompatActivity {
         int money = random.nextInt(91 - 10) + 10;
         String reward = String.valueOf(money);
         mediaPlayer = MediaPlayer.create(SupriseGift1.this, R.raw.cc);
-        timerText = (TextView) findViewById(R.id.timer);
-        messageText = (TextView) findViewById(R.id.hc);
+        timerText = findViewById(R.id.timer);
+        messageText = findViewById(R.id.hc);
         messageText.setText("You have Won " +reward+" coins");
 
         if(FirebaseAuth.getInstance().getCurrentUser()!=null) userId= FirebaseAuth.getInstance().getCurrentUser().getUid();
 
-        collectLayout = (RelativeLayout) findViewById(R.id.collectRelativeLayout);
-        collectText = (TextView) findViewById(R.id.collectText);
-        totalCoinsText = (TextView) findViewById(R.id.totalCoins);
+        collectLayout = findViewById(R.id.collectRelativeLayout);
+        collectText = findViewById(R.id.collectText);
+        totalCoinsText = findViewById(R.id.totalCoins);
 
         FirebaseDatabase.getInstance().getReference("User")
                 .child(userId).addValueEventListener(new ValueEventListener() {
@@ -246,7 +244,7 @@ public class SupriseGift1 extends AppCompatActivity {
 
             }
         });
-        ImageView backButton = (ImageView) findViewById(R.id.back);
+        ImageView backButton = findViewById(R.id.back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -304,8 +302,8 @@ public class SupriseGift1 extends AppCompatActivity {
 
     public final void showExitDialog(){
         RelativeLayout cancelLayout,exitLayout;
-        exitLayout=(RelativeLayout)exitDialog.findViewById(R.id.exit);
-        cancelLayout=(RelativeLayout)exitDialog.findViewById(R.id.cancel);
+        exitLayout=exitDialog.findViewById(R.id.exit);
+        cancelLayout=exitDialog.findViewById(R.id.cancel);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -86,7 +86,7 @@ public class SupriseGift3 extends AppCompatActivity {
          * This block of code is here to disable system font size
          * */
         Configuration configuration = getResources().getConfiguration();
-        configuration.fontScale = (float) 1;
+        configuration.fontScale = 1;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         if (wm != null) {
@@ -101,9 +101,9 @@ public class SupriseGift3 extends AppCompatActivity {
 
         // 2 = night mode on, 1 = night mode off
         if (MyApplication.getInstance().nightModeEnabled) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
 
         setContentView(R.layout.suprise_gift);
@@ -154,7 +154,6 @@ public class SupriseGift3 extends AppCompatActivity {
         exitDialog.setContentView(R.layout.exit);
         exitDialog.setCancelable(false);
         exitDialog.setCanceledOnTouchOutside(false);
-        exitDialog.getWindow();
 
         noConnectionDialog = new Dialog(SupriseGift3.this);
         noConnectionDialog.setContentView(R.layout.nc);

@@ -62,10 +62,10 @@ public class SupriseGift6 extends AppCompatActivity {
         if (countDownTimer != null) countDownTimer.cancel();
         countDownTimer = new CountDownTimer(millisLeft, 1000) {
             @Override
-            public void onTick(long l) {
-                long second = (l / 1000) % 60;
-                long minute = (l / (1000 * 60)) % 60;
-                long hour = (l / (1000 * 60 * 60)) % 60;
+            public void onTick(long millisUntilFinished) {
+                long second = (millisUntilFinished / 1000) % 60;
+                long minute = (millisUntilFinished / (1000 * 60)) % 60;
+                long hour = (millisUntilFinished / (1000 * 60 * 60)) % 60;
                 String displaySecond, displayMinute, displayHour;
                 displaySecond = String.valueOf(second);
                 displayMinute = String.valueOf(minute);
@@ -117,7 +117,7 @@ public class SupriseGift6 extends AppCompatActivity {
         DisplayMetrics displayMetrics;
         WindowManager windowManager;
         Configuration configuration = this.getResources().getConfiguration();
-        configuration.fontScale = (float) 1;
+        configuration.fontScale = 1;
         displayMetrics = this.getResources().getDisplayMetrics();
         windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         if (windowManager != null)
@@ -170,7 +170,6 @@ public class SupriseGift6 extends AppCompatActivity {
         exitDialog.setContentView(R.layout.exit);
         exitDialog.setCancelable(false);
         exitDialog.setCanceledOnTouchOutside(false);
-        exitDialog.getWindow();
         noConnectionDialog = new Dialog(this);
         noConnectionDialog.setContentView(R.layout.nc);
         noConnectionDialog.setCanceledOnTouchOutside(false);
@@ -184,13 +183,13 @@ public class SupriseGift6 extends AppCompatActivity {
         );
 
         Random random = new Random();
-        int myNumber = random.nextInt(81) + 10;
+        int coinsWon = random.nextInt(81) + 10;
 
-        String myNumberText = String.valueOf(myNumber);
+        String coinsWonText = String.valueOf(coinsWon);
         mediaPlayer = MediaPlayer.create(this, R.raw.cc);
         timerText = findViewById(R.id.timer);
         wonCoinsText = findViewById(R.id.hc);
-        wonCoinsText.setText("You have Won "+myNumberText+" coins");
+        wonCoinsText.setText("You have Won "+coinsWonText+" coins");
         if (FirebaseAuth.getInstance().getCurrentUser() != null)
             userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
         collectLayout = findViewById(R.id.collectRelativeLayout);
@@ -221,7 +220,7 @@ public class SupriseGift6 extends AppCompatActivity {
         );
 
         Handler handler = new Handler();
-        handler.postDelayed(collectSetup = new SupriseGift6Enabler(this, myNumber), 1000);
+        handler.postDelayed(collectSetup = new SupriseGift6Enabler(this, coinsWon), 1000);
     }
 
     @Override

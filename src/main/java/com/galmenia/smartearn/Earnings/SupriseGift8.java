@@ -58,10 +58,10 @@ public class SupriseGift8 extends AppCompatActivity {
         if (countDownTimer != null) countDownTimer.cancel();
         countDownTimer = new CountDownTimer(millisLeft, 1000) {
             @Override
-            public void onTick(long l) {
-                long second = (l / 1000) % 60;
-                long minute = (l / (1000 * 60)) % 60;
-                long hour = (l / (1000 * 60 * 60)) % 60;
+            public void onTick(long millisUntilFinished) {
+                long second = (millisUntilFinished / 1000) % 60;
+                long minute = (millisUntilFinished / (1000 * 60)) % 60;
+                long hour = (millisUntilFinished / (1000 * 60 * 60)) % 60;
                 timerText.setText(AppUtils.concatFive(
                         hour < 10 ? AppUtils.concatLong("0", hour) : String.valueOf(hour), " : ",
                         minute < 10 ? AppUtils.concatLong("0", minute) : String.valueOf(minute), " : ",
@@ -90,7 +90,7 @@ public class SupriseGift8 extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Configuration configuration = this.getResources().getConfiguration();
-        configuration.fontScale = (float) 1;
+        configuration.fontScale = 1;
         DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
         WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         if (windowManager != null)
@@ -132,11 +132,11 @@ public class SupriseGift8 extends AppCompatActivity {
             noConnectionDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         noConnectionDialog.findViewById(R.id.ok).setOnClickListener(view -> finish());
 
-        int myNumber = new Random().nextInt(81) + 10;
+        int coinsWon = new Random().nextInt(81) + 10;
         timer = MediaPlayer.create(this, R.raw.cc);
         timerText = findViewById(R.id.timer);
         wonCoinsText = findViewById(R.id.hc);
-        wonCoinsText.setText("You have Won " + myNumber + " coins");
+        wonCoinsText.setText("You have Won " + coinsWon + " coins");
         if (FirebaseAuth.getInstance().getCurrentUser() != null)
             userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
         collectLayout = findViewById(R.id.collectRelativeLayout);
@@ -157,7 +157,7 @@ public class SupriseGift8 extends AppCompatActivity {
         });
 
         findViewById(R.id.back).setOnClickListener(view -> showExitDialog());
-        new Handler().postDelayed(collectSetup = setup(myNumber), 1000);
+        new Handler().postDelayed(collectSetup = setup(coinsWon), 1000);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class WatchVideo extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         Configuration configuration = getResources().getConfiguration();
-        configuration.fontScale = (float) 1;
+        configuration.fontScale = 1;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         if (wm != null)
@@ -120,7 +120,6 @@ public class WatchVideo extends AppCompatActivity {
         exitDialog.setContentView(R.layout.exit);
         exitDialog.setCancelable(false);
         exitDialog.setCanceledOnTouchOutside(false);
-        exitDialog.getWindow();
 
         noConnectionDialog = new Dialog(WatchVideo.this);
         noConnectionDialog.setContentView(R.layout.nc);
@@ -236,8 +235,8 @@ public class WatchVideo extends AppCompatActivity {
         if (countDownTimer != null) countDownTimer.cancel();
         countDownTimer = new CountDownTimer(timeLeft, 1000) {
             @Override
-            public void onTick(long l) {
-                long seconds = l / 1000;
+            public void onTick(long millisUntilFinished) {
+                long seconds = millisUntilFinished / 1000;
                 long minutes = seconds / 60;
                 long hours = minutes / 60;
                 long secondsPart = seconds % 60;

@@ -6,22 +6,23 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.MutableData;
 import com.google.firebase.database.Transaction;
 
-import com.galmenia.smartearn.Earnings.F4;
+import com.galmenia.smartearn.Earnings.F5;
 
-public class FirstEarningsTask implements Transaction.Handler {
+public class FifthEarnReward implements Transaction.Handler {
 
-    public final F4 owner;
+    public final F5 owner;
 
-    public FirstEarningsTask(F4 owner) {
+    public FifthEarnReward(F5 owner) {
         this.owner = owner;
     }
+
 
     @Override
     public Transaction.Result doTransaction(MutableData mutableData) {
         Integer coins = mutableData.getValue(int.class);
         if (coins == null) coins = 0;
         coins += 5;
-        mutableData.setValue(Integer.valueOf(coins));
+        mutableData.setValue(coins);
         return new Transaction.Result(true, mutableData.getNode(), null);
     }
 
@@ -29,8 +30,7 @@ public class FirstEarningsTask implements Transaction.Handler {
     public void onComplete(DatabaseError error, boolean committed, DataSnapshot snapshot) {
         if (!committed) return;
 
-        FirebaseDatabase userCoins2 = FirebaseDatabase.getInstance();
-        userCoins2.getReference("User").child(owner.userId).child("lifeTimeEarning")
+        FirebaseDatabase.getInstance().getReference("User").child(owner.userId).child("lifeTimeEarning")
                 .runTransaction(new Transaction.Handler() {
                     @Override
                     public Transaction.Result doTransaction(MutableData mutableData) {
@@ -44,7 +44,6 @@ public class FirstEarningsTask implements Transaction.Handler {
                     @Override
                     public void onComplete(DatabaseError error, boolean committed, DataSnapshot snapshot) {
                         owner.soundPlayer.start();
-
                         //Reward Referrer
                         if (owner.referred){
 
@@ -87,4 +86,6 @@ public class FirstEarningsTask implements Transaction.Handler {
                 });
 
     }
+
+
 }

@@ -6,23 +6,22 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.MutableData;
 import com.google.firebase.database.Transaction;
 
-import com.galmenia.smartearn.Earnings.F5;
+import com.galmenia.smartearn.Earnings.F4;
 
-public class SecondEarningsTask implements Transaction.Handler {
+public class FourthEarnReward implements Transaction.Handler {
 
-    public final F5 owner;
+    public final F4 owner;
 
-    public SecondEarningsTask(F5 owner) {
+    public FourthEarnReward(F4 owner) {
         this.owner = owner;
     }
-
 
     @Override
     public Transaction.Result doTransaction(MutableData mutableData) {
         Integer coins = mutableData.getValue(int.class);
         if (coins == null) coins = 0;
         coins += 5;
-        mutableData.setValue(Integer.valueOf(coins));
+        mutableData.setValue(coins);
         return new Transaction.Result(true, mutableData.getNode(), null);
     }
 
@@ -30,8 +29,7 @@ public class SecondEarningsTask implements Transaction.Handler {
     public void onComplete(DatabaseError error, boolean committed, DataSnapshot snapshot) {
         if (!committed) return;
 
-        FirebaseDatabase userCoins2 = FirebaseDatabase.getInstance();
-        userCoins2.getReference("User").child(owner.userId).child("lifeTimeEarning")
+        FirebaseDatabase.getInstance().getReference("User").child(owner.userId).child("lifeTimeEarning")
                 .runTransaction(new Transaction.Handler() {
                     @Override
                     public Transaction.Result doTransaction(MutableData mutableData) {
@@ -45,6 +43,7 @@ public class SecondEarningsTask implements Transaction.Handler {
                     @Override
                     public void onComplete(DatabaseError error, boolean committed, DataSnapshot snapshot) {
                         owner.soundPlayer.start();
+
                         //Reward Referrer
                         if (owner.referred){
 
@@ -87,6 +86,4 @@ public class SecondEarningsTask implements Transaction.Handler {
                 });
 
     }
-
-
 }
