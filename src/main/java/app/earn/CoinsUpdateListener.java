@@ -12,7 +12,7 @@ public class CoinsUpdateListener implements OnSuccessListener {
     public void onSuccess(Object result) {
         Void v = (Void) result;
         FirebaseDatabase.getInstance().getReference("User")
-                .child(owner.owner.outer2.outer1.outer0.activity.referralCode)
+                .child(owner.owner.userCheck.authListener.signInListener.activity.referralCode)
                 .child("coins").runTransaction(new LifeTimeUpdater(this));
     }
 }

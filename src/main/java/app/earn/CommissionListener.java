@@ -22,15 +22,15 @@ public class CommissionListener implements OnSuccessListener {
     public void onSuccess(Object result) {
         Void v = (Void) result;
         HashMap<String, Object> comm = new HashMap<>();
-        comm.put("uid", ((zzn) owner.outer2.user).userInfo.uid);
+        comm.put("uid", ((zzn) owner.userCheck.user).userInfo.uid);
         Task<Void> incr = FirebaseDatabase.getInstance().getReference("Commissions")
-                .child(owner.outer2.outer1.outer0.activity.referralCode)
-                .child("Friends").child(((zzn) owner.outer2.user).userInfo.uid).setValue(comm);
+                .child(owner.userCheck.authListener.signInListener.activity.referralCode)
+                .child("Friends").child(((zzn) owner.userCheck.user).userInfo.uid).setValue(comm);
         CoinsUpdateListener upd = new CoinsUpdateListener(this);
         ((TaskImpl) incr).addOnSuccessListener(TaskExecutors.MAIN_THREAD, upd);
-        owner.outer2.outer1.outer0.activity.rewardLinkDialog.dismiss();
-        Intent i = new Intent(owner.outer2.outer1.outer0.activity, MainActivity.class);
-        owner.outer2.outer1.outer0.activity.startActivity(i);
-        owner.outer2.outer1.outer0.activity.finish();
+        owner.userCheck.authListener.signInListener.activity.rewardLinkDialog.dismiss();
+        Intent i = new Intent(owner.userCheck.authListener.signInListener.activity, MainActivity.class);
+        owner.userCheck.authListener.signInListener.activity.startActivity(i);
+        owner.userCheck.authListener.signInListener.activity.finish();
     }
 }

@@ -2,14 +2,12 @@ package app.earn;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
-import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
 import app.download.AppUtils;
 import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -35,7 +33,7 @@ import com.google.firebase.database.DataSnapshot;
 public class GoogleSignInListener implements OnCompleteListener<SignInMethodQueryResult> {
     public final MainActivity activity;
     public final String idToken;
-    public GoogleSignInListener(MainActivity a, String token) { this.activity = a; this.idToken = token; }
+    public GoogleSignInListener(MainActivity activity, String idToken) { this.activity = activity; this.idToken = idToken; }
 
     @Override
     public void onComplete(Task<SignInMethodQueryResult> task) {
@@ -45,20 +43,20 @@ public class GoogleSignInListener implements OnCompleteListener<SignInMethodQuer
             return;
         }
         // Empty result: sign in and create the user record if it is missing
-        if (!!task.getResult().getSignInMethods().isEmpty()) {
-            GoogleAuthCredential cred = new GoogleAuthCredential(idToken, null);
-            activity.auth.signInWithCredential(cred)
+        if (task.getResult().getSignInMethods().isEmpty()) {
+            GoogleAuthCredential credential = new GoogleAuthCredential(idToken, null);
+            activity.auth.signInWithCredential(credential)
                     .addOnCompleteListener(activity, new AuthCompleteListener(this));
         } else {
-            GoogleAuthCredential cred2 = new GoogleAuthCredential(idToken, null);
-            Task<AuthResult> t2 = activity.auth.signInWithCredential(cred2);
+            GoogleAuthCredential credential = new GoogleAuthCredential(idToken, null);
+            Task<AuthResult> signIn = activity.auth.signInWithCredential(credential);
             OnCompleteListener<AuthResult> onSignedIn = new OnCompleteListener<AuthResult>() {
                 @Override
                 public void onComplete(Task<AuthResult> authTask) {
                     if (authTask.isSuccessful()) {
                         activity.rewardLinkDialog.dismiss();
-                        Intent i = new Intent(activity, MainActivity.class);
-                        activity.startActivity(i);
+                        Intent intent = new Intent(activity, MainActivity.class);
+                        activity.startActivity(intent);
                         activity.finish();
                     } else {
                         Log.d("Google Sign In", "Failed");
@@ -67,99 +65,98 @@ public class GoogleSignInListener implements OnCompleteListener<SignInMethodQuer
                     }
                 }
             };
-            ((TaskImpl) t2).addOnCompleteListener(TaskExecutors.MAIN_THREAD, onSignedIn);
+            signIn.addOnCompleteListener(TaskExecutors.MAIN_THREAD, onSignedIn);
         }
     }
 
     public static class AuthCompleteListener implements OnCompleteListener<AuthResult> {
-        public final GoogleSignInListener outer0;
-        public AuthCompleteListener(GoogleSignInListener o) { this.outer0 = o; }
+        public final GoogleSignInListener signInListener;
+        public AuthCompleteListener(GoogleSignInListener signInListener) { this.signInListener = signInListener; }
 
         @Override
         public void onComplete(Task<AuthResult> authTask) {
             if (authTask.isSuccessful()) {
                 Log.d("Google Sign In", "Success");
-                GoogleSignInAccount acc = GoogleSignIn.getLastSignedInAccount((Context) outer0.activity);
+                GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(signInListener.activity);
                 FirebaseUser user = FirebaseAuth.getInstance().currentUser;
                 if (user != null) {
                     DatabaseReference ref = FirebaseDatabase.getInstance().getReference("User").child(((zzn) user).userInfo.uid);
-                    ref.addValueEventListener(new UserCheckListener(this, acc, user, ref));
+                    ref.addValueEventListener(new UserCheckListener(this, account, user, ref));
                 }
             } else {
                 Log.d("Google Sign In", "Failed");
-                outer0.activity.rewardLinkDialog.dismiss();
-                Toast.makeText(outer0.activity, "Authentication Failed",
+                signInListener.activity.rewardLinkDialog.dismiss();
+                Toast.makeText(signInListener.activity, "Authentication Failed",
                         Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     public static class UserCheckListener implements ValueEventListener {
-        public final AuthCompleteListener outer1;
+        public final AuthCompleteListener authListener;
         public final GoogleSignInAccount account;
         public final FirebaseUser user;
         public final DatabaseReference ref;
 
-        public UserCheckListener(AuthCompleteListener o, GoogleSignInAccount acc, FirebaseUser u, DatabaseReference r) {
-            this.outer1 = o;
-            this.account = acc;
-            this.user = u;
-            this.ref = r;
+        public UserCheckListener(AuthCompleteListener authListener, GoogleSignInAccount account, FirebaseUser user, DatabaseReference ref) {
+            this.authListener = authListener;
+            this.account = account;
+            this.user = user;
+            this.ref = ref;
         }
 
         @Override
-        public void onDataChange(DataSnapshot ds) {
-            if (!ds.exists()) {
-                Earn e = new Earn();
-                e.setName(account.displayName);
-                e.setCoins(250);
-                e.setUid(((zzn) user).userInfo.uid);
-                e.setLifeTimeEarning(250);
-                e.setRated(false);
-                e.setDate(outer1.outer0.activity.currentDate);
-                e.setTime(outer1.outer0.activity.currentTime);
-                e.setReferredBy(outer1.outer0.activity.referralCode);
-                e.setReferred(true);
-                e.setDisabled(false);
-                e.setEmail(account.email);
-                Task<Void> write = ref.setValue(e);
+        public void onDataChange(DataSnapshot snapshot) {
+            if (!snapshot.exists()) {
+                Earn earn = new Earn();
+                earn.setName(account.displayName);
+                earn.setCoins(250);
+                earn.setUid(((zzn) user).userInfo.uid);
+                earn.setLifeTimeEarning(250);
+                earn.setRated(false);
+                earn.setDate(authListener.signInListener.activity.currentDate);
+                earn.setTime(authListener.signInListener.activity.currentTime);
+                earn.setReferredBy(authListener.signInListener.activity.referralCode);
+                earn.setReferred(true);
+                earn.setDisabled(false);
+                earn.setEmail(account.email);
+                Task<Void> write = ref.setValue(earn);
                 OnSuccessListener onWritten = new SignInCreationFlow(this);
-                ((TaskImpl) write).addOnSuccessListener(TaskExecutors.MAIN_THREAD, onWritten);
+                write.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onWritten);
                 OnFailureListener writeFail = new OnFailureListener() {
                     @Override
                     public void onFailure(Exception ex) {
-                        outer1.outer0.activity.rewardLinkDialog.dismiss();
-                        Toast.makeText(outer1.outer0.activity,
+                        authListener.signInListener.activity.rewardLinkDialog.dismiss();
+                        Toast.makeText(authListener.signInListener.activity,
                                 AppUtils.newBuilder("Failure: ").append(ex.getMessage()).toString(),
                                 Toast.LENGTH_SHORT).show();
                     }
                 };
-                ((TaskImpl) write).addOnFailureListener(TaskExecutors.MAIN_THREAD, writeFail);
+                write.addOnFailureListener(TaskExecutors.MAIN_THREAD, writeFail);
             }
         }
 
         @Override
-        public void onCancelled(DatabaseError err) {
-            Toast.makeText(outer1.outer0.activity, new StringBuilder().append("").append(err.message).toString(),
+        public void onCancelled(DatabaseError error) {
+            Toast.makeText(authListener.signInListener.activity, new StringBuilder().append("").append(error.message).toString(),
                     Toast.LENGTH_SHORT).show();
         }
     }
 
     public static class SignInCreationFlow implements OnSuccessListener {
-        public final UserCheckListener outer2;
-        public SignInCreationFlow(UserCheckListener o) { this.outer2 = o; }
+        public final UserCheckListener userCheck;
+        public SignInCreationFlow(UserCheckListener userCheck) { this.userCheck = userCheck; }
 
         @Override
-        public void onSuccess(Object o) {
-            Void x = (Void) o;
+        public void onSuccess(Object result) {
             HashMap<String, Object> refMap = new HashMap<>();
             refMap.put("earning", 0);
-            Task<Void> hist = FirebaseDatabase.getInstance().getReference("ReferralEarnings")
-                    .child(((zzn) outer2.user).userInfo.uid).setValue(refMap);
-            CommissionListener incrCoins = new CommissionListener(this);
-            ((TaskImpl) hist).addOnSuccessListener(TaskExecutors.MAIN_THREAD, incrCoins);
-            ReferralFailureListener fail = new ReferralFailureListener(this);
-            ((TaskImpl) hist).addOnFailureListener(TaskExecutors.MAIN_THREAD, fail);
+            Task<Void> referralEarnings = FirebaseDatabase.getInstance().getReference("ReferralEarnings")
+                    .child(((zzn) userCheck.user).userInfo.uid).setValue(refMap);
+            CommissionListener commissionListener = new CommissionListener(this);
+            referralEarnings.addOnSuccessListener(TaskExecutors.MAIN_THREAD, commissionListener);
+            ReferralFailureListener failureListener = new ReferralFailureListener(this);
+            referralEarnings.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
         }
     }
 }

@@ -29,7 +29,7 @@ public class LifeTimeEarningListener implements Transaction.Handler {
                   DataSnapshot
                           dataSnapshot) {
         if (!isCompleted) return;
-        FirebaseDatabase.getInstance().getReference("User").child(owner.owner.owner.outer0.owner.activity.referralCode).child("lifeTimeEarning").runTransaction(new Transaction.Handler() {
+        FirebaseDatabase.getInstance().getReference("User").child(owner.owner.owner.registerListener.owner.activity.referralCode).child("lifeTimeEarning").runTransaction(new Transaction.Handler() {
             @Override
             public Transaction.Result doTransaction(MutableData currentData) {
                 Integer lifeTimeEarning = currentData.getValue(int.class);

@@ -20,7 +20,7 @@ public class LifeTimeUpdater implements Transaction.Handler {
     public void onComplete(DatabaseError err, boolean committed, DataSnapshot ds) {
         if (!committed) return;
         FirebaseDatabase.getInstance().getReference("User")
-                .child(owner.owner.owner.outer2.outer1.outer0.activity.referralCode)
+                .child(owner.owner.owner.userCheck.authListener.signInListener.activity.referralCode)
                 .child("lifeTimeEarning").runTransaction(new Transaction.Handler() {
             @Override
             public Transaction.Result doTransaction(MutableData md) {

@@ -12,8 +12,8 @@ public class ReferralFailureListener implements OnFailureListener {
 
     @Override
     public void onFailure(Exception e) {
-        owner.outer2.outer1.outer0.activity.rewardLinkDialog.dismiss();
-        Toast.makeText(owner.outer2.outer1.outer0.activity,
+        owner.userCheck.authListener.signInListener.activity.rewardLinkDialog.dismiss();
+        Toast.makeText(owner.userCheck.authListener.signInListener.activity,
                 AppUtils.newBuilder("Failure: ").append(e.getMessage()).toString(), Toast.LENGTH_SHORT).show();
     }
 }

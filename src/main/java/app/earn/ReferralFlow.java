@@ -19,17 +19,17 @@ import java.util.HashMap;
  * friend under the referrer's commissions, then ReferralSuccessListener credits the referrer.
  */
 public class ReferralFlow implements OnSuccessListener {
-    public final RegisterClickListener outer0;
+    public final RegisterClickListener registerListener;
     public final FirebaseUser user;
 
     public ReferralFlow(RegisterClickListener registerClickListener, FirebaseUser user) {
-        outer0 = registerClickListener;
+        registerListener = registerClickListener;
         this.user = user;
     }
 
     @Override
     public void onSuccess(Object aVoid) {
-        Context context = outer0.owner.activity;
+        Context context = registerListener.owner.activity;
         CharSequence text = "created";
         int duration = Toast.LENGTH_SHORT;
         Toast toast = Toast.makeText(context, text, duration);
@@ -38,7 +38,7 @@ public class ReferralFlow implements OnSuccessListener {
         referralinfo.put("uid", ((zzn) user).userInfo.uid);
         Task<Void> referralData = FirebaseDatabase.getInstance()
                 .getReference("Commissions")
-                .child(outer0.owner.activity.referralCode)
+                .child(registerListener.owner.activity.referralCode)
                 .child("Friends")
                 .child(((zzn) user).userInfo.uid)
                 .setValue(referralinfo);
@@ -47,7 +47,7 @@ public class ReferralFlow implements OnSuccessListener {
         TaskImpl<Void> referral_1 = (TaskImpl<Void>) referralData;
         ReferralSuccessListener referralStatus = new ReferralSuccessListener(this);
         referral_1.addOnSuccessListener(TaskExecutors.MAIN_THREAD, referralStatus);
-        RegisterFailureListener referralFailure = new RegisterFailureListener(outer0.owner.activity);
+        RegisterFailureListener referralFailure = new RegisterFailureListener(registerListener.owner.activity);
         referral_1.addOnFailureListener(TaskExecutors.MAIN_THREAD, referralFailure);
 
     }

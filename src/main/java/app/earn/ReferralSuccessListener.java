@@ -19,7 +19,7 @@ public class ReferralSuccessListener implements OnSuccessListener {
     @Override
     public void onSuccess(Object result) {
         Void v = (Void) result;
-        Toast.makeText(owner.outer0.owner.activity, "Success", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.registerListener.owner.activity, "Success", Toast.LENGTH_SHORT).show();
         HashMap<String, Object> ref = new HashMap<>();
         ref.put("earning", 0);
         Task<Void> write = FirebaseDatabase.getInstance().getReference("ReferralEarnings")

@@ -13,7 +13,7 @@ public class ToastFailureListener implements OnFailureListener {
 
     @Override
     public void onFailure(Exception failureException) {
-        Toast.makeText(owner.owner.outer0.owner.activity, "Failure: " + failureException.getMessage(),
+        Toast.makeText(owner.owner.registerListener.owner.activity, "Failure: " + failureException.getMessage(),
                 Toast.LENGTH_SHORT).show();
     }
 }

@@ -12,8 +12,8 @@ public class UserCreatedListener implements OnSuccessListener {
     @Override
     public void onSuccess(Object result) {
         Void v = (Void) result;
-        Toast.makeText(owner.owner.outer0.owner.activity, "Created", Toast.LENGTH_SHORT).show();
-        FirebaseDatabase.getInstance().getReference("User").child(owner.owner.outer0.owner.activity.referralCode)
+        Toast.makeText(owner.owner.registerListener.owner.activity, "Created", Toast.LENGTH_SHORT).show();
+        FirebaseDatabase.getInstance().getReference("User").child(owner.owner.registerListener.owner.activity.referralCode)
                 .child("coins").runTransaction(new LifeTimeEarningListener(this));
     }
 }
