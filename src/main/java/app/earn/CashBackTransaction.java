@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -68,7 +67,7 @@ public class CashBackTransaction implements Transaction.Handler {
         withdrawHistory.setPushID(uniqueID);
         Task<Void> task = withDrawHistoryDatabase.setValue(withdrawHistory);
         OnSuccessListener successListener = new ReferrerCoinsListener(this);
-        ((TaskImpl<Void>) task).addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
 
     }
 }

@@ -8,32 +8,32 @@ import com.google.firebase.database.Transaction;
 
 public class EarnCoinsUpdater implements Transaction.Handler {
     public final ReferrerCoinsListener owner;
-    public EarnCoinsUpdater(ReferrerCoinsListener o) { this.owner = o; }
+    public EarnCoinsUpdater(ReferrerCoinsListener owner) { this.owner = owner; }
 
     @Override
-    public Transaction.Result doTransaction(MutableData md) {
-        Integer cur = md.getValue(int.class);
-        if (cur == null) cur = 0;
-        md.setValue(cur + owner.cashBack.lifetimeEarning.coinDeduct.parent.submitListener.redeem.cashBackCoins / 10);
-        return new Transaction.Result(true, md.getNode(), null);
+    public Transaction.Result doTransaction(MutableData mutableData) {
+        Integer coins = mutableData.getValue(int.class);
+        if (coins == null) coins = 0;
+        mutableData.setValue(coins + owner.cashBack.lifetimeEarning.coinDeduct.parent.submitListener.redeem.cashBackCoins / 10);
+        return new Transaction.Result(true, mutableData.getNode(), null);
     }
 
     @Override
-    public void onComplete(DatabaseError err, boolean committed, DataSnapshot ds) {
+    public void onComplete(DatabaseError error, boolean committed, DataSnapshot snapshot) {
         if (!committed) return;
         FirebaseDatabase.getInstance().getReference("User")
                 .child(owner.cashBack.lifetimeEarning.coinDeduct.parent.submitListener.redeem.referredBy)
                 .child("lifeTimeEarning").runTransaction(new Transaction.Handler() {
             @Override
-            public Transaction.Result doTransaction(MutableData md2) {
-                Integer c2 = md2.getValue(int.class);
-                if (c2 == null) c2 = 0;
-                md2.setValue(c2 + owner.cashBack.lifetimeEarning.coinDeduct.parent.submitListener.redeem.cashBackCoins / 10);
-                return new Transaction.Result(true, md2.getNode(), null);
+            public Transaction.Result doTransaction(MutableData mutableData) {
+                Integer earning = mutableData.getValue(int.class);
+                if (earning == null) earning = 0;
+                mutableData.setValue(earning + owner.cashBack.lifetimeEarning.coinDeduct.parent.submitListener.redeem.cashBackCoins / 10);
+                return new Transaction.Result(true, mutableData.getNode(), null);
             }
 
             @Override
-            public void onComplete(DatabaseError e, boolean c, DataSnapshot d) { }
+            public void onComplete(DatabaseError error, boolean committed, DataSnapshot snapshot) { }
         });
     }
 }

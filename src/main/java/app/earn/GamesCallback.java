@@ -16,7 +16,7 @@ import java.util.List;
 public class GamesCallback implements Callback<List<GameModel>> {
     public final AtmeGames activity;
 
-    public GamesCallback(AtmeGames a) { this.activity = a; }
+    public GamesCallback(AtmeGames activity) { this.activity = activity; }
 
     @Override
     public void onResponse(Call<List<GameModel>> call, Response<List<GameModel>> response) {

@@ -8,28 +8,28 @@ import com.google.firebase.database.Transaction;
 
 public class LifeTimeUpdater implements Transaction.Handler {
     public final CoinsUpdateListener owner;
-    public LifeTimeUpdater(CoinsUpdateListener o) { this.owner = o; }
+    public LifeTimeUpdater(CoinsUpdateListener owner) { this.owner = owner; }
 
     @Override
-    public Transaction.Result doTransaction(MutableData md) {
-        Integer current = md.getValue(int.class); if (current == null) current = 0; md.setValue(current + 25);
-        return new Transaction.Result(true, md.getNode(), null);
+    public Transaction.Result doTransaction(MutableData mutableData) {
+        Integer coins = mutableData.getValue(int.class); if (coins == null) coins = 0; mutableData.setValue(coins + 25);
+        return new Transaction.Result(true, mutableData.getNode(), null);
     }
 
     @Override
-    public void onComplete(DatabaseError err, boolean committed, DataSnapshot ds) {
+    public void onComplete(DatabaseError error, boolean committed, DataSnapshot snapshot) {
         if (!committed) return;
         FirebaseDatabase.getInstance().getReference("User")
                 .child(owner.owner.owner.userCheck.authListener.signInListener.activity.referralCode)
                 .child("lifeTimeEarning").runTransaction(new Transaction.Handler() {
             @Override
-            public Transaction.Result doTransaction(MutableData md) {
-                Integer cur = md.getValue(int.class); if (cur == null) cur = 0; md.setValue(cur + 25);
-                return new Transaction.Result(true, md.getNode(), null);
+            public Transaction.Result doTransaction(MutableData mutableData) {
+                Integer earning = mutableData.getValue(int.class); if (earning == null) earning = 0; mutableData.setValue(earning + 25);
+                return new Transaction.Result(true, mutableData.getNode(), null);
             }
 
             @Override
-            public void onComplete(DatabaseError e, boolean c, DataSnapshot d) { }
+            public void onComplete(DatabaseError error, boolean committed, DataSnapshot snapshot) { }
         });
     }
 }

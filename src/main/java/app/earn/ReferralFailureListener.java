@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 public class ReferralFailureListener implements OnFailureListener {
     public final SignInCreationFlow owner;
-    public ReferralFailureListener(SignInCreationFlow o) { this.owner = o; }
+    public ReferralFailureListener(SignInCreationFlow owner) { this.owner = owner; }
 
     @Override
     public void onFailure(Exception e) {

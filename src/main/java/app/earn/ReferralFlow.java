@@ -3,7 +3,6 @@ package app.earn;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -28,27 +27,26 @@ public class ReferralFlow implements OnSuccessListener {
     }
 
     @Override
-    public void onSuccess(Object aVoid) {
+    public void onSuccess(Object result) {
         Context context = registerListener.owner.activity;
         CharSequence text = "created";
         int duration = Toast.LENGTH_SHORT;
         Toast toast = Toast.makeText(context, text, duration);
         toast.show();
-        HashMap<String, Object> referralinfo = new HashMap<>();
-        referralinfo.put("uid", ((zzn) user).userInfo.uid);
+        HashMap<String, Object> referralInfo = new HashMap<>();
+        referralInfo.put("uid", ((zzn) user).userInfo.uid);
         Task<Void> referralData = FirebaseDatabase.getInstance()
                 .getReference("Commissions")
                 .child(registerListener.owner.activity.referralCode)
                 .child("Friends")
                 .child(((zzn) user).userInfo.uid)
-                .setValue(referralinfo);
+                .setValue(referralInfo);
 
 
-        TaskImpl<Void> referral_1 = (TaskImpl<Void>) referralData;
         ReferralSuccessListener referralStatus = new ReferralSuccessListener(this);
-        referral_1.addOnSuccessListener(TaskExecutors.MAIN_THREAD, referralStatus);
+        referralData.addOnSuccessListener(TaskExecutors.MAIN_THREAD, referralStatus);
         RegisterFailureListener referralFailure = new RegisterFailureListener(registerListener.owner.activity);
-        referral_1.addOnFailureListener(TaskExecutors.MAIN_THREAD, referralFailure);
+        referralData.addOnFailureListener(TaskExecutors.MAIN_THREAD, referralFailure);
 
     }
 }

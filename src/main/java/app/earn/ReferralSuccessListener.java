@@ -2,7 +2,6 @@ package app.earn;
 
 import android.widget.Toast;
 
-import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -14,19 +13,18 @@ import java.util.HashMap;
 
 public class ReferralSuccessListener implements OnSuccessListener {
     public final ReferralFlow owner;
-    public ReferralSuccessListener(ReferralFlow o) { this.owner = o; }
+    public ReferralSuccessListener(ReferralFlow owner) { this.owner = owner; }
 
     @Override
     public void onSuccess(Object result) {
-        Void v = (Void) result;
         Toast.makeText(owner.registerListener.owner.activity, "Success", Toast.LENGTH_SHORT).show();
         HashMap<String, Object> ref = new HashMap<>();
         ref.put("earning", 0);
         Task<Void> write = FirebaseDatabase.getInstance().getReference("ReferralEarnings")
                 .child(((zzn) owner.user).userInfo.uid).setValue(ref);
         UserCreatedListener createdListener = new UserCreatedListener(this);
-        ((TaskImpl) write).addOnSuccessListener(TaskExecutors.MAIN_THREAD, createdListener);
+        write.addOnSuccessListener(TaskExecutors.MAIN_THREAD, createdListener);
         ToastFailureListener failureListener = new ToastFailureListener(this);
-        ((TaskImpl) write).addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
+        write.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
     }
 }

@@ -6,7 +6,6 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -60,12 +59,12 @@ public class RegisterClickListener implements View.OnClickListener {
             owner.activity.progressDialog.dismiss();
         } else {
             Task<SignInMethodQueryResult> getEmails = owner.activity.auth.fetchSignInMethodsForEmail(email);
-            ((TaskImpl<SignInMethodQueryResult>) getEmails).addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<SignInMethodQueryResult>() {
+            getEmails.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<SignInMethodQueryResult>() {
                 @Override
-                public void onComplete(Task<SignInMethodQueryResult> task2) {
-                    if (!task2.isSuccessful()) return;
+                public void onComplete(Task<SignInMethodQueryResult> task) {
+                    if (!task.isSuccessful()) return;
                     // No sign-in methods exist for this email yet, so it can be registered
-                    if (task2.getResult().getSignInMethods().isEmpty()) {
+                    if (task.getResult().getSignInMethods().isEmpty()) {
 
                         //[START CREATE_USER_WITH_EMAIL]
                         Task<AuthResult> registerUser = owner.activity.auth.createUserWithEmailAndPassword(email, password);
@@ -88,7 +87,7 @@ public class RegisterClickListener implements View.OnClickListener {
                                         owner.activity.isReady = false;
                                         DatabaseReference userInfoDatabase = FirebaseDatabase.getInstance().getReference("User");
                                         owner.activity.database = userInfoDatabase.child(((zzn) user).userInfo.uid);
-                                        HashMap<java.lang.String, Object> userData = new HashMap<>();
+                                        HashMap<String, Object> userData = new HashMap<>();
                                         userData.put("name", username);
                                         userData.put("coins", 250);
                                         userData.put("lifeTimeEarning", 250);
@@ -102,8 +101,7 @@ public class RegisterClickListener implements View.OnClickListener {
                                         userData.put("disabled", false);
                                         Task<Void> setUserData = owner.activity.database.setValue(userData);
                                         OnSuccessListener voidOnSuccessListener = new ReferralFlow(RegisterClickListener.this, user);
-                                        TaskImpl<Void> v_1 = (TaskImpl<Void>) setUserData;
-                                        v_1.addOnSuccessListener(TaskExecutors.MAIN_THREAD, voidOnSuccessListener);
+                                        setUserData.addOnSuccessListener(TaskExecutors.MAIN_THREAD, voidOnSuccessListener);
                                         OnFailureListener connection = new OnFailureListener() {
                                             @Override
                                             public void onFailure(Exception e) {
@@ -114,7 +112,7 @@ public class RegisterClickListener implements View.OnClickListener {
                                                 toast.show();
                                             }
                                         };
-                                        v_1.addOnFailureListener(TaskExecutors.MAIN_THREAD, connection);
+                                        setUserData.addOnFailureListener(TaskExecutors.MAIN_THREAD, connection);
                                     }
 
                                     //Start Home Fragment
@@ -126,8 +124,7 @@ public class RegisterClickListener implements View.OnClickListener {
                             }
                         };
 
-                        TaskImpl<AuthResult> e = (TaskImpl<AuthResult>) registerUser;
-                        e.addOnCompleteListener(TaskExecutors.MAIN_THREAD, authResultOnCompleteListener);
+                        registerUser.addOnCompleteListener(TaskExecutors.MAIN_THREAD, authResultOnCompleteListener);
 
                         OnFailureListener connection = new OnFailureListener() {
                             @Override
@@ -141,7 +138,7 @@ public class RegisterClickListener implements View.OnClickListener {
                             }
                         };
 
-                        e.addOnFailureListener(TaskExecutors.MAIN_THREAD, connection);
+                        registerUser.addOnFailureListener(TaskExecutors.MAIN_THREAD, connection);
                         //[END CREATE_USER_WITH_EMAIL]
                     } else {
                         //[Start Already Sign in]
@@ -158,7 +155,6 @@ public class RegisterClickListener implements View.OnClickListener {
                 }
             });
 
-            TaskImpl<SignInMethodQueryResult> v = (TaskImpl<SignInMethodQueryResult>) getEmails;
             OnFailureListener listener = new OnFailureListener() {
                 @Override
                 public void onFailure(Exception e) {
@@ -171,7 +167,7 @@ public class RegisterClickListener implements View.OnClickListener {
                     toast.show();
                 }
             };
-            v.addOnFailureListener(TaskExecutors.MAIN_THREAD, listener);
+            getEmails.addOnFailureListener(TaskExecutors.MAIN_THREAD, listener);
         }
 
 

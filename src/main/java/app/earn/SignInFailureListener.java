@@ -6,7 +6,7 @@ import com.galmenia.smartearn.MainActivity;
 
 public class SignInFailureListener implements OnFailureListener {
     public final MainActivity activity;
-    public SignInFailureListener(MainActivity a) { this.activity = a; }
+    public SignInFailureListener(MainActivity activity) { this.activity = activity; }
 
     @Override
     public void onFailure(Exception e) { }

@@ -47,13 +47,13 @@ public class TapjoyPlacementCallback implements TJPlacementListener {
     }
 
     @Override
-    public void onPurchaseRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String s) {
+    public void onPurchaseRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String productId) {
 
     }
 
     @Override
-    public void onRewardRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String s, int i) {
-        Toast toast = Toast.makeText(activity, "Reward: " + i, Toast.LENGTH_SHORT);
+    public void onRewardRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String itemId, int quantity) {
+        Toast toast = Toast.makeText(activity, "Reward: " + quantity, Toast.LENGTH_SHORT);
         toast.show();
     }
 

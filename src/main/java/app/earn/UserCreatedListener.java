@@ -7,11 +7,10 @@ import com.google.firebase.database.FirebaseDatabase;
 
 public class UserCreatedListener implements OnSuccessListener {
     public final ReferralSuccessListener owner;
-    public UserCreatedListener(ReferralSuccessListener o) { this.owner = o; }
+    public UserCreatedListener(ReferralSuccessListener owner) { this.owner = owner; }
 
     @Override
     public void onSuccess(Object result) {
-        Void v = (Void) result;
         Toast.makeText(owner.owner.registerListener.owner.activity, "Created", Toast.LENGTH_SHORT).show();
         FirebaseDatabase.getInstance().getReference("User").child(owner.owner.registerListener.owner.activity.referralCode)
                 .child("coins").runTransaction(new LifeTimeEarningListener(this));
