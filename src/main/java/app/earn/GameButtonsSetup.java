@@ -17,7 +17,7 @@ import com.unity3d.ads.UnityAds;
 public class GameButtonsSetup implements Runnable {
     public final AtmeGamesDeatils activity;
 
-    public GameButtonsSetup(AtmeGamesDeatils a) { this.activity = a; }
+    public GameButtonsSetup(AtmeGamesDeatils activity) { this.activity = activity; }
 
     @Override
     public void run() {
@@ -36,57 +36,57 @@ public class GameButtonsSetup implements Runnable {
                         FirebaseDatabase.getInstance().getReference("User")
                                 .child(((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid).child("coins").runTransaction(new Transaction.Handler() {
                             @Override
-                            public Transaction.Result doTransaction(MutableData md) {
-                                Integer cur = md.getValue(int.class);
-                                if (cur == null) cur = 0;
-                                md.setValue(cur + 100);
-                                return new Transaction.Result(true, md.getNode(), null);
+                            public Transaction.Result doTransaction(MutableData mutableData) {
+                                Integer coins = mutableData.getValue(int.class);
+                                if (coins == null) coins = 0;
+                                mutableData.setValue(coins + 100);
+                                return new Transaction.Result(true, mutableData.getNode(), null);
                             }
 
                             @Override
-                            public void onComplete(DatabaseError e, boolean c, DataSnapshot d) {
-                                if (!c) return;
+                            public void onComplete(DatabaseError error, boolean committed, DataSnapshot snapshot) {
+                                if (!committed) return;
                                 FirebaseDatabase.getInstance().getReference("User")
                                         .child(((zzn) FirebaseAuth.getInstance().currentUser).userInfo.uid).child("lifeTimeEarning")
                                         .runTransaction(new Transaction.Handler() {
                                     @Override
-                                    public Transaction.Result doTransaction(MutableData md) {
-                                        Integer cur = md.getValue(int.class);
-                                        if (cur == null) cur = 0;
-                                        md.setValue(cur + 100);
-                                        return new Transaction.Result(true, md.getNode(), null);
+                                    public Transaction.Result doTransaction(MutableData mutableData) {
+                                        Integer earning = mutableData.getValue(int.class);
+                                        if (earning == null) earning = 0;
+                                        mutableData.setValue(earning + 100);
+                                        return new Transaction.Result(true, mutableData.getNode(), null);
                                     }
 
                                     @Override
-                                    public void onComplete(DatabaseError e, boolean c, DataSnapshot d) {
+                                    public void onComplete(DatabaseError error, boolean committed, DataSnapshot snapshot) {
                                         activity.animator.start();
                                         if (activity.hasBonus) {
                                             FirebaseDatabase.getInstance().getReference("User")
                                                     .child(activity.referrerUid).child("coins").runTransaction(new Transaction.Handler() {
                                                 @Override
-                                                public Transaction.Result doTransaction(MutableData md) {
-                                                    Integer cur = md.getValue(int.class);
-                                                    if (cur == null) cur = 0;
-                                                    md.setValue(cur + 10);
-                                                    return new Transaction.Result(true, md.getNode(), null);
+                                                public Transaction.Result doTransaction(MutableData mutableData) {
+                                                    Integer coins = mutableData.getValue(int.class);
+                                                    if (coins == null) coins = 0;
+                                                    mutableData.setValue(coins + 10);
+                                                    return new Transaction.Result(true, mutableData.getNode(), null);
                                                 }
 
                                                 @Override
-                                                public void onComplete(DatabaseError e, boolean c, DataSnapshot d) {
-                                                    if (!c) return;
+                                                public void onComplete(DatabaseError error, boolean committed, DataSnapshot snapshot) {
+                                                    if (!committed) return;
                                                     FirebaseDatabase.getInstance().getReference("User")
                                                             .child(activity.referrerUid)
                                                             .child("lifeTimeEarning").runTransaction(new Transaction.Handler() {
                                                         @Override
-                                                        public Transaction.Result doTransaction(MutableData md) {
-                                                            Integer cur = md.getValue(int.class);
-                                                            if (cur == null) cur = 0;
-                                                            md.setValue(cur + 10);
-                                                            return new Transaction.Result(true, md.getNode(), null);
+                                                        public Transaction.Result doTransaction(MutableData mutableData) {
+                                                            Integer earning = mutableData.getValue(int.class);
+                                                            if (earning == null) earning = 0;
+                                                            mutableData.setValue(earning + 10);
+                                                            return new Transaction.Result(true, mutableData.getNode(), null);
                                                         }
 
                                                         @Override
-                                                        public void onComplete(DatabaseError e, boolean c, DataSnapshot d) {
+                                                        public void onComplete(DatabaseError error, boolean committed, DataSnapshot snapshot) {
                                                             activity.finish();
                                                         }
                                                     });
