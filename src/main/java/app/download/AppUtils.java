@@ -54,11 +54,11 @@ public class AppUtils {
         return new Date().getTime();
     }
 
-    public static Intent buildExtrasIntent(String action, String e1, Intent e2, String e3, String e4) {
-        Intent i = new Intent(action);
-        i.putExtra(e1, e2);
-        i.putExtra(e3, e4);
-        return i;
+    public static Intent buildExtrasIntent(String action, String key1, Intent value1, String key2, String value2) {
+        Intent intent = new Intent(action);
+        intent.putExtra(key1, value1);
+        intent.putExtra(key2, value2);
+        return intent;
     }
 
     public static Handler showDialogHandler(ProgressDialog dlg) {
@@ -77,9 +77,9 @@ public class AppUtils {
         return ref;
     }
 
-    public static DatabaseReference queryFirebase(Dialog dlg, String a, String b) {
-        dlg.getWindow();
-        return FirebaseDatabase.getInstance().getReference(a).child(b);
+    public static DatabaseReference queryFirebase(Dialog dialog, String path, String child) {
+        dialog.getWindow();
+        return FirebaseDatabase.getInstance().getReference(path).child(child);
     }
 
     public static String concatStringInt(int cap, String prefix, int value) {
@@ -247,11 +247,11 @@ public class AppUtils {
         Log.w(tag, msg);
     }
 
-    public static Intent createCategoryIntent(String action, String cat, String type) {
-        Intent i = new Intent(action);
-        i.addCategory(cat);
-        i.setType(type);
-        return i;
+    public static Intent createCategoryIntent(String action, String category, String type) {
+        Intent intent = new Intent(action);
+        intent.addCategory(category);
+        intent.setType(type);
+        return intent;
     }
 
     public static HashMap newMapEntry(String key, String val) {
