@@ -39,9 +39,9 @@ public class ReferralCreditHandler implements Transaction.Handler {
                     FirebaseDatabase.getInstance().getReference("User").child(owner.referrerId).child("coins").runTransaction(new Transaction.Handler() {
                         @Override
                         public Transaction.Result doTransaction(MutableData mutableData) {
-                            Integer p = mutableData.getValue(int.class);
-                            if (p == null) p = 0;
-                            mutableData.setValue(p + 10);
+                            Integer coins = mutableData.getValue(int.class);
+                            if (coins == null) coins = 0;
+                            mutableData.setValue(coins + 10);
                             return new Transaction.Result(true, mutableData.getNode(), null);
                         }
 
@@ -51,9 +51,9 @@ public class ReferralCreditHandler implements Transaction.Handler {
                             FirebaseDatabase.getInstance().getReference("User").child(owner.referrerId).child("lifeTimeEarning").runTransaction(new Transaction.Handler() {
                                 @Override
                                 public Transaction.Result doTransaction(MutableData mutableData) {
-                                    Integer p = mutableData.getValue(int.class);
-                                    if (p == null) p = 0;
-                                    mutableData.setValue(p + 10);
+                                    Integer earning = mutableData.getValue(int.class);
+                                    if (earning == null) earning = 0;
+                                    mutableData.setValue(earning + 10);
                                     return new Transaction.Result(true, mutableData.getNode(), null);
                                 }
 

@@ -58,9 +58,9 @@ public class SurveyRewardHandler implements InBrainCallback {
                             FirebaseDatabase.getInstance().getReference("User").child(owner.parent.earnsFragment.referredID).child("coins").runTransaction(new Transaction.Handler() {
                                 @Override
                                 public Transaction.Result doTransaction(MutableData mutableData) {
-                                    Integer p = mutableData.getValue(int.class);
-                                    if (p == null) p = 0;
-                                    mutableData.setValue(p + 100);
+                                    Integer coins = mutableData.getValue(int.class);
+                                    if (coins == null) coins = 0;
+                                    mutableData.setValue(coins + 100);
                                     return new Transaction.Result(true, mutableData.getNode(), null);
                                 }
 
@@ -70,9 +70,9 @@ public class SurveyRewardHandler implements InBrainCallback {
                                     FirebaseDatabase.getInstance().getReference("User").child(owner.parent.earnsFragment.referredID).child("lifeTimeEarning").runTransaction(new Transaction.Handler() {
                                         @Override
                                         public Transaction.Result doTransaction(MutableData mutableData) {
-                                            Integer p = mutableData.getValue(int.class);
-                                            if (p == null) p = 0;
-                                            mutableData.setValue(p + 100);
+                                            Integer earning = mutableData.getValue(int.class);
+                                            if (earning == null) earning = 0;
+                                            mutableData.setValue(earning + 100);
                                             return new Transaction.Result(true, mutableData.getNode(), null);
                                         }
 
