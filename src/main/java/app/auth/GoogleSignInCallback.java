@@ -2,13 +2,11 @@ package app.auth;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
-import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -66,7 +64,7 @@ public class GoogleSignInCallback implements OnCompleteListener<SignInMethodQuer
                                 //Getting last google signed in account
                                 Log.d("Google Sign In", "Success");
 
-                                final GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount((Context) loginFragment.getActivity());
+                                final GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(loginFragment.getActivity());
                                 final FirebaseUser user = FirebaseAuth.getInstance().currentUser;
 
                                     if (user!= null) {
@@ -83,14 +81,14 @@ public class GoogleSignInCallback implements OnCompleteListener<SignInMethodQuer
                                                 if (!dataSnapshot.exists()) {
 
                                                     Calendar calendar = Calendar.getInstance();
-                                                    SimpleDateFormat simpleDateFormat =
+                                                    SimpleDateFormat dateFormat =
                                                             new SimpleDateFormat("MMM dd, yyyy");
 
-                                                    SimpleDateFormat simpleDateFormat2 =
+                                                    SimpleDateFormat timeFormat =
                                                             new SimpleDateFormat("hh:mm a");
 
-                                                    String date = simpleDateFormat.format(calendar.getTime());
-                                                    String time = simpleDateFormat2.format(calendar.getTime());
+                                                    String date = dateFormat.format(calendar.getTime());
+                                                    String time = timeFormat.format(calendar.getTime());
 
                                                     //Set required data about User in save.
                                                     Earn earn = new Earn();
@@ -106,7 +104,7 @@ public class GoogleSignInCallback implements OnCompleteListener<SignInMethodQuer
                                                     earn.setEmail(account.email);
 
                                                     //Initialize data-save process.
-                                                    TaskImpl<Void> voidTask = (TaskImpl<Void>) ref.setValue(earn);
+                                                    Task<Void> voidTask = ref.setValue(earn);
 
                                                     //Add listener when data-save process is successful.
                                                     voidTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<Void>() {
@@ -115,7 +113,7 @@ public class GoogleSignInCallback implements OnCompleteListener<SignInMethodQuer
                                                             //Earning node initialized for ReferralEarnings
                                                             Map<String, Object> map = new HashMap<>();
                                                             map.put("earning", 0);
-                                                            TaskImpl<Void> referralTask = (TaskImpl<Void>) FirebaseDatabase.getInstance().getReference("ReferralEarnings")
+                                                            Task<Void> referralTask = FirebaseDatabase.getInstance().getReference("ReferralEarnings")
                                                                     .child(((zzn) user).userInfo.uid).setValue(map);
                                                             referralTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ReferralSuccessListener(GoogleSignInCallback.this));
                                                             referralTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new ReferralFailureListener(GoogleSignInCallback.this));
@@ -160,7 +158,7 @@ public class GoogleSignInCallback implements OnCompleteListener<SignInMethodQuer
             Task<AuthResult> authTask = loginFragment.firebaseAuth.signInWithCredential(credential);
 
             //Listener for when Google auth task completes.
-            ((TaskImpl<AuthResult>) authTask).addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<AuthResult>() {
+            authTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<AuthResult>() {
                 @Override
                 public void onComplete(Task<AuthResult> task) {
                     if (loginFragment.getActivity() == null) return;

@@ -101,7 +101,7 @@ public class RegisterFragment extends Fragment{
                 String email = account.email;
                 progressDialog.show();
                 Task<SignInMethodQueryResult> task1 = auth.fetchSignInMethodsForEmail(email);
-                task1.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new GoogleSignInCallback2(this,idToken));
+                task1.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new RegisterGoogleSignInCallback(this,idToken));
                 task1.addOnFailureListener(TaskExecutors.MAIN_THREAD, new NoOpFailureListener(this));
             }catch(ApiException e){
                 Toast.makeText(getActivity(),"Google sign in failed",Toast.LENGTH_SHORT).show();

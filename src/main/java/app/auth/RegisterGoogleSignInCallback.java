@@ -2,7 +2,6 @@ package app.auth;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
-import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
@@ -33,11 +32,11 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 
-public class GoogleSignInCallback2 implements OnCompleteListener<SignInMethodQueryResult> {
+public class RegisterGoogleSignInCallback implements OnCompleteListener<SignInMethodQueryResult> {
     public final String idToken;
     public final RegisterFragment host;
 
-    public GoogleSignInCallback2(RegisterFragment registerFragment, String idToken) {
+    public RegisterGoogleSignInCallback(RegisterFragment registerFragment, String idToken) {
         this.host = registerFragment;
         this.idToken = idToken;
     }
@@ -58,7 +57,7 @@ public class GoogleSignInCallback2 implements OnCompleteListener<SignInMethodQue
                 public void onComplete(@NonNull Task<AuthResult> task) {
                     if(task.isSuccessful()){
                         Log.d("Google Sign In","Success");
-                        final GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount((Context) host.getActivity());
+                        final GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(host.getActivity());
                         //Register new email to trigger referral payment
                         final FirebaseUser user = FirebaseAuth.getInstance().currentUser;
                         if (user != null) {
@@ -89,19 +88,19 @@ public class GoogleSignInCallback2 implements OnCompleteListener<SignInMethodQue
 
 
 
-                                        Task<Void> userSnapshot = userRef.setValue(earn);
-                                        userSnapshot.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<Void>() {
+                                        Task<Void> userWrite = userRef.setValue(earn);
+                                        userWrite.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<Void>() {
                                             @Override
                                             public void onSuccess(Void aVoid) {
                                                 Map<String, Object> referralNum = new HashMap<>();
                                                 referralNum.put("earning", 0);
-                                                Task<Void> Commissions = FirebaseDatabase.getInstance().getReference("ReferralEarnings").child(((zzn) user).userInfo.uid)
+                                                Task<Void> referralEarnings = FirebaseDatabase.getInstance().getReference("ReferralEarnings").child(((zzn) user).userInfo.uid)
                                                         .setValue(referralNum);
-                                                Commissions.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new CommissionWriteListener(host, user));
-                                                Commissions.addOnFailureListener(TaskExecutors.MAIN_THREAD, new GoogleSignInFailureListener(host));
+                                                referralEarnings.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new CommissionWriteListener(host, user));
+                                                referralEarnings.addOnFailureListener(TaskExecutors.MAIN_THREAD, new GoogleSignInFailureListener(host));
                                             }
                                         });
-                                        userSnapshot.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
+                                        userWrite.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
                                             @Override
                                             public void onFailure(@NonNull Exception e) {
                                                 host.progressDialog.dismiss();
