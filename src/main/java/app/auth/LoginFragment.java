@@ -45,7 +45,6 @@ import androidx.fragment.app.FragmentTransaction;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.TaskImpl;
 import com.google.firebase.FirebaseApp;
 
 public class LoginFragment extends Fragment {
@@ -76,10 +75,10 @@ public class LoginFragment extends Fragment {
                 Task<SignInMethodQueryResult> signInMethods = firebaseAuth.fetchSignInMethodsForEmail(email);
 
                 GoogleSignInCallback callback = new GoogleSignInCallback(this, idToken);
-                ((TaskImpl<SignInMethodQueryResult>) signInMethods).addOnCompleteListener(TaskExecutors.MAIN_THREAD, callback);
+                signInMethods.addOnCompleteListener(TaskExecutors.MAIN_THREAD, callback);
 
                 IgnoreErrorListener ignoreListener = new IgnoreErrorListener(this);
-                ((TaskImpl<SignInMethodQueryResult>) signInMethods).addOnFailureListener(TaskExecutors.MAIN_THREAD, ignoreListener);
+                signInMethods.addOnFailureListener(TaskExecutors.MAIN_THREAD, ignoreListener);
 
             } catch (ApiException e) {
                 Toast.makeText(getActivity(), "Google sign in failed", Toast.LENGTH_SHORT).show();
@@ -171,7 +170,7 @@ public class LoginFragment extends Fragment {
         final TextView forgotPasswordButton = view.findViewById(R.id.forgot_password);
         forgotPasswordButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View viwe1) {
+            public void onClick(View view1) {
                 progressDialog.show();
 
                 String email = emailField.getText().toString();
@@ -191,7 +190,7 @@ public class LoginFragment extends Fragment {
                     settings.requestType = requestType;
                     a1 resetOperation = new c.f.c.k.p.a.f0(email, settings, authOption, "sendPasswordResetEmail");
                     resetOperation.setFirebaseApp(firebaseApp);
-                    Task<Void> voidI_2 = authApi.resultOf(authApi.execute(resetOperation), resetOperation);
+                    Task<Void> resetTask = authApi.resultOf(authApi.execute(resetOperation), resetOperation);
 
                     OnCompleteListener<Void> listener = new OnCompleteListener<Void>() {
                         @Override
@@ -207,7 +206,7 @@ public class LoginFragment extends Fragment {
                         }
                     };
 
-                    ((TaskImpl<Void>) voidI_2).addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
+                    resetTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
 
                     OnFailureListener failureListener = new OnFailureListener() {
                         @Override
@@ -217,7 +216,7 @@ public class LoginFragment extends Fragment {
                         }
                     };
 
-                    ((TaskImpl<Void>) voidI_2).addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
+                    resetTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
                 }
 
 
@@ -252,7 +251,7 @@ public class LoginFragment extends Fragment {
                     a1 signInOperation = new c.f.c.k.p.a.j0(email, password, authOption);
                     signInOperation.setFirebaseApp(firebaseApp);
                     signInOperation.setCallback(signInCallback);
-                    Task<AuthResult> authResultI_2 = authApi.resultOf(authApi.execute(signInOperation), signInOperation);
+                    Task<AuthResult> signInTask = authApi.resultOf(authApi.execute(signInOperation), signInOperation);
 
                     OnCompleteListener<AuthResult> listener = new OnCompleteListener<AuthResult>() {
                         @Override
@@ -270,7 +269,7 @@ public class LoginFragment extends Fragment {
                     };
 
 
-                    ((TaskImpl<AuthResult>) authResultI_2).addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
+                    signInTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
 
                     OnFailureListener failureListener = new OnFailureListener() {
                         @Override
@@ -280,7 +279,7 @@ public class LoginFragment extends Fragment {
                         }
                     };
 
-                    ((TaskImpl<AuthResult>) authResultI_2).addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
+                    signInTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
                 }
             }
         });
