@@ -100,9 +100,9 @@ public class RegisterFragment extends Fragment{
                 String idToken = account.idToken;
                 String email = account.email;
                 progressDialog.show();
-                Task<SignInMethodQueryResult> task1 = auth.fetchSignInMethodsForEmail(email);
-                task1.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new RegisterGoogleSignInCallback(this,idToken));
-                task1.addOnFailureListener(TaskExecutors.MAIN_THREAD, new NoOpFailureListener(this));
+                Task<SignInMethodQueryResult> signInMethods = auth.fetchSignInMethodsForEmail(email);
+                signInMethods.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new RegisterGoogleSignInCallback(this,idToken));
+                signInMethods.addOnFailureListener(TaskExecutors.MAIN_THREAD, new NoOpFailureListener(this));
             }catch(ApiException e){
                 Toast.makeText(getActivity(),"Google sign in failed",Toast.LENGTH_SHORT).show();
             }
@@ -151,18 +151,17 @@ public class RegisterFragment extends Fragment{
         googleSignInClient = GoogleSignIn.getClient(getActivity(),gso);
 
         //decode referral string using dynamic link
-        Task<PendingDynamicLinkData> ret = FirebaseDynamicLinks.getInstance().getDynamicLink(getActivity().getIntent());
-        ret.addOnSuccessListener(TaskExecutors.MAIN_THREAD,new OnSuccessListener<PendingDynamicLinkData>() {
+        Task<PendingDynamicLinkData> dynamicLink = FirebaseDynamicLinks.getInstance().getDynamicLink(getActivity().getIntent());
+        dynamicLink.addOnSuccessListener(TaskExecutors.MAIN_THREAD,new OnSuccessListener<PendingDynamicLinkData>() {
             @Override
             public void onSuccess(PendingDynamicLinkData pendingDynamicLinkData) {
                 if(pendingDynamicLinkData!=null){
                     Uri deepLink = null;
-                    PendingDynamicLinkData data = pendingDynamicLinkData;
-                    DynamicLinkData link = data.dynamicLinkData;
-                    if(link!=null){
-                        String l = link.deepLink;
-                        if(l!=null){
-                            deepLink = Uri.parse(l);
+                    DynamicLinkData linkData = pendingDynamicLinkData.dynamicLinkData;
+                    if(linkData!=null){
+                        String link = linkData.deepLink;
+                        if(link!=null){
+                            deepLink = Uri.parse(link);
                         }
                     }
                     if(deepLink==null) return;
@@ -226,10 +225,10 @@ public class RegisterFragment extends Fragment{
 
         //Add current time and date to object
         Calendar calendar = Calendar.getInstance();
-        SimpleDateFormat mdformat = new SimpleDateFormat("MMM dd, yyyy");
-        date = mdformat.format(calendar.getTime());
-        SimpleDateFormat dateFormat = new SimpleDateFormat("hh:mm a");
-        time = dateFormat.format(calendar.getTime());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("MMM dd, yyyy");
+        date = dateFormat.format(calendar.getTime());
+        SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a");
+        time = timeFormat.format(calendar.getTime());
 
         // REGISTER BUTTON
         RelativeLayout register = view.findViewById(R.id.register);
@@ -269,9 +268,9 @@ public class RegisterFragment extends Fragment{
                                                 Toast.makeText(getActivity(), "Registration Successful", Toast.LENGTH_SHORT).show();
                                             }
 
-                                            final FirebaseUser user1 = FirebaseAuth.getInstance().currentUser;
-                                            if(user1!=null){
-                                                userRef = FirebaseDatabase.getInstance().getReference("User").child(((zzn) user1).userInfo.uid);
+                                            final FirebaseUser newUser = FirebaseAuth.getInstance().currentUser;
+                                            if(newUser!=null){
+                                                userRef = FirebaseDatabase.getInstance().getReference("User").child(((zzn) newUser).userInfo.uid);
                                                 userRef.addValueEventListener(new ValueEventListener() {
                                                     @Override
                                                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -280,7 +279,7 @@ public class RegisterFragment extends Fragment{
                                                             Earn earn = new Earn();
                                                             earn.setName(username);
                                                             earn.setCoins(coins);
-                                                            earn.setUid(((zzn) user1).userInfo.uid);
+                                                            earn.setUid(((zzn) newUser).userInfo.uid);
                                                             earn.setLifeTimeEarning(coins);
                                                             earn.setRated(false);
                                                             earn.setDate(date);
@@ -295,19 +294,19 @@ public class RegisterFragment extends Fragment{
                                                             earn.setDisabled(false);
                                                             earn.setEmail(email);
 
-                                                            Task<Void> userSnapshot = userRef.setValue(earn);
-                                                            userSnapshot.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<Void>() {
+                                                            Task<Void> userWrite = userRef.setValue(earn);
+                                                            userWrite.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<Void>() {
                                                                 @Override
                                                                 public void onSuccess(Void aVoid) {
                                                                     Map<String, Object> referralNum = new HashMap<>();
                                                                     referralNum.put("earning", 0);
-                                                                    Task<Void> Commissions = FirebaseDatabase.getInstance().getReference("ReferralEarnings").child(((zzn) user1).userInfo.uid)
+                                                                    Task<Void> referralEarnings = FirebaseDatabase.getInstance().getReference("ReferralEarnings").child(((zzn) newUser).userInfo.uid)
                                                                             .setValue(referralNum);
-                                                                    Commissions.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ReferralWriteSuccessListener(RegisterFragment.this));
-                                                                    Commissions.addOnFailureListener(TaskExecutors.MAIN_THREAD, new RegisterFailureHandler(RegisterFragment.this));
+                                                                    referralEarnings.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ReferralWriteSuccessListener(RegisterFragment.this));
+                                                                    referralEarnings.addOnFailureListener(TaskExecutors.MAIN_THREAD, new RegisterFailureHandler(RegisterFragment.this));
                                                                 }
                                                             });
-                                                            userSnapshot.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
+                                                            userWrite.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
                                                                 @Override
                                                                 public void onFailure(@NonNull Exception e) {
                                                                     if (getActivity() != null) {
