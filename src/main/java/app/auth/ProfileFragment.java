@@ -132,8 +132,8 @@ public class ProfileFragment extends Fragment {
                 // 1 asks the Custom Tab to show the page title in the toolbar.
                 intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                CustomTabsIntent intent1 = new CustomTabsIntent(intent, null);
-                app.browser.CustomTabHelper.openCustomTab(getActivity(), intent1, Uri.parse("https://327.win.qureka.com/"), new BrowserFallback());
+                CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
+                app.browser.CustomTabHelper.openCustomTab(getActivity(), customTabsIntent, Uri.parse("https://327.win.qureka.com/"), new BrowserFallback());
             });
             StartAppSDK.init(getActivity(), "YOUR_STARTAPP_APP_ID", false);
             StartAppAd.disableSplash();
@@ -205,12 +205,12 @@ public class ProfileFragment extends Fragment {
                     } catch (PackageManager.NameNotFoundException ignored) {
                     }
                     // SENDTO with a bare mailto: limits the chooser to email apps.
-                    Intent i = new Intent(Intent.ACTION_SENDTO);
-                    i.setData(Uri.parse("mailto:"));
-                    i.putExtra(Intent.EXTRA_EMAIL, new String[]{"helpdesk@mail.example"});
-                    i.putExtra(Intent.EXTRA_SUBJECT, "Query from Smart Earn");
-                    i.putExtra(Intent.EXTRA_TEXT, info);
-                    startActivity(Intent.createChooser(i, "Email via"));
+                    Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
+                    emailIntent.setData(Uri.parse("mailto:"));
+                    emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"helpdesk@mail.example"});
+                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Query from Smart Earn");
+                    emailIntent.putExtra(Intent.EXTRA_TEXT, info);
+                    startActivity(Intent.createChooser(emailIntent, "Email via"));
                 }
             });
             publisher.setVisibility(View.GONE);
@@ -289,12 +289,12 @@ public class ProfileFragment extends Fragment {
                                 "\n Device Manufacturer: " + Build.MANUFACTURER;
                     } catch (PackageManager.NameNotFoundException ignored) {
                     }
-                    Intent i = new Intent(Intent.ACTION_SENDTO);
-                    i.setData(Uri.parse("mailto:"));
-                    i.putExtra(Intent.EXTRA_EMAIL, new String[]{"contact@mail.example"});
-                    i.putExtra(Intent.EXTRA_SUBJECT, "Query from Smart Earn");
-                    i.putExtra(Intent.EXTRA_TEXT, info);
-                    startActivity(Intent.createChooser(i, "Email via"));
+                    Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
+                    emailIntent.setData(Uri.parse("mailto:"));
+                    emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"contact@mail.example"});
+                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Query from Smart Earn");
+                    emailIntent.putExtra(Intent.EXTRA_TEXT, info);
+                    startActivity(Intent.createChooser(emailIntent, "Email via"));
                 }
             });
             publisher.setVisibility(View.GONE);
@@ -327,8 +327,7 @@ public class ProfileFragment extends Fragment {
             });
         }
         Switch switchMode = view.findViewById(R.id.switchMode);
-        // 2: night mode
-        if (AppCompatDelegate.defaultNightMode == 2) {
+        if (AppCompatDelegate.defaultNightMode == AppCompatDelegate.MODE_NIGHT_YES) {
             switchMode.setChecked(true);
         } else {
             switchMode.setChecked(false);
@@ -337,9 +336,8 @@ public class ProfileFragment extends Fragment {
         // and recreate the activity.
         switchMode.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                boolean nightMode = true;
                 MyApplication myApplication = MyApplication.getInstance();
-                myApplication.nightModeEnabled = nightMode;
+                myApplication.nightModeEnabled = true;
                 SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(myApplication);
                 SharedPreferences.Editor editor = preferences.edit();
                 // apply() updates the in-memory preferences at once, so the value is already
@@ -367,8 +365,8 @@ public class ProfileFragment extends Fragment {
      */
     public static void replaceFragment(ProfileFragment profileFragment, Fragment fragment) {
         if (profileFragment.getActivity() != null) {
-            FragmentManager b = profileFragment.getActivity().getSupportFragmentManager();
-            FragmentTransaction transaction = new BackStackRecord(b);
+            FragmentManager fragmentManager = profileFragment.getActivity().getSupportFragmentManager();
+            FragmentTransaction transaction = new BackStackRecord(fragmentManager);
             transaction.replace(R.id.frame_container, fragment);
             transaction.commit();
         }
