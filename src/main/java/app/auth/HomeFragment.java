@@ -131,7 +131,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 /**
  * Home screen. It pins text scaling, starts the ad SDK, and shows either the login row or the coin
- * balance depending on FirebaseAuth's f. Each tile opens its own activity on tap and requests a
+ * balance depending on FirebaseAuth's currentUser. Each tile opens its own activity on tap and requests a
  * pinned launcher shortcut on long press. All listeners are registered in onViewCreated, so every
  * recreation of the view registers them again, including the two database listeners.
  */
@@ -149,7 +149,7 @@ public class HomeFragment  extends Fragment {
      */
     public String phonePeUrl;
     /** The listeners that onViewCreated adds, removed again in onDestroyView. */
-    public DatabaseReference databaseReference, mRef;
+    public DatabaseReference phonePeRef, userRef;
     public ValueEventListener phonePeListener, coinsListener;
 
     /**
@@ -230,15 +230,15 @@ public class HomeFragment  extends Fragment {
                 CustomTabHelper.openCustomTab(getActivity(), customTabsIntent, Uri.parse(url), new BrowserFallback());
             }
         });
-        final RelativeLayout relativeLayout = view.findViewById(R.id.coinRelativeLayout);
+        final RelativeLayout coinLayout = view.findViewById(R.id.coinRelativeLayout);
         coinsText = view.findViewById(R.id.totalCoins);
 
         final ImageView rate = view.findViewById(R.id.rate);
         // This reads every child under Url/PhonePe as a String. The loop keeps only the last
         // child, so with several children the one last in snapshot order wins. With no children,
         // phonePeUrl keeps its previous value.
-        databaseReference = FirebaseDatabase.getInstance().getReference("Url").child("PhonePe");
-        databaseReference.addValueEventListener(phonePeListener = new ValueEventListener() {
+        phonePeRef = FirebaseDatabase.getInstance().getReference("Url").child("PhonePe");
+        phonePeRef.addValueEventListener(phonePeListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot childSnapshot : dataSnapshot.getChildren()) {
@@ -252,16 +252,16 @@ public class HomeFragment  extends Fragment {
             }
         });
         final ImageView share = view.findViewById(R.id.share);
-        RelativeLayout relativelayout = view.findViewById(R.id.loginRelativeLAyout);
-        // When f is null, only the login row is visible. Rate, share, infos and the coin block are
+        RelativeLayout loginLayout = view.findViewById(R.id.loginRelativeLAyout);
+        // When currentUser is null, only the login row is visible. Rate, share, infos and the coin block are
         // hidden, and tapping the row opens LoginFragment in the activity's frame_container.
         if(FirebaseAuth.getInstance().currentUser == null) {
             rate.setVisibility(View.GONE);
             share.setVisibility(View.GONE);
             infos.setVisibility(View.GONE);
-            relativeLayout.setVisibility(View.GONE);
-            relativelayout.setVisibility(View.VISIBLE);
-            relativelayout.setOnClickListener(new View.OnClickListener() {
+            coinLayout.setVisibility(View.GONE);
+            loginLayout.setVisibility(View.VISIBLE);
+            loginLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     openFragment(HomeFragment.this,new LoginFragment());
@@ -269,13 +269,13 @@ public class HomeFragment  extends Fragment {
                 }
             });
         }else if(FirebaseAuth.getInstance().currentUser != null){
-            relativeLayout.setVisibility(View.VISIBLE);
-            // The cast requires f to be a zzn; any other type throws ClassCastException at this
+            coinLayout.setVisibility(View.VISIBLE);
+            // The cast requires currentUser to be a zzn; any other type throws ClassCastException at this
             // point. userId names the child under User that holds the balance shown below.
             String userId = ((zzn)FirebaseAuth.getInstance().currentUser).userInfo.uid;
             // The User/<userId> node is mapped onto Earn, and only its coins value is displayed.
-            mRef = FirebaseDatabase.getInstance().getReference("User").child(userId);
-            mRef.addValueEventListener(coinsListener = new ValueEventListener() {
+            userRef = FirebaseDatabase.getInstance().getReference("User").child(userId);
+            userRef.addValueEventListener(coinsListener = new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     // getValue yields null when the node does not exist. In that case coinsText
@@ -401,7 +401,7 @@ public class HomeFragment  extends Fragment {
                     startActivity(Intent.createChooser(i, "Share via"));
                 }
             });
-            relativelayout.setVisibility(View.GONE);
+            loginLayout.setVisibility(View.GONE);
         }
         // Every tile below follows the same pattern: a tap starts the tile's activity with a
         // "title" extra, and a long press requests a pinned shortcut with its own id. Each R.id
@@ -2880,7 +2880,7 @@ public class HomeFragment  extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        databaseReference.removeEventListener(phonePeListener);
-        if (mRef != null) mRef.removeEventListener(coinsListener);
+        phonePeRef.removeEventListener(phonePeListener);
+        if (userRef != null) userRef.removeEventListener(coinsListener);
     }
 }
