@@ -150,12 +150,12 @@ public class GamesFragment extends Fragment {
         }
         Activity activity = getActivity();
         SharedPreferences settings = activity.getSharedPreferences("QurekaQuizTime",Context.MODE_PRIVATE);
-        boolean Checker = settings.getBoolean("isResumed",false);
+        boolean resumed = settings.getBoolean("isResumed",false);
         long previousTime = settings.getLong("time",0);
         long currentTime = System.currentTimeMillis();
         long diff = currentTime-previousTime;
         // back after at least a minute since the web game was opened
-        if(Checker&&diff>=60*1000&&userId!=null) {
+        if(resumed&&diff>=60*1000&&userId!=null) {
             gameLaunched = false;
             settings.edit().putBoolean("isResumed", false).apply();
             FirebaseDatabase.getInstance().getReference("User").child(userId).child("coins").runTransaction(new ReferralCreditHandler(this));
@@ -166,7 +166,7 @@ public class GamesFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Configuration configuration = getResources().getConfiguration();
-        configuration.fontScale = (float) 1;
+        configuration.fontScale = 1;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
 
         if (getActivity() != null) {
@@ -206,16 +206,16 @@ public class GamesFragment extends Fragment {
                 @Override
                 public void onClick(View view) {
                     String redeemUrl = "https://327.win.qureka.com/";
-                    Intent indeed = new Intent(Intent.ACTION_VIEW);
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     Bundle bundle = new Bundle();
                     bundle.putBinder("android.support.customtabs.extra.SESSION", null);
-                    indeed.putExtras(bundle);
-                    indeed.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true);
+                    intent.putExtras(bundle);
+                    intent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true);
                     int colorPrimary = getActivity().getResources().getColor(R.color.colorPrimaryDark);
-                    indeed.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", colorPrimary);
-                    indeed.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
-                    indeed.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                    CustomTabsIntent customTabsIntent = new CustomTabsIntent(indeed, null);
+                    intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", colorPrimary);
+                    intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+                    intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+                    CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
                     CustomTabHelper.openCustomTab(getActivity(), customTabsIntent, Uri.parse(redeemUrl),new BrowserFallback());
                 }
             });
@@ -234,22 +234,22 @@ public class GamesFragment extends Fragment {
             UnityAds.initialize(getActivity(), unityGameId, false);
             UnityAds.setListener(new IUnityAdsListener() {
                 @Override
-                public void onUnityAdsReady(String s) {
+                public void onUnityAdsReady(String placementId) {
 
                 }
 
                 @Override
-                public void onUnityAdsStart(String s) {
+                public void onUnityAdsStart(String placementId) {
 
                 }
 
                 @Override
-                public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+                public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
 
                 }
 
                 @Override
-                public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+                public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
 
                 }
             });
@@ -273,16 +273,16 @@ public class GamesFragment extends Fragment {
                 public void onClick(View view) {
                     gameLaunched = true;
                     Uri uri = Uri.parse("https://www.gamezop.com/?id=YOUR_GAMEZOP_ID");
-                    Intent indeed = new Intent(Intent.ACTION_VIEW);
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     Bundle bundle = new Bundle();
                     bundle.putBinder("android.support.customtabs.extra.SESSION", null);
-                    indeed.putExtras(bundle);
-                    indeed.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true);
+                    intent.putExtras(bundle);
+                    intent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true);
                     int colorPrimary = getActivity().getResources().getColor(R.color.colorPrimaryDark);
-                    indeed.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", colorPrimary);
-                    indeed.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
-                    indeed.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                    CustomTabsIntent customTabsIntent = new CustomTabsIntent(indeed, null);
+                    intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", colorPrimary);
+                    intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+                    intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+                    CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
                     CustomTabHelper.openCustomTab(getActivity(), customTabsIntent, uri,new GamezopFallback());
                 }
             });
@@ -308,17 +308,17 @@ public class GamesFragment extends Fragment {
                     if(updateModel!=null) {
                         final String version = updateModel.getV();
                         final String url = updateModel.getUrl();
-                        String s = updateModel.getAbout();
+                        String aboutText = updateModel.getAbout();
                         if (version != null) {
                             if (!version.equals(shownVersion)) {
                                 updateDialog.setContentView(R.layout.must_update);
                                 updateDialog.setCanceledOnTouchOutside(false);
                                 updateDialog.setCancelable(false);
                                 TextView about = updateDialog.findViewById(R.id.about_update);
-                                final TextView v = updateDialog.findViewById(R.id.version);
+                                final TextView versionText = updateDialog.findViewById(R.id.version);
                                 CardView updateButton = updateDialog.findViewById(R.id.update);
-                                about.setText(s);
-                                v.setText(version);
+                                about.setText(aboutText);
+                                versionText.setText(version);
                                 updateButton.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -491,8 +491,8 @@ public class GamesFragment extends Fragment {
             }
         });
 
-        LinearLayout candlematch = view.findViewById(R.id.candymatch);
-        candlematch.setOnClickListener(new View.OnClickListener() {
+        LinearLayout candymatch = view.findViewById(R.id.candymatch);
+        candymatch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 UnityAds.load(adPlacement);
@@ -981,8 +981,8 @@ public class GamesFragment extends Fragment {
                 startActivity(intent);
             }
         });
-        LinearLayout lineLayout = view.findViewById(R.id.dart);
-        lineLayout.setOnClickListener(new View.OnClickListener() {
+        LinearLayout dart = view.findViewById(R.id.dart);
+        dart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 UnityAds.load(adPlacement);
