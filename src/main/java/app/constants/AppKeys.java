@@ -2,7 +2,7 @@ package app.constants;
 
 public class AppKeys {
 
-    public static String userPath = "";
-    public static String coinsPath = "";
-    public static String lifeTimePath = "";
+    public static String messageBody = "";
+    public static String messageTitle = "";
+    public static String messageLink = "";
 }

@@ -1,6 +1,5 @@
 package app.earn.core.notification;
 
-import android.graphics.Bitmap;
 
 import com.squareup.picasso.Picasso;
 
@@ -22,7 +21,7 @@ public class MessagePoster implements Runnable {
     public void run() {
         String picture = message.getData().get("image");
         if (picture == null) {
-            handling.pictureTarget.onBitmapLoaded((Bitmap) null, null);
+            handling.pictureTarget.onBitmapLoaded(null, null);
         } else {
             Picasso.get().load(picture).into(handling.pictureTarget);
         }

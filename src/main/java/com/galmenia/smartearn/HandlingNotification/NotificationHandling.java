@@ -62,9 +62,9 @@ public class NotificationHandling extends FirebaseMessagingService {
         if (remoteMessage.getNotification() != null) {
             // These statics are set before the post below because the show methods read them
             // instead of the message itself.
-            AppKeys.userPath = remoteMessage.getNotification().body;
-            AppKeys.coinsPath = remoteMessage.getNotification().title;
-            AppKeys.lifeTimePath = remoteMessage.getData().get("link");
+            AppKeys.messageBody = remoteMessage.getNotification().body;
+            AppKeys.messageTitle = remoteMessage.getNotification().title;
+            AppKeys.messageLink = remoteMessage.getData().get("link");
 
             if (remoteMessage.getData() != null) {
                 // Runs on the main looper's thread, after this method has returned.
@@ -79,7 +79,7 @@ public class NotificationHandling extends FirebaseMessagingService {
      */
     public static void showCompatBigPictureNotification(NotificationHandling handling, Bitmap bitmap) {
         NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
-        bigPictureStyle.bigContentTitle = NotificationCompat.Builder.limitCharSequenceLength(AppKeys.userPath);
+        bigPictureStyle.bigContentTitle = NotificationCompat.Builder.limitCharSequenceLength(AppKeys.messageBody);
         bigPictureStyle.summaryTextSet = true;
         bigPictureStyle.picture = bitmap;
 
@@ -87,13 +87,13 @@ public class NotificationHandling extends FirebaseMessagingService {
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // The message's "link" value becomes the ACTION_VIEW tap target.
-        intent.setData(Uri.parse(AppKeys.lifeTimePath));
+        intent.setData(Uri.parse(AppKeys.messageLink));
 
         PendingIntent pendingIntent = PendingIntent.getActivity(handling.getApplicationContext(), 0, intent, 0);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(handling.getApplicationContext(), null);
         notificationBuilder.notification.icon = R.mipmap.logos;
-        notificationBuilder.setContentTitle(AppKeys.coinsPath);
+        notificationBuilder.setContentTitle(AppKeys.messageTitle);
         notificationBuilder.setAutoCancel(true);
         notificationBuilder.setSound(defaultSoundUri);
         notificationBuilder.contentIntent = pendingIntent;
@@ -114,15 +114,15 @@ public class NotificationHandling extends FirebaseMessagingService {
                 .bigPicture(bitmap);
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse(AppKeys.lifeTimePath));
+        intent.setData(Uri.parse(AppKeys.messageLink));
 
         PendingIntent pendingIntent = PendingIntent.getActivity(mNotificationContextWrapper.getApplicationContext(), 0, intent, 0);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Notification.Builder notificationBuilder = new Notification.Builder(mNotificationContextWrapper.getApplicationContext(), "com.mjs.smartearn")
                 .setSmallIcon(R.mipmap.logos)
-                .setContentTitle(AppKeys.coinsPath)
-                .setContentText(AppKeys.userPath)
+                .setContentTitle(AppKeys.messageTitle)
+                .setContentText(AppKeys.messageBody)
                 .setAutoCancel(true)
                 .setSound(defaultSoundUri)
                 .setContentIntent(pendingIntent)
