@@ -35,12 +35,12 @@ public class CashBackTransaction implements Transaction.Handler {
     }
 
     @Override
-    public void onComplete(DatabaseError databaseError, boolean itemStatus, DataSnapshot dataSnapshot) {
+    public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
         //runs after second transaction completion.
         Context context = lifetimeEarning.coinDeduct.parent.submitListener.redeem;
         String text = lifetimeEarning.coinDeduct.parent.submitListener.redeem.cashBack + " CashBack Coins added to your balance";
         Toast toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
-        if (itemStatus) toast.show();
+        if (committed) toast.show();
         lifetimeEarning.coinDeduct.parent.submitListener.redeem.progressDialog.dismiss();
         DatabaseReference withDrawHistoryDatabase = FirebaseDatabase.getInstance().getReference("WithDrawHistory").push();
         String uniqueID = withDrawHistoryDatabase.getKey();

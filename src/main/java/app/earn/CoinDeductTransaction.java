@@ -19,16 +19,16 @@ public class CoinDeductTransaction implements Transaction.Handler {
 
     @Override
     public Transaction.Result doTransaction(MutableData mutableData) {
-        Integer c_coins = mutableData.getValue(int.class);
-        if (c_coins == null) c_coins = 0;
-        int final_coins = c_coins - parent.submitListener.redeem.coins;
-        mutableData.setValue(final_coins);
+        Integer coins = mutableData.getValue(int.class);
+        if (coins == null) coins = 0;
+        int finalCoins = coins - parent.submitListener.redeem.coins;
+        mutableData.setValue(finalCoins);
         return new Transaction.Result(true, mutableData.getNode(), null);
     }
 
     @Override
-    public void onComplete(DatabaseError databaseError, boolean itemStatus, DataSnapshot dataSnapshot) {
-        if (!itemStatus) {
+    public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
+        if (!committed) {
             parent.submitListener.redeem.progressDialog.dismiss();
             Toast.makeText(parent.submitListener.redeem, "" + databaseError.message, Toast.LENGTH_SHORT).show();
             return;

@@ -22,15 +22,15 @@ public class FriendsValueListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot snapshot) {
         commission.friendsList.clear();
-        for (DataSnapshot uid : snapshot.getChildren()) {
-            commission.referralCode = "" + uid.child("uid").getValue();
+        for (DataSnapshot friendEntry : snapshot.getChildren()) {
+            commission.referralCode = "" + friendEntry.child("uid").getValue();
             DatabaseReference reference = FirebaseDatabase.getInstance().getReference("User");
             reference.orderByChild("uid").equalTo(commission.referralCode).addListenerForSingleValueEvent(new ValueEventListener() {
                 @SuppressLint("SetTextI18n")
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
-                    for (DataSnapshot x : snapshot.getChildren()) {
-                        Earn friend = x.getValue(Earn.class);
+                    for (DataSnapshot userSnapshot : snapshot.getChildren()) {
+                        Earn friend = userSnapshot.getValue(Earn.class);
                         commission.friendsList.add(friend);
                     }
                     commission.friendsAdapter = new FriendsAdapter(commission, commission.friendsList);

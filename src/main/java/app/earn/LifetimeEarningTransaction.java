@@ -17,13 +17,13 @@ public class LifetimeEarningTransaction implements Transaction.Handler {
     public Transaction.Result doTransaction(MutableData mutableData) {
         Integer earning = mutableData.getValue(int.class);
         if (earning == null) earning = 0;
-        int after_earning = earning + coinDeduct.parent.submitListener.redeem.cashBackCoins;
-        mutableData.setValue(after_earning);
+        int afterEarning = earning + coinDeduct.parent.submitListener.redeem.cashBackCoins;
+        mutableData.setValue(afterEarning);
         return new Transaction.Result(true, mutableData.getNode(), null);
     }
 
     @Override
-    public void onComplete(DatabaseError databaseError, boolean itemStatus, DataSnapshot dataSnapshot) {
+    public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
         //runs after first transaction completion.
         FirebaseDatabase.getInstance().getReference("User")
                 .child(coinDeduct.parent.submitListener.redeem.userId).child("lifeTimeEarning")

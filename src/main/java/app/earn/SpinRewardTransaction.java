@@ -23,8 +23,8 @@ public class SpinRewardTransaction implements Transaction.Handler {
         if (earnings == null) earnings = 0;
 
         // Add the spin reward
-        int after_earning = earnings + bonus;
-        currentData.setValue(after_earning);
+        int afterEarning = earnings + bonus;
+        currentData.setValue(afterEarning);
         return new Transaction.Result(true, currentData.getNode(), null);
     }
 
@@ -40,8 +40,8 @@ public class SpinRewardTransaction implements Transaction.Handler {
                         if (earnings == null) earnings = 0;
 
                         // Calculate and set new lifetime earnings
-                        int after_earning = earnings + bonus;
-                        currentData.setValue(after_earning);
+                        int afterEarning = earnings + bonus;
+                        currentData.setValue(afterEarning);
                         return new Transaction.Result(true, currentData.getNode(), null);
                     }
 
@@ -61,8 +61,8 @@ public class SpinRewardTransaction implements Transaction.Handler {
                                             if (earnings == null) earnings = 0;
 
                                             // Calculate and set the referrer's new coins
-                                            int after_earning = earnings + (bonus / 10);
-                                            currentData.setValue(after_earning);
+                                            int afterEarning = earnings + (bonus / 10);
+                                            currentData.setValue(afterEarning);
                                             return new Transaction.Result(true, currentData.getNode(), null);
                                         }
 
@@ -78,8 +78,8 @@ public class SpinRewardTransaction implements Transaction.Handler {
                                                             if (earnings == null) earnings = 0;
 
                                                             // Calculate and set the referrer's new lifetime earnings
-                                                            int after_earning = earnings + (bonus / 10);
-                                                            currentData.setValue(after_earning);
+                                                            int afterEarning = earnings + (bonus / 10);
+                                                            currentData.setValue(afterEarning);
                                                             return new Transaction.Result(true, currentData.getNode(), null);
                                                         }
 

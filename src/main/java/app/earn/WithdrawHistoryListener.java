@@ -20,8 +20,8 @@ public class WithdrawHistoryListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot snapshot) {
         history.withdrawList.clear();
-        for (DataSnapshot getList : snapshot.getChildren()) {
-            WithdrawModel withdraw = getList.getValue(WithdrawModel.class);
+        for (DataSnapshot withdrawSnapshot : snapshot.getChildren()) {
+            WithdrawModel withdraw = withdrawSnapshot.getValue(WithdrawModel.class);
             history.withdrawList.add(withdraw);
         }
         Collections.reverse(history.withdrawList);
