@@ -2,6 +2,7 @@ package app.auth;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Uri;
@@ -133,7 +134,7 @@ public class RegisterFragment extends Fragment{
         configuration.fontScale = 1.0f;
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         if(getActivity()!=null){
-            WindowManager windowManager = (WindowManager) getActivity().getSystemService("window");
+            WindowManager windowManager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
             if(windowManager!=null){
                 windowManager.getDefaultDisplay().getMetrics(displayMetrics);
             }
