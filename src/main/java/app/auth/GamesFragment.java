@@ -158,7 +158,7 @@ public class GamesFragment extends Fragment {
         if(resumed&&diff>=60*1000&&userId!=null) {
             gameLaunched = false;
             settings.edit().putBoolean("isResumed", false).apply();
-            FirebaseDatabase.getInstance().getReference("User").child(userId).child("coins").runTransaction(new ReferralCreditHandler(this));
+            FirebaseDatabase.getInstance().getReference("User").child(userId).child("coins").runTransaction(new GameRewardHandler(this));
         }
     }
 

@@ -6,10 +6,10 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.MutableData;
 import com.google.firebase.database.Transaction;
 
-public class ReferralCreditHandler implements Transaction.Handler {
+public class GameRewardHandler implements Transaction.Handler {
     public final GamesFragment owner;
 
-    public ReferralCreditHandler(GamesFragment owner) {
+    public GameRewardHandler(GamesFragment owner) {
         this.owner = owner;
     }
 
