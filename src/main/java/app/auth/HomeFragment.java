@@ -315,20 +315,20 @@ public class HomeFragment  extends Fragment {
                             public void onClick(View view) {
                                 // This stays null if the package lookup throws, and the mail body
                                 // added below is then null.
-                                String version_name = null;
+                                String versionName = null;
                                 try {
                                     // This looks up the app's own package; flags 0 is enough for
                                     // versionName.
                                     PackageInfo pInfo = HomeFragment.this.getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0);
-                                    version_name = pInfo.versionName;
+                                    versionName = pInfo.versionName;
                                     // The same variable is reused to hold the whole mail body. Two
                                     // leading newlines leave room for the user's message above the
                                     // separator line, and the device and app details follow it.
-                                    version_name = "\n\n" + "............................\n" +
+                                    versionName = "\n\n" + "............................\n" +
                                             "Please don't remove this information\n" +
                                             " Device OS: Android \n Device Os version: " +
                                             Build.VERSION.RELEASE +
-                                            "\n App Version: " + version_name +
+                                            "\n App Version: " + versionName +
                                             "\n Device Brand: " + Build.BRAND + // Brand
                                             "\n Device Model: " + Build.MODEL + // Model
                                             "\n Device Manufacturer: " + Build.MANUFACTURER
@@ -346,7 +346,7 @@ public class HomeFragment  extends Fragment {
                                 // single recipient.
                                 emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
                                 emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Query from Smart Earn");
-                                emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, version_name);
+                                emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, versionName);
                                 // Setting the package restricts the intent to
                                 // com.google.android.gm, so no chooser is shown. When that package
                                 // is not installed, startActivity throws
