@@ -45,7 +45,6 @@ import androidx.fragment.app.FragmentTransaction;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.TaskImpl;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.internal.SendPasswordResetOperation;
 import com.google.firebase.auth.internal.SignInWithEmailOperation;
@@ -78,10 +77,10 @@ public class LoginFragment extends Fragment {
                 Task<SignInMethodQueryResult> signInMethods = firebaseAuth.fetchSignInMethodsForEmail(email);
 
                 GoogleSignInCallback callback = new GoogleSignInCallback(this, idToken);
-                ((TaskImpl<SignInMethodQueryResult>) signInMethods).addOnCompleteListener(TaskExecutors.MAIN_THREAD, callback);
+                signInMethods.addOnCompleteListener(TaskExecutors.MAIN_THREAD, callback);
 
                 IgnoreErrorListener ignoreListener = new IgnoreErrorListener(this);
-                ((TaskImpl<SignInMethodQueryResult>) signInMethods).addOnFailureListener(TaskExecutors.MAIN_THREAD, ignoreListener);
+                signInMethods.addOnFailureListener(TaskExecutors.MAIN_THREAD, ignoreListener);
 
             } catch (ApiException e) {
                 Toast.makeText(getActivity(), "Google sign in failed", Toast.LENGTH_SHORT).show();
@@ -173,7 +172,7 @@ public class LoginFragment extends Fragment {
         final TextView forgotPasswordButton = view.findViewById(R.id.forgot_password);
         forgotPasswordButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View viwe1) {
+            public void onClick(View view1) {
                 progressDialog.show();
 
                 String email = emailField.getText().toString();
@@ -193,7 +192,7 @@ public class LoginFragment extends Fragment {
                     settings.requestType = requestType;
                     AuthOperation resetOperation = new SendPasswordResetOperation(email, settings, authOption, "sendPasswordResetEmail");
                     resetOperation.setFirebaseApp(firebaseApp);
-                    Task<Void> voidI_2 = authApi.resultOf(authApi.execute(resetOperation), resetOperation);
+                    Task<Void> resetTask = authApi.resultOf(authApi.execute(resetOperation), resetOperation);
 
                     OnCompleteListener<Void> listener = new OnCompleteListener<Void>() {
                         @Override
@@ -209,7 +208,7 @@ public class LoginFragment extends Fragment {
                         }
                     };
 
-                    ((TaskImpl<Void>) voidI_2).addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
+                    resetTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
 
                     OnFailureListener failureListener = new OnFailureListener() {
                         @Override
@@ -219,7 +218,7 @@ public class LoginFragment extends Fragment {
                         }
                     };
 
-                    ((TaskImpl<Void>) voidI_2).addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
+                    resetTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
                 }
 
 
@@ -254,7 +253,7 @@ public class LoginFragment extends Fragment {
                     AuthOperation signInOperation = new SignInWithEmailOperation(email, password, authOption);
                     signInOperation.setFirebaseApp(firebaseApp);
                     signInOperation.setCallback(signInCallback);
-                    Task<AuthResult> authResultI_2 = authApi.resultOf(authApi.execute(signInOperation), signInOperation);
+                    Task<AuthResult> signInTask = authApi.resultOf(authApi.execute(signInOperation), signInOperation);
 
                     OnCompleteListener<AuthResult> listener = new OnCompleteListener<AuthResult>() {
                         @Override
@@ -272,7 +271,7 @@ public class LoginFragment extends Fragment {
                     };
 
 
-                    ((TaskImpl<AuthResult>) authResultI_2).addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
+                    signInTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
 
                     OnFailureListener failureListener = new OnFailureListener() {
                         @Override
@@ -282,7 +281,7 @@ public class LoginFragment extends Fragment {
                         }
                     };
 
-                    ((TaskImpl<AuthResult>) authResultI_2).addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
+                    signInTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
                 }
             }
         });

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -36,12 +35,12 @@ public class CashBackTransaction implements Transaction.Handler {
     }
 
     @Override
-    public void onComplete(DatabaseError databaseError, boolean itemStatus, DataSnapshot dataSnapshot) {
+    public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
         //runs after second transaction completion.
         Context context = lifetimeEarning.coinDeduct.parent.submitListener.redeem;
         String text = lifetimeEarning.coinDeduct.parent.submitListener.redeem.cashBack + " CashBack Coins added to your balance";
         Toast toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
-        if (itemStatus) toast.show();
+        if (committed) toast.show();
         lifetimeEarning.coinDeduct.parent.submitListener.redeem.progressDialog.dismiss();
         DatabaseReference withDrawHistoryDatabase = FirebaseDatabase.getInstance().getReference("WithDrawHistory").push();
         String uniqueID = withDrawHistoryDatabase.getKey();
@@ -68,7 +67,7 @@ public class CashBackTransaction implements Transaction.Handler {
         withdrawHistory.setPushID(uniqueID);
         Task<Void> task = withDrawHistoryDatabase.setValue(withdrawHistory);
         OnSuccessListener successListener = new ReferrerCoinsListener(this);
-        ((TaskImpl<Void>) task).addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
 
     }
 }

@@ -6,13 +6,12 @@ import com.google.firebase.database.FirebaseDatabase;
 public class CoinsUpdateListener implements OnSuccessListener {
     public final CommissionListener owner;
 
-    public CoinsUpdateListener(CommissionListener o) { this.owner = o; }
+    public CoinsUpdateListener(CommissionListener owner) { this.owner = owner; }
 
     @Override
     public void onSuccess(Object result) {
-        Void v = (Void) result;
         FirebaseDatabase.getInstance().getReference("User")
-                .child(owner.owner.outer2.outer1.outer0.activity.referralCode)
+                .child(owner.owner.userCheck.authListener.signInListener.activity.referralCode)
                 .child("coins").runTransaction(new LifeTimeUpdater(this));
     }
 }

@@ -3,7 +3,6 @@ package app.earn;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -19,36 +18,35 @@ import java.util.HashMap;
  * friend under the referrer's commissions, then ReferralSuccessListener credits the referrer.
  */
 public class ReferralFlow implements OnSuccessListener {
-    public final RegisterClickListener outer0;
+    public final RegisterClickListener registerListener;
     public final FirebaseUser user;
 
     public ReferralFlow(RegisterClickListener registerClickListener, FirebaseUser user) {
-        outer0 = registerClickListener;
+        registerListener = registerClickListener;
         this.user = user;
     }
 
     @Override
-    public void onSuccess(Object aVoid) {
-        Context context = outer0.owner.activity;
+    public void onSuccess(Object result) {
+        Context context = registerListener.owner.activity;
         CharSequence text = "created";
         int duration = Toast.LENGTH_SHORT;
         Toast toast = Toast.makeText(context, text, duration);
         toast.show();
-        HashMap<String, Object> referralinfo = new HashMap<>();
-        referralinfo.put("uid", ((zzn) user).userInfo.uid);
+        HashMap<String, Object> referralInfo = new HashMap<>();
+        referralInfo.put("uid", ((zzn) user).userInfo.uid);
         Task<Void> referralData = FirebaseDatabase.getInstance()
                 .getReference("Commissions")
-                .child(outer0.owner.activity.referralCode)
+                .child(registerListener.owner.activity.referralCode)
                 .child("Friends")
                 .child(((zzn) user).userInfo.uid)
-                .setValue(referralinfo);
+                .setValue(referralInfo);
 
 
-        TaskImpl<Void> referral_1 = (TaskImpl<Void>) referralData;
         ReferralSuccessListener referralStatus = new ReferralSuccessListener(this);
-        referral_1.addOnSuccessListener(TaskExecutors.MAIN_THREAD, referralStatus);
-        RegisterFailureListener referralFailure = new RegisterFailureListener(outer0.owner.activity);
-        referral_1.addOnFailureListener(TaskExecutors.MAIN_THREAD, referralFailure);
+        referralData.addOnSuccessListener(TaskExecutors.MAIN_THREAD, referralStatus);
+        RegisterFailureListener referralFailure = new RegisterFailureListener(registerListener.owner.activity);
+        referralData.addOnFailureListener(TaskExecutors.MAIN_THREAD, referralFailure);
 
     }
 }
