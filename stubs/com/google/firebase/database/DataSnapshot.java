@@ -34,10 +34,6 @@ public class DataSnapshot {
 
     /** getChildren, in key order */
     public Iterable<DataSnapshot> getChildren() {
-        return children();
-    }
-
-    protected List<DataSnapshot> children() {
         List<DataSnapshot> children = new ArrayList<>();
         if (getValue() instanceof Map) {
             for (Object value : ((Map<?, ?>) getValue()).values()) {
